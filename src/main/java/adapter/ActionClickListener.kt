@@ -1,0 +1,342 @@
+package adapter
+
+import android.view.View
+import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.FileProvider
+import androidx.lifecycle.Y_2
+import calendar.CalendarDayHolder
+import app.callbacks2.MultiListener
+import app.callbacks2.ReportExportTask
+import app.callbacks2.SummaryObserver
+import com.pelrerel.easyaccountskt.R
+import com.pelrerel.easyaccountskt.view.InvoiceCalculatorActivity
+import com.pelrerel.easyaccountskt.view.Main2Activity
+import com.pelrerel.easyaccountskt.view.MainActivity
+import com.pelrerel.easyaccountskt.view.QuickInterestCalculatorActivity
+import com.firebase.ui.auth.ui.email.EmailLinkFragment
+import com.firebase.ui.auth.ui.idp.WelcomeBackIdpPrompt
+import entity.ChecklistItemDto
+import app.ledger.model.Firm
+import app.fragments.AddInvoiceHeaderFragment
+import app.fragments.AddInvoiceItemFragment
+import app.fragments.AmountListener
+import app.fragments.CalendarDayOptionsFragment
+import app.fragments.CreateChecklistFragment
+import app.fragments.CreateFirmFragment
+import app.fragments.DataChangeListener
+import app.fragments.DayBookFragment
+import app.fragments.InterestCalculationParametersFragment
+import app.fragments.InvoiceTaxSettingsFragment
+import app.fragments.Refreshable
+import app.fragments.SelectedCurrenciesFragment
+import app.fragments.SelectionListener
+import app.fragments.TransactionDetailFragment
+import app.fragments.TransactionFilterFragment
+import java.io.File
+import java.io.FileNotFoundException
+import java.io.IOException
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import app.ledger.InvoiceHeaderDto
+import app.ledger.InvoiceItemDto
+import app.ledger.QuickEntryDto
+import v6.B_2
+import v6.J_2
+import app.viewmodel.InsertItemCoroutine
+import app.viewmodel.SaveEntity
+
+/**
+ * Dispatches on action: each code casts owner and payload to the types its branch expects, so a
+ * mismatched pair throws ClassCastException at click time.
+ */
+class ActionClickListener(val action: Int, val owner: Any?, val payload: Any?) : View.OnClickListener {
+    override fun onClick(view: View) {
+        when (action) {
+            0 -> {
+                val clickListener = owner as MultiListener
+                val entry = payload as QuickEntryDto
+                // A null selected counts as unselected, so the first tap sets it to true and later
+                // taps flip it.
+                entry.selected = entry.selected != true
+                (clickListener.target as QuickInterestCalculatorActivity).adapter.d()
+            }
+            1 -> {
+                val fragmentManager = (owner as AppCompatActivity).supportFragmentManager
+                // The day is read in yyyy-MM-dd form and shown in dd/MM/yyyy form; parse throws
+                // ParseException if the text does not match the first pattern.
+                val date1 = (payload as CalendarDayHolder).day.a.toString()
+                val format1 = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(date1)
+                val dateString =
+                    SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(format1!!)
+                val bottomSheetDialogFragment = CalendarDayOptionsFragment()
+                bottomSheetDialogFragment.date = dateString
+                bottomSheetDialogFragment.show(
+                    fragmentManager,
+                    "bottomSheet"
+                )
+            }
+            2 -> {
+                val fragment = owner as AddInvoiceItemFragment
+                val name = fragment.binding.firstInput.text.toString()
+                val rate = fragment.binding.thirdInput.text.toString()
+                val amount = fragment.binding.secondInput.text.toString()
+                // Fields are checked in the order name, rate, quantity; only the first empty one
+                // gets the toast and focus, and nothing is sent until all three are filled.
+                if (name.isEmpty()) {
+                    Toast.makeText(
+                        fragment.activity,
+                        "Item Name can not be empty!!",
+                        Toast.LENGTH_SHORT
+                    ).show()
+                    fragment.binding.firstInput.requestFocus()
+                } else if (rate.isEmpty()) {
+                    Toast.makeText(
+                        fragment.activity,
+                        "Item rate can not be empty!!",
+                        Toast.LENGTH_SHORT
+                    ).show()
+                    fragment.binding.thirdInput.requestFocus()
+                } else if (amount.isEmpty()) {
+                    Toast.makeText(
+                        fragment.activity,
+                        "Item quantity can not be empty!!",
+                        Toast.LENGTH_SHORT
+                    ).show()
+                    fragment.binding.secondInput.requestFocus()
+                } else {
+                    val item = fragment.item
+                    var dto: InvoiceItemDto
+                    val listener = payload as InvoiceCalculatorActivity
+                    // A null item means a new entry with a null id; otherwise the existing id is
+                    // kept. Both paths pass the same fragment.index.
+                    if (item == null) {
+                        dto = InvoiceItemDto(null, name, rate.toDouble(), amount.toDouble())
+                        listener.updateItem(dto, fragment.index)
+                    } else {
+                        dto = InvoiceItemDto(item.id, name, rate.toDouble(), amount.toDouble())
+                        listener.updateItem(dto, fragment.index)
+                    }
+                    fragment.o()
+                }
+            }
+            3 -> {
+                val fragment = owner as TransactionDetailFragment
+                var dto: QuickEntryDto? = null
+                val amount = fragment.binding.firstInput.text.toString()
+                val date = fragment.binding.secondInput.text.toString()
+                // If either field is empty the click does nothing, and fragment.o() is not called.
+                if (amount.isNotEmpty() && date.isNotEmpty()) {
+                    val parsedDate =
+                        SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).parse(date)
+                    parsedDate?.let {
+                        dto = QuickEntryDto(null, amount.toDouble(), it)
+                    }
+                    val listener = payload as QuickInterestCalculatorActivity
+                    // The new entry goes into a fresh copy of the list, which is then assigned to
+                    // the adapter instead of added in place.
+                    val items = ArrayList<QuickEntryDto>()
+                    items.addAll(listener.adapter.items)
+                    // dto is a local var assigned inside a lambda, so Kotlin cannot smart-cast it
+                    // and needs the explicit !!.
+                    if (dto != null) {
+                        items.add(dto!!)
+                        listener.adapter.apply {
+                            this.items = items
+                            this.d()
+                        }
+                    }
+                    fragment.o()
+                }
+            }
+            4 -> {
+                val fragment = owner as CreateChecklistFragment
+                val name = fragment.binding.inputField.text.toString()
+                if (name.isEmpty()) {
+                    Toast.makeText(
+                        fragment.activity,
+                        "name can not be empty.",
+                        Toast.LENGTH_SHORT
+                    ).show()
+                } else {
+                    val radioChecked = fragment.binding.radioButton.isChecked
+                    // A checked radio button stores repeat 2; otherwise it stores 1.
+                    val repeat = if (radioChecked) 2 else 1
+                    val checklist = fragment.checklist
+                    // The id is null when the fragment holds no checklist.
+                    val itemDto = ChecklistItemDto(checklist?.id, name, repeat)
+                    // The payload must be a Refreshable; it is handed to the observer together
+                    // with the fragment.
+                    B_2.r(
+                        Y_2.g(fragment.viewModel), null, SaveEntity(fragment.viewModel, itemDto, null), 3
+                    ).J(SummaryObserver(6, payload as Refreshable, fragment))
+                }
+            }
+            5 -> {
+                val fragment = owner as CreateFirmFragment
+                val name = fragment.binding.inputField.text.toString()
+                if (name.isEmpty()) {
+                    Toast.makeText(
+                        fragment.activity,
+                        "name can not be empty.",
+                        Toast.LENGTH_SHORT
+                    ).show()
+                } else {
+                    val vm = fragment.viewModel
+                    // A new firm always starts with a null id.
+                    val firmDto = Firm(null, name)
+                    B_2.r(Y_2.g(vm), J_2.b, InsertItemCoroutine(vm, firmDto, null), 2
+                    ).J(SummaryObserver(7, payload as DataChangeListener, fragment))
+                }
+            }
+            6 -> {
+                val fragment = owner as DayBookFragment
+                fragment.o()
+                val items = fragment.adapter.items
+                val mainActivity = payload as MainActivity
+                // createTempFile puts a unique part between prefix and suffix, so two exports in
+                // the same second still get separate files.
+                try {
+                    // Create a temporary file to store the PDF
+                    val file = File.createTempFile(
+                        "PDF_" + SimpleDateFormat(
+                            "yyyyMMdd_HHmmss",
+                            Locale.getDefault(),
+                        ).format(
+                            Date(),
+                        ) + "_", ".pdf", mainActivity.externalCacheDir,
+                    )
+                    // The authority string must match a FileProvider declared in the manifest
+                    // whose paths cover externalCacheDir, or getUriForFile throws
+                    // IllegalArgumentException.
+                    val uri = FileProvider.getUriForFile(mainActivity, mainActivity.resources.getString(R.string.authority), file!!)
+                    val pdfGenerator = ReportExportTask(mainActivity, uri, items, 1)
+                    val backgroundThread = a6.a_2(pdfGenerator, 0)
+                    backgroundThread.start()
+                } catch (e: FileNotFoundException) {
+                    e.printStackTrace()
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                }
+            }
+            7 -> {
+                val fragment = owner as InterestCalculationParametersFragment
+                val amount = fragment.binding.inputField.text.toString()
+                // An empty amount is ignored and leaves the fragment as it is.
+                if (amount.isNotEmpty()) {
+                    val label = fragment.binding.secondaryButton.text.toString()
+                    val parsedAmount = amount.toDouble()
+                    val balkey = fragment.binding.spinner.selectedItem.toString()
+                    (payload as AmountListener).onAmountChanged(label, parsedAmount, balkey)
+                    fragment.o()
+                }
+            }
+            8 -> {
+                val fragment = owner as AddInvoiceHeaderFragment
+                val name = fragment.binding.firstInput.text.toString()
+                val date = fragment.binding.secondInput.text.toString()
+                val invoiceNo = fragment.binding.thirdInput.text.toString()
+                // Customer name and date are required, but the invoice number may be empty. A
+                // missing field only gets focus, with no toast.
+                if (name.isEmpty()) {
+                    fragment.binding.firstInput.requestFocus()
+                } else if (date.isEmpty()) {
+                    fragment.binding.secondInput.requestFocus()
+                } else {
+                    val dto = InvoiceHeaderDto(name, date, invoiceNo)
+                    val listener = payload as InvoiceCalculatorActivity
+                    // The header is stored first, and then the three titles are set from that same
+                    // dto.
+                    listener.invoice = dto
+                    listener.binding.titleFirst.text = C0.a_2.k("Customer :- ", dto.customerName)
+                    listener.binding.titleSecond.text = C0.a_2.k("Date :- ", dto.date)
+                    listener.binding.titleThird.text = C0.a_2.k("Invoice No. :- ", dto.invoiceNumber)
+                    fragment.o()
+                }
+            }
+            9 -> {
+                val fragment = owner as InvoiceTaxSettingsFragment
+                val factor = fragment.binding.input.text.toString()
+                if (factor.isEmpty()) {
+                    fragment.binding.input.requestFocus()
+                } else {
+                    val radioChecked = fragment.binding.radioButton.isChecked
+                    // A checked radio button gives currentPage 2; otherwise it gives 1.
+                    val page =
+                        if (radioChecked) 2 else 1
+                    val rate = factor.toDouble()
+                    val listener = payload as InvoiceCalculatorActivity
+                    listener.viewModel.apply {
+                        this.total = rate
+                        this.currentPage = page
+                    }
+                    // Totals are recomputed only after both total and currentPage are set.
+                    listener.updateTotals()
+                    fragment.o()
+                }
+            }
+            10 -> {
+                val fragment = owner as SelectedCurrenciesFragment
+                val viewModel = fragment.viewModel
+                // This throws NullPointerException when the view model has no selected adapter.
+                val adapter = viewModel.selected!!
+                // An empty list and a list with nothing selected show the same toast.
+                if (adapter.items.isEmpty()) {
+                    Toast.makeText(
+                        fragment.activity,
+                        "No Currency Select!!",
+                        Toast.LENGTH_SHORT
+                    ).show()
+                } else if (!adapter.items.any { it.isSelected }) {
+                    Toast.makeText(
+                        fragment.activity,
+                        "No Currency Select!!",
+                        Toast.LENGTH_SHORT
+                    ).show()
+                } else {
+                    // Only the first selected currency is used.
+                    val code =
+                        adapter.items.first { it.isSelected }.currencyCode
+                    // A code of "-1" skips the currency lookup and passes 0.
+                    val isNegative =
+                        code == "-1"
+                    val listener = payload as Main2Activity
+                    if (isNegative) {
+                        listener.updateTransactionType(0)
+                    } else {
+                        // first throws NoSuchElementException if no currency matches the code. A
+                        // null list or id skips the update, but o() still runs.
+                        viewModel.currencies?.d()?.first { it.currencyCode == code }?.id?.let {
+                            listener.updateTransactionType(
+                                it,
+                            )
+                        }
+                    }
+                    fragment.o()
+                }
+            }
+            11 -> {
+                val fragment = owner as TransactionFilterFragment
+                // The types are cleared and rebuilt from the checkboxes on every click, so
+                // repeated applies don't pile up. Both boxes unchecked gives an empty list.
+                fragment.types.clear()
+                if (fragment.binding.checkOne.isChecked) {
+                    fragment.types.add(1)
+                }
+                if (fragment.binding.checkTwo.isChecked) {
+                    fragment.types.add(2)
+                }
+                val name = fragment.binding.firstText.text.toString()
+                val account = fragment.binding.secondText.text.toString()
+                // This is the fragment's own list, not a copy.
+                val types = fragment.types
+                (payload as SelectionListener).onSelected(name, account, types)
+                fragment.o()
+            }
+            // Every code other than 0 to 12 falls through to the WelcomeBackIdpPrompt branch.
+            12 -> EmailLinkFragment.j(owner as EmailLinkFragment, payload as String?, view)
+            else -> WelcomeBackIdpPrompt.t(owner as WelcomeBackIdpPrompt, payload as String?, view)
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package adapter
+
+import android.view.View
+import android.widget.TextView
+import com.pelrerel.easyaccountskt.R
+import J0.c0_2
+
+/**
+ * A reduced row holder with no balance, attachment or month views.
+ */
+class BasicTransactionViewHolder(view: View) : c0_2(view) {
+    val dateText: TextView = view.findViewById(R.id.dateTxtView)
+    val commentText: TextView = view.findViewById(R.id.commentTxtView)
+    val creditText: TextView = view.findViewById(R.id.amtDrTxtView)
+    val debitText: TextView = view.findViewById(R.id.amtCrTxtView)
+    companion object { const val VIEW_TYPE = 0 }
+}

@@ -1,0 +1,23 @@
+package adapter
+
+import android.view.View
+import android.widget.TextView
+import recycler.ViewSnapshot
+
+/**
+ * Finds the five row views once. A layout missing any of these ids throws at construction.
+ */
+class ScheduleViewHolder(
+    view: View
+) : ViewSnapshot(view) {
+
+    val monthText: TextView = view.findViewById(R.id.txtMonth)
+    val emiText: TextView = view.findViewById(R.id.txtEmi)
+    val interestText: TextView = view.findViewById(R.id.txtInterest)
+    val principalText: TextView = view.findViewById(R.id.txtPrincipal)
+    val remainingBalanceText: TextView = view.findViewById(R.id.txtRemaining)
+
+    companion object {
+        const val VIEW_TYPE = 0
+    }
+}

@@ -1,0 +1,20 @@
+package adapter
+
+import android.view.View
+import android.widget.TextView
+import com.pelrerel.easyaccountskt.R
+import recycler.ViewSnapshot
+
+/**
+ * Holder for one daily-summary row. Each view is looked up once, when the holder is created.
+ */
+class TransactionViewHolder2(view: View) : ViewSnapshot(view) {
+
+    val dateView: TextView = view.findViewById(R.id.tv_date)
+    val descriptionView: TextView = view.findViewById(R.id.tv_desc)
+    val debitView: TextView = view.findViewById(R.id.tv_debit)
+    val creditView: TextView = view.findViewById(R.id.tv_credit)
+    companion object {
+        const val defaultType = 0
+    }
+}

@@ -1,0 +1,97 @@
+package app.callbacks2
+
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import androidx.preference.Preference
+import app.fragments.AttachmentImageFragment
+import app.fragments.TransactionFilterFragment
+import app.messages.PreferenceClickListener
+import app.result.ImageCallback
+import app.sync.AppUtils
+import com.bumptech.glide.Glide
+import com.pelrerel.easyaccountskt.view.SettingsActivity
+import com.firebase.ui.auth.KickoffActivity
+import com.firebase.ui.auth.data.remote.GenericIdpAnonymousUpgradeLinkingHandler
+import com.firebase.ui.auth.ui.phone.CheckPhoneNumberFragment
+import com.firebase.ui.auth.util.ui.ImeHelper
+import com.google.android.gms.tasks.OnFailureListener
+
+/**
+ * One class serves several callback interfaces. Each method casts target to the type that callback
+ * expects, so a handler registered for a callback must hold a matching target, or the cast throws
+ * ClassCastException.
+ */
+class CallbackHandler (
+    val target: Any,
+    val kind: Int
+) : PreferenceClickListener, ImageCallback,
+    OnFailureListener, ImeHelper.DonePressedListener {
+
+    // PreferenceClickListener
+    override fun onPreferenceClick(preference: Preference) {
+        val fragment = target as SettingsActivity.SettingsFragment
+        val fyStartDate =
+            fragment.sharedPreferences.getString("fy_start_date", "01/01/2000")
+                .toString()
+        val fyEndDate = fragment.sharedPreferences.getString("fy_end_date", "31/12/9999").toString()
+        val fragmentManager = fragment.activity?.supportFragmentManager
+        val types = ArrayList<Int>()
+        val bottomSheetDialogFragment = TransactionFilterFragment()
+        // The list copied here is always empty, so the sheet receives an empty type list along
+        // with the financial-year dates.
+        val typeFilters = ArrayList<Int>()
+        typeFilters.addAll(types)
+        val fragBundle = Bundle()
+        fragBundle.putString("startDate", fyStartDate)
+        fragBundle.putString("endDate", fyEndDate)
+        fragBundle.putIntegerArrayList("types", typeFilters)
+        fragBundle.putBoolean("financialYear", true)
+        bottomSheetDialogFragment.arguments = fragBundle
+        // When the fragment is detached, activity is null and no sheet is shown.
+        fragmentManager?.let {
+        bottomSheetDialogFragment.show(
+            it,
+            "bottomSheet"
+        )}
+    }
+
+    // ImageCallback
+    override fun onImageSelected(any: Any?) {
+        // A null argument leaves both the stored value and the views unchanged. A non-Uri argument
+        // throws.
+        val uri = any as Uri?
+        if (uri != null) {
+            val uriString = uri.toString()
+            // The string is stored before the empty check, so even an empty URI string replaces
+            // the stored value.
+            AppUtils.defaultValue = uriString
+            if(uriString.isNotEmpty()) {
+                val fragment = target as AttachmentImageFragment
+                Glide.with(fragment.requireActivity()).load(uri).into(fragment.binding.iconView)
+                fragment.binding.primaryButton.text = "Click Another"
+                fragment.binding.secondaryButton.text = "Choose Another"
+                fragment.binding.secondaryFab.visibility = View.VISIBLE
+                fragment.binding.primaryFab.visibility = View.VISIBLE
+            }
+        }
+    }
+
+    // DonePressedListener
+    override fun onDonePressed() {
+        CheckPhoneNumberFragment.j(target as CheckPhoneNumberFragment)
+    }
+
+    // OnFailureListener
+    override fun onFailure(exception: Exception) {
+        // Kind 3 sends the failure to KickoffActivity. Any other kind treats target as the linking
+        // handler.
+        when (kind) {
+            3 -> KickoffActivity.w(target as KickoffActivity, exception)
+            else -> GenericIdpAnonymousUpgradeLinkingHandler.g(
+                this.target
+                        as GenericIdpAnonymousUpgradeLinkingHandler, exception
+            )
+        }
+    }
+}

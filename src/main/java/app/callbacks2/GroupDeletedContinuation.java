@@ -1,0 +1,49 @@
+package app.callbacks2;
+
+import android.widget.Toast;
+
+import com.pelrerel.easyaccountskt.view.GroupSummaryActivity;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine body that shows a short toast on the group summary screen. It has no suspension point.
+ */
+public final class GroupDeletedContinuation extends SuspendLambda implements Function2 {
+    public final GroupSummaryActivity activity;
+
+    public GroupDeletedContinuation(GroupSummaryActivity activity, Continuation completion) {
+        super(2, completion);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new GroupDeletedContinuation(this.activity, completion);
+    }
+
+    /**
+     * Builds a fresh copy bound to completion, runs it at once and always returns Unit.
+     */
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        GroupDeletedContinuation continuation = (GroupDeletedContinuation)this.create((CoroutineScope)scope, (Continuation)completion);
+        Unit unit = Unit.INSTANCE;
+        continuation.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        com.bumptech.glide.d_2.u(result);
+        // Toast needs a thread with a Looper, so this body has to resume on the main thread.
+        Toast.makeText(this.activity, "Group deleted!!", Toast.LENGTH_SHORT).show();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,45 @@
+package app.callbacks2
+
+import android.content.Intent
+import com.pelrerel.easyaccountskt.view.Main2Activity
+import com.pelrerel.easyaccountskt.view.MainActivity
+import adapter.CustomerClickListener
+import app.ledger.TransactionDto
+
+/**
+ * Relays taps and results from MainActivity's screens; every call acts on the activity passed in.
+ */
+class MainBillingListener(val activity: MainActivity) : F1.e_2,
+    CustomerClickListener {
+    /**
+     * Shows the customer's name first, then opens Main2Activity for that customer with
+     * "MainActivity" as the caller.
+     */
+    override fun openCustomerDetail(transaction: TransactionDto) {
+        Q4.i_2.f(activity.findViewById(android.R.id.content), transaction.customerName, 0)
+            .g()
+        val intent = Intent(activity, Main2Activity::class.java)
+        intent.putExtra("customerId", transaction.customerId)
+        intent.putExtra("sourceActivity", "MainActivity")
+        activity.startActivity(intent)
+    }
+    override fun b(billingResult: F1.h_2) {
+        // Only result code 0 continues to the "subs" call; any other code is ignored.
+        if (billingResult.a == 0) {
+            activity.helper!!.o(
+                "subs",
+                BillingListener(
+                    activity
+                )
+            )
+        }
+    }
+    override fun h() {
+        val code = MainActivity.CODE
+        // A null helper or a failure in g is caught and dropped, so nothing is reported.
+        try {
+            activity.helper!!.g(MainBillingListener(activity))
+        } catch (e: java.lang.Exception) {
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.callbacks2
+
+import android.view.View
+import com.pelrerel.easyaccountskt.R
+import com.pelrerel.easyaccountskt.view.AllAccountsActivity
+
+// Checks the toggle button for the mode and updates the view model flag
+class ToggleClickListener (private val activity: AllAccountsActivity, private val mode: Int = 0) :
+    View.OnClickListener {
+    override fun onClick(v: View) {
+        // Any mode other than 0 takes the exclude_group branch, which passes false to loadingFlag.
+        // Mode 0 passes true.
+        when (mode) {
+            0 -> {
+                activity.binding.buttonToggleGroup.b(R.id.include_all_accounts, true)
+                activity.viewModel.loadingFlag.j(true)
+            }
+            else -> {
+                activity.binding.buttonToggleGroup.b(R.id.exclude_group, true)
+                activity.viewModel.loadingFlag.j(false)
+            }
+        }
+    }
+}

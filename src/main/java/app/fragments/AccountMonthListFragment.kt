@@ -1,0 +1,63 @@
+package app.fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.DividerItemDecoration
+import app.R
+import adapter.MultiTypeAdapter
+import app.callbacks2.MonthListObserver
+import app.ui.binding.ListTitleBindingBase
+import app.viewmodel.RepoViewModelQuaternary
+import kotlinx.coroutines.launch
+import u4.g_2
+
+class AccountMonthListFragment : g_2() {
+    private var customerId: Int? = null
+    private lateinit var binding: ListTitleBindingBase
+    private lateinit var viewModel: RepoViewModelQuaternary
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+            customerId = it.getInt("customerId")
+            val param2 = it.getString("param2")
+        }
+
+        val application = requireActivity().application
+        val factory = ViewModelProvider.AndroidViewModelFactory(application)
+        val vm = ViewModelProvider(this, factory).get(RepoViewModelQuaternary::class.java)
+
+        // getInt yields 0 when the key is absent, so customerId is null only when no arguments
+        // bundle was passed; then this !! throws.
+        val id = customerId!!
+        // Launched in viewModelScope, so the load survives view recreation and is cancelled only
+        // when the ViewModel is cleared.
+        vm.viewModelScope.launch {
+            vm.getMonthList(id)
+        }
+        viewModel = vm
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        group: ViewGroup?,
+        bundle: Bundle?
+    ): View {
+        binding = DataBindingUtil.inflate(inflater, R.layout.list_title_base, group, false)
+        // The host activity must implement SelectedMonthListener, or this cast throws
+        // ClassCastException.
+        val listener = activity as SelectedMonthListener
+        val adapter = MultiTypeAdapter(MonthClickListener(listener, this, 12, false))
+        binding.recyclerView.adapter = adapter
+        viewModel.statusLiveData?.observe(this, MonthListObserver(4, this, adapter))
+        // 1 is DividerItemDecoration.VERTICAL.
+        val itemDecoration = DividerItemDecoration(getActivity(), 1)
+        binding.recyclerView.addItemDecoration(itemDecoration)
+        return binding.root
+    }
+}

@@ -1,0 +1,39 @@
+package app.fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import app.R
+import app.ui.binding.FiveTextBindingBase
+import u4.g_2
+
+class AccountsBottomSheetFragment : g_2() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+            val param1 = it.getString("param1")
+            val param2 = it.getString("param2")
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        group: ViewGroup?,
+        bundle: Bundle?
+    ): View {
+        val binding = DataBindingUtil.inflate<FiveTextBindingBase>(inflater, R.layout.five_text_base, group, false)
+        // The host activity must implement SelectedBottomOptionsListener, or this cast throws
+        // ClassCastException.
+        val listener = activity as SelectedBottomOptionsListener
+        // Indices do not follow view order: fifthText sends 0 and firstText sends 4. The listener
+        // depends on these values, so keep them when rearranging the layout.
+        binding.fifthText.setOnClickListener(TabClickListener(this, listener, 0))
+        binding.secondText.setOnClickListener(TabClickListener(this, listener, 1))
+        binding.thirdText.setOnClickListener(TabClickListener(this, listener, 2))
+        binding.fourthText.setOnClickListener(TabClickListener(this, listener, 3))
+        binding.firstText.setOnClickListener(TabClickListener(this, listener, 4))
+        return binding.root
+    }
+}

@@ -1,0 +1,63 @@
+package app.fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.viewModelScope
+import app.base.BaseFragment
+import app.callbacks2.MultiTargetListener
+import app.ui.binding.ListBindingBase
+import app.viewmodel.CustomerTransactionsViewModel
+import app.viewmodel.loadRecentTransactions
+import adapter.TransactionAdapter2
+import com.pelrerel.easyaccountskt.R
+import kotlinx.coroutines.launch
+
+class CustomerListFragment2: BaseFragment(){
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState);
+        initFragment()
+        val factory = l0.d_2(requireActivity().application);
+        viewModel = a1.k_2(this, factory).u(CustomerTransactionsViewModel::class.java) as CustomerTransactionsViewModel;
+        arguments?.let {
+            // getInt gives 0 when "customerId" is absent, and 0 is treated below as no customer.
+            customerId = it.getInt("customerId");
+            it.getString("param2")
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View{
+        val view = inflater.inflate(R.layout.recycler_view_layout, container, false);
+        binding = h0.b_2.a.b(view, R.layout.recycler_view_layout) as ListBindingBase;
+        // The local copy is what the launched load receives, so later changes to customerId do not
+        // affect it.
+        val id = customerId;
+        // With no customer id, nothing is loaded, no adapter is attached and no observer is added,
+        // so the list stays empty.
+        if(id != 0) {
+            val model = viewModel;
+            model.viewModelScope.launch { loadRecentTransactions(model, id) };
+            val adapter = TransactionAdapter2(MultiTargetListener(this));
+            binding.recyclerView.adapter = adapter;
+            // When transactions is null, no observer is registered and the adapter receives no
+            // data.
+            viewModel.transactions?.observe(this, EntityUpdateListener(adapter, 2));
+            // list divider, vertical orientation
+            binding.recyclerView.i(J0.l_2(activity, 1));
+        }
+        return binding.root;
+    }
+
+    /**
+     * 0 means no customer was passed in the arguments.
+     */
+    var customerId = 0;
+    lateinit var binding: ListBindingBase;
+    lateinit var viewModel: CustomerTransactionsViewModel;
+}

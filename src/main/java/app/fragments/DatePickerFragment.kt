@@ -1,0 +1,35 @@
+package app.fragments
+
+import android.app.DatePickerDialog
+import android.app.Dialog
+import android.content.Context
+import android.os.Bundle
+import android.widget.DatePicker
+import androidx.fragment.app.DialogFragment
+import java.util.Calendar
+
+class DatePickerFragment : DialogFragment(), DatePickerDialog.OnDateSetListener {
+
+    private var listener: EntryListener? = null
+    private var requestTag : String = ""
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val calendar = Calendar.getInstance()
+        // The picker opens on today's date.
+        return DatePickerDialog(requireActivity(), this, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH))
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+
+            // The host must implement EntryListener, or attaching throws ClassCastException.
+            listener = context as EntryListener
+    }
+
+    /**
+     * month is zero-based (0 to 11), as in Calendar, and is passed on unchanged.
+     */
+    override fun onDateSet(view: DatePicker?, year: Int, month: Int, dayOfMonth: Int) {
+        listener?.onEntry(year, month, dayOfMonth, requestTag)
+    }
+}

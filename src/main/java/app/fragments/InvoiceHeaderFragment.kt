@@ -1,0 +1,50 @@
+package app.fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.ui.binding.InputFormBaseBinding
+import base.BaseFragment
+
+/**
+ * The caller sets these fields before the view is created; only non-empty values are copied into
+ * the inputs.
+ */
+class InvoiceHeaderFragment : BaseFragment() {
+    var partyName: String? = null
+    var phone: String? = null
+    var address: String? = null
+    var numberLabel: String? = null
+    private lateinit var binding: InputFormBaseBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        configure()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding= InputFormBaseBinding.inflate(inflater, container, false)
+        binding.lifecycleOwner = this
+        // The host activity must implement AddInvoiceHeaderListener, or this cast throws.
+        val listener=activity as AddInvoiceHeaderListener
+
+        if (!partyName.isNullOrEmpty()) binding.firstInput.setText(partyName)
+        if (!phone.isNullOrEmpty()) binding.secondInput.setText(phone)
+        if (!address.isNullOrEmpty()) binding.thirdInput.setText(address)
+        // For example, a numberLabel of "Invoice" gives the hint "Invoice Number".
+        binding.thirdInput.hint="$numberLabel Number"
+        binding.button.setOnClickListener {
+            // Sends the raw text of all three inputs, including empty strings.
+            listener.onApplyHeader(binding.firstInput.text.toString(),binding.secondInput.text.toString(),
+                binding.thirdInput.text.toString())
+        }
+
+        return binding.root
+    }
+
+
+}

@@ -1,0 +1,68 @@
+package app.fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.DividerItemDecoration
+import app.R
+import adapter.MultiTypeAdapter
+import app.fragments.ListObserver
+import app.callbacks2.OwnerClickListener
+import app.ui.binding.MonthSummaryBinding
+import app.viewmodel.RepoViewModelPrimary
+import kotlinx.coroutines.launch
+import u4.g_2
+
+class MonthSummaryFragment : g_2() {
+    private lateinit var binding : MonthSummaryBinding
+    private var month: String? = null
+    private lateinit var viewModel : RepoViewModelPrimary
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+            month = it.getString("month")
+            val param2 = it.getString("param2")
+        }
+
+        val application = requireActivity().application
+        val factory = ViewModelProvider.AndroidViewModelFactory(application)
+        val vm = ViewModelProvider(this, factory).get(RepoViewModelPrimary::class.java)
+
+        // Without a "month" argument no balance query is launched.
+        month?.let {packet ->
+            vm.viewModelScope.launch {
+                vm.getMonthlyBalance(packet)
+            }
+        }
+
+        viewModel = vm
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        group: ViewGroup?,
+        bundle: Bundle?
+    ): View {
+        val binding = DataBindingUtil.inflate<MonthSummaryBinding>(inflater, R.layout.month_summary, group, false)
+        // A lifecycle owner lets LiveData bound in the layout update the views.
+        binding.setLifecycleOwner(this)
+        this.binding = binding
+
+        // OwnerClickListener receives this fragment and code 11.
+        val adapter = MultiTypeAdapter(OwnerClickListener(this,11))
+        binding.recyclerView.adapter = adapter
+
+        // statusLiveData may be null, in which case nothing is observed and the list stays empty.
+        viewModel.statusLiveData?.observe(this, ListObserver(adapter,13))
+
+        // 1 is DividerItemDecoration.VERTICAL.
+        binding.recyclerView.addItemDecoration(DividerItemDecoration(getActivity(), 1))
+        return binding.root
+    }
+
+
+}

@@ -1,0 +1,70 @@
+package app.fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import adapter.MultiTypeAdapter
+import app.binder.DataBinderHolder
+import app.callbacks2.SummaryObserver
+import app.database.MultiTypeHolder
+import app.coroutines.CoroutineBuilders
+import app.dispatch.MultiHandler
+import app.prefs.ActivityCallbacks
+import app.sheets.BaseSheetFragment
+import app.ui.binding.RecyclerBindingBase
+import app.viewmodel.CustomerViewModel
+import app.viewmodel.InvoicesLoader
+import app.widgets.ScrollListener
+
+/**
+ * Invoice list sheet. The view model's loader starts in onCreate, and the adapter is filled by the
+ * observer set up in onCreateView.
+ */
+class  RecentInvoicesFragment: BaseSheetFragment() {
+
+    lateinit var binding: RecyclerBindingBase
+    lateinit var viewModel: CustomerViewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val activityModel = requireActivity().application
+        val application = ActivityCallbacks(activityModel)
+        val viewModelSharer = MultiHandler(this, application)
+
+        val model = viewModelSharer.getViewModel(CustomerViewModel::class.java) as CustomerViewModel
+        // starts the loader in the view model's scope; 3 leaves context and start mode at their defaults
+        CoroutineBuilders.launch(androidx.lifecycle.Y_2.g(model), null, InvoicesLoader(model, null), 3)
+        viewModel = model
+
+
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = inflater.inflate(2131558536, parent, false)
+        binding = DataBinderHolder.mapper.b(view, 2131558536) as RecyclerBindingBase
+        // The host activity must implement SelectedInvoiceListener; the adapter holder passes it
+        // on for item selection.
+        val listener = activity as SelectedInvoiceListener
+        val mainAdapter = MultiTypeAdapter(
+            MultiTypeHolder(listener, this, 15, false), 0.toByte()
+        )
+        binding.recyclerView.adapter = mainAdapter
+        viewModel.apply {
+            // The observer receives the adapter, so each emitted transactions value reaches the
+            // list. When transactions is null, nothing is observed and the list stays empty.
+            transactions?.e(this@RecentInvoicesFragment, androidx.lifecycle.d0_2(SummaryObserver(9,
+                this@RecentInvoicesFragment, mainAdapter), 20
+            ))
+        }
+
+        val scrollListener = ScrollListener(activity, 1)
+
+        // The scroll listener is attached after the adapter, using the hosting activity.
+        binding.recyclerView.i(scrollListener)
+
+        return binding.root
+    }
+
+
+}

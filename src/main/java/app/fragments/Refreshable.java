@@ -1,0 +1,8 @@
+package app.fragments;
+
+/**
+ * Single-method interface, so callers may pass a lambda or method reference.
+ */
+public interface Refreshable {
+    void refresh();
+}

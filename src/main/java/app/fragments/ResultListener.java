@@ -1,0 +1,12 @@
+package app.fragments;
+
+import app.ledger.model.AdapterObserver;
+
+/**
+ * It has two abstract methods, so it cannot be a lambda; implementers supply both.
+ */
+public interface ResultListener {
+    void onFinished();
+
+    void onResult(AdapterObserver ledger);
+}

@@ -1,0 +1,36 @@
+package app.fragments;
+
+/**
+ * Runs after loading finishes. Mode 0 shows the message; other modes also swap the ad area for its
+ * fallback.
+ */
+public final class ViewUpdateRunnable implements Runnable {
+    public final int mode;
+    public final MsgDialogFragment owner;
+
+    public ViewUpdateRunnable(MsgDialogFragment owner, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.mode) {
+            case 0:
+                MsgDialogFragment host = this.owner;
+                // 4 is View.INVISIBLE and 0 is View.VISIBLE. Hidden views keep their space, so the
+                // dialog does not resize.
+                host.getBinding().loadingView.setVisibility(4);
+                host.getBinding().contentView.setVisibility(0);
+                host.getBinding().messageText.setText(host.message);
+                return;
+            default:
+                this.owner.getBinding().messageText.setText(this.owner.message);
+                this.owner.getBinding().adContainer.setVisibility(4);
+                this.owner.getBinding().adFallback.setVisibility(0);
+                this.owner.getBinding().loadingView.setVisibility(4);
+                this.owner.getBinding().contentView.setVisibility(0);
+                return;
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.ledger
+
+/**
+ * Either balance may be null, which is distinct from zero; callers must check.
+ */
+data class MonthlyAccountBalanceDTO(
+    var customerId: Int,
+    var customerName: String,
+    var crBalance: Double?,
+    var drBalance: Double?
+) {
+
+}

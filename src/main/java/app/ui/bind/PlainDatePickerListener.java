@@ -1,0 +1,10 @@
+package app.ui.bind;
+
+import app.widget.DatePickerListener;
+
+/**
+ * Declares no members, so it behaves exactly as DatePickerListener.
+ */
+public final class PlainDatePickerListener extends DatePickerListener{
+
+}

@@ -1,0 +1,57 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+public final class CaptionBinding extends FragmentHostBindingBase {
+  /**
+   * Three entries use slots 1 to 3, so R is given size 4; slot 0 is the root.
+   */
+  public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+
+  public long dirtyFlags = -1;
+
+  static {
+    VIEW_IDS.put(2131362852, 1);
+    VIEW_IDS.put(2131362881, 2);
+    VIEW_IDS.put(2131362898, 3);
+  }
+
+  public CaptionBinding(View root) {
+    // Collects the root and the views listed in VIEW_IDS.
+    Object[] bindings = R(root, 4, VIEW_IDS);
+    TextView label = (TextView) bindings[1];
+    TextView label1 = (TextView) bindings[2];
+    TextView label2 = (TextView) bindings[3];
+    super(root, 0, null);
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    U(root);
+    // Same lock as O and P; P reports true until the flags are cleared.
+    synchronized (this) {
+      dirtyFlags = 0x1L;
+    }
+    S();
+  }
+
+  // Clears the dirty flags.
+  @Override
+  public final void O() {
+    synchronized (this) {
+      dirtyFlags = 0x0;
+    }
+  }
+
+  // Reports whether any dirty flag is set.
+  @Override
+  public final boolean P() {
+    synchronized (this) {
+      if (dirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+}

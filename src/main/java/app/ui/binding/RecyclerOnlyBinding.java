@@ -1,0 +1,56 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Same shape as ListOnlyBinding, but a different id maps to slot 1. FragmentHostBindingBase
+ * receives 0 and null and no view.
+ */
+public final class RecyclerOnlyBinding extends FragmentHostBindingBase {
+    public static final SparseIntArray VIEW_INDEXES = new SparseIntArray();
+
+    public long dirtyFlags = -1L;
+
+    public RecyclerOnlyBinding(View root) {
+        // The count 2 covers the root at slot 0 and the list at slot 1.
+        this(root, R(root, 2, VIEW_INDEXES));
+    }
+
+    private RecyclerOnlyBinding(View root, Object[] bindings) {
+        super(root, 0, null);
+        // The list view is only type-checked
+        RecyclerView recyclerView = (RecyclerView) bindings[1];
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        U(root);
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        S();
+    }
+
+    @Override
+    public final void O() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean P() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // View ids mapped to their positions in the bindings array
+    static {
+        VIEW_INDEXES.put(2131362673, 1);
+    }
+}

@@ -1,0 +1,38 @@
+package app.viewmodel
+
+import android.app.Application
+import adapter.MultiTypeAdapter
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import app.accounts.AccountRepository
+import app.di.AccountRepositoryProvider
+import app.ledger.model.MyCurrencies
+import app.observers.SectionedItem
+import kotlinx.coroutines.launch
+
+class CurrencyViewModel(application: Application) : AndroidViewModel(application) {
+    /**
+     * Construction throws NullPointerException if the provider returns null.
+     */
+    private val repository = AccountRepositoryProvider.get(application)!!
+
+    /**
+     * Null until loadCurrencies has run.
+     */
+    private var currencies: LiveData<List<MyCurrencies>>? = null
+
+    private var items: List<SectionedItem>?=null
+   private lateinit var selected : MultiTypeAdapter
+
+    private lateinit var adapter: MultiTypeAdapter
+    /**
+     * Each call swaps in a new LiveData, so observers of an earlier instance must subscribe again.
+     */
+    fun loadCurrencies(){
+        viewModelScope.launch {
+            currencies = AccountRepository.mAppDatabase.currencyDao().getCurrencies().asLiveData()
+        }    }
+
+}

@@ -1,0 +1,20 @@
+package app.viewmodel
+
+import android.content.SharedPreferences
+import app.accounts.AccountRepository
+import app.database.AccountQueryTask
+import com.pelrerel.easyaccountskt.database.AppDatabase_Impl
+
+class CustomerListLoader(private val holder: DashboardViewModel) {
+    suspend fun run() {
+        // Falls back to firm 1 when no "currentFirm" preference is stored.
+        val firmId = (holder.repository.preferences as SharedPreferences).getInt("currentFirm", 1)
+        val dao = AccountRepository.mAppDatabase.ledgerDao()
+        // Query bound to the current firm, observed as LiveData
+        val query = K0.v_2.a(1, "SELECT C.* FROM Customer C WHERE firmId = ? ORDER BY upper(name)")
+        query.k(1, firmId)
+        val tables = arrayOf("Customer")
+        val task = AccountQueryTask(dao, query, 16)
+        holder.firmLiveData = androidx.lifecycle.Y_2.a(y5.j.e(dao.db as AppDatabase_Impl, tables, task))
+    }
+}

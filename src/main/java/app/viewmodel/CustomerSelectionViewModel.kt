@@ -1,0 +1,21 @@
+package app.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import app.accounts.AccountRepository
+
+class CustomerSelectionViewModel(application: Application) : AndroidViewModel(application) {
+
+    /**
+     * The !! throws if the repository lookup returns null.
+     */
+    val repository = AccountRepository.Companion.get(application)!!
+
+    var firmsLive: LiveData<List<CustomerForCustomerSelection>>? = null
+    /**
+     * Null means no customer has been picked yet.
+     */
+    var selectedId: Int? = null
+
+}

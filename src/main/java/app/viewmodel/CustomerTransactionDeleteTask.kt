@@ -1,0 +1,13 @@
+package app.viewmodel
+
+import androidx.lifecycle.viewModelScope
+import app.accounts.AccountRepository
+import app.ledger.model.MyCurrencies
+import kotlinx.coroutines.launch
+
+fun CurrencyViewModel.deleteCurrency(currency: MyCurrencies) {
+    viewModelScope.launch {
+        // The caller gets no result, and this returns before the delete is known to have finished.
+        AccountRepository.mAppDatabase.currencyDao().deleteCurrency(currency)
+    }
+}

@@ -1,0 +1,21 @@
+package app.viewmodel
+
+import app.accounts.AccountRepository
+import com.pelrerel.easyaccountskt.database.AppDatabase_Impl
+import app.database.RoomInsertAdapter
+
+class DeleteItemsTask(val owner: InventoryViewModel, val ids: ArrayList<Int>) {
+    fun run() {
+        val repository = AccountRepository.mAppDatabase.firmDao()
+        val devdb: K0.r_2 = repository.__db as AppDatabase_Impl
+        devdb.b()
+        devdb.c()
+        // All ids go through one handleAll call; o() is skipped if it throws, but k() is not.
+        try {
+            (repository.inOutAdapter as RoomInsertAdapter).handleAll(ids)
+            devdb.o()
+        } finally {
+            devdb.k()
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.viewmodel;
+
+import core.KotlinUnit;
+import app.coroutines.CoroutineState;
+
+/**
+ * Coroutine body that sets the holder's debitBalance from repository.observeItems() and finishes
+ * in one step.
+ */
+public final class ExpiryLiveDataLoader extends suspending.SuspendBlock implements functions.BiCallback {
+    public final TransactionViewModel3 holder;
+
+    public ExpiryLiveDataLoader(TransactionViewModel3 holder, resume.Resumable continuation) {
+        super(2, continuation);
+        this.holder = holder;
+    }
+
+    @Override
+    public final resume.Resumable create(Object obj, resume.Resumable continuation) {
+        // Each run gets a fresh instance bound to the same holder and the given continuation.
+        return new ExpiryLiveDataLoader(holder, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ExpiryLiveDataLoader) create((scopes.Scope) obj, (resume.Resumable) obj2)).invokeSuspend(KotlinUnit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+        com.bumptech.glide.d_2.u(obj);
+        TransactionViewModel3 viewModel = holder;
+        viewModel.debitBalance = androidx.lifecycle.Y_2.a(viewModel.repository.observeItems());
+        return KotlinUnit.INSTANCE;
+    }
+}

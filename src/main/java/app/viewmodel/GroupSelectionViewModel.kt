@@ -1,0 +1,25 @@
+package app.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import app.accounts.AccountRepository
+
+class GroupSelectionViewModel(application: Application) : AndroidViewModel(application) {
+
+    /**
+     * The !! throws if the repository lookup returns null.
+     */
+    val repository = AccountRepository.Companion.get(application)!!
+    var firmsLive: LiveData<List<CustomerForGroupAssignment>>? = null
+    /**
+     * Must be set before either group loader runs; otherwise the queries use group 0.
+     */
+    var groupId = 0
+    var selectAll = false
+    /**
+     * Owned by the view model, so selections survive as long as it does.
+     */
+    val selectedCustomers: ArrayList<CustomerForGroupAssignment> = ArrayList()
+
+}

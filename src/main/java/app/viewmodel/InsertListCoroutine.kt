@@ -1,0 +1,18 @@
+package app.viewmodel
+
+import app.accounts.AccountRepository
+
+suspend fun insertList(viewModel: TransactionRepository, items: List<*>) {
+    val dao = AccountRepository.mAppDatabase.entryDao();
+    val database = dao.db;
+    // DAO write wrapped in a database transaction
+    database.b();
+    database.c();
+    // If the write throws, o() is skipped, but k() in finally still runs.
+    try {
+        dao.insertionAdapter.h(items);
+        database.o();
+    } finally {
+        database.k();
+    }
+}

@@ -1,0 +1,18 @@
+package app.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import app.accounts.AccountRepository
+import app.provider.RepositoryProvider
+
+class InventoryViewModel2(
+    application: Application
+) : AndroidViewModel(application) {
+
+    private val database: AccountRepository = RepositoryProvider.getRepository(application)!!
+
+    /**
+     * Null until LoadInventoryInOut assigns it, so readers must handle null.
+     */
+    var items: androidx.lifecycle.i_2? = null
+}

@@ -1,0 +1,31 @@
+package app.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.provider.RepositoryProvider
+import kotlinx.coroutines.launch
+
+class ItemsViewModel(application: Application) : AndroidViewModel(application) {
+    /**
+     * The !! throws during construction if the provider returns null.
+     */
+    val repository = RepositoryProvider.get(application)!!
+    lateinit var itemsLiveData : LiveData<Any>
+    lateinit var summaryLiveData : LiveData<Any>
+    lateinit var detailsLiveData: LiveData<Any>
+    lateinit var totalsLiveData: LiveData<Any>
+    var itemsState = MutableLiveData<ArrayList<Any>>(arrayListOf())
+    val countState = MutableLiveData<Int>(1)
+    val pendingItems: ArrayList<Any> = arrayListOf()
+
+    init {
+        // This starts in init, and viewModelScope cancels it when the ViewModel is cleared.
+        viewModelScope.launch(
+            block = SourcesLiveDataInitializer(this@ItemsViewModel)
+        )
+    }
+
+}

@@ -1,0 +1,20 @@
+package app.viewmodel
+
+import android.content.SharedPreferences
+import androidx.lifecycle.asLiveData
+import app.accounts.AccountRepository
+import app.queries.BankAccountQueryTask
+
+suspend fun loadBankAccounts(viewModel: BankAccountViewModel) {
+    val prefs = viewModel.repository.preferences as SharedPreferences;
+    // Falls back to firm 1 when no current firm is stored.
+    val firmId: Int = prefs.getInt("currentFirm", 1);
+    val dao= AccountRepository.mAppDatabase.bankAccountDao();
+    val query = "SELECT BA.* FROM BankAccount BA WHERE firmId = ?";
+    // query statement with the firm id bound to its single parameter
+    val statement = K0.v_2.a(1, query);
+    statement.k(1, firmId.toLong());
+    val args = arrayOf("BankAccount")
+    // Holds only the accounts of the current firm.
+    viewModel.bankAccounts = y5.j.e(dao.db, args, BankAccountQueryTask(dao, statement, 1, false)).asLiveData();
+}

@@ -1,0 +1,22 @@
+package app.viewmodel
+
+import android.content.SharedPreferences
+import androidx.lifecycle.asLiveData
+import app.accounts.AccountRepository
+import app.database.AccountQueryTask
+
+suspend fun loadMonthlyBalances(viewModel: RepoViewModelPrimary, month: String) {
+    val prefs = viewModel.repository.preferences as SharedPreferences;
+    val firmId: Int = prefs.getInt("currentFirm", 1);
+    val dao= AccountRepository.mAppDatabase.customerDao();
+    // month must match strftime '%Y-%m' (four-digit year, dash, two-digit month). Stored dates are
+    // milliseconds, so they are divided by 1000 and read in local time. Type 1 of 500 and type 2
+    // of 200 give crBalance 500 and drBalance 200.
+    val query = "SELECT CT.customerId as customerId, C.name as customerName, SUM(Case WHEN CT.type = 1 THEN amount ELSE 0 END) AS crBalance, SUM(Case WHEN CT.type = 1 THEN 0 ELSE amount END) AS drBalance From CustomerTransaction CT INNER JOIN Customer C ON CT.customerId = C.id WHERE strftime('%Y-%m',CT.date/ 1000, 'unixepoch', 'localtime') = ? AND C.firmId = ? GROUP BY customerId ORDER BY customerName";
+    // query statement with the month and the firm id bound to its parameters
+    val statement = K0.v_2.a(2, query);
+    statement.e(1, month);
+    statement.k(2, firmId.toLong());
+    val args = arrayOf("CustomerTransaction", "Customer")
+    viewModel.statusLiveData = y5.j.e(dao.db, args, AccountQueryTask(dao, statement, 14)).asLiveData();
+}

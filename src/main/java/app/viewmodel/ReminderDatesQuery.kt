@@ -1,0 +1,23 @@
+package app.viewmodel
+
+import app.accounts.AccountRepository
+import androidx.lifecycle.asLiveData
+import com.pelrerel.easyaccountskt.database.AppDatabase_Impl
+import app.database.DateReminderQueryCallable
+
+class ReminderDatesQuery(val viewModel: ReminderViewModel) {
+    fun load() {
+        val repository = AccountRepository.mAppDatabase.reminderDao()
+        // With distinct, each date appears once however many reminders share it.
+        val query = K0.v_2.a(0, "SELECT distinct date FROM ReminderItem")
+
+        var table = "ReminderItem"
+        var obs = table
+        // ReminderItem is the only table read, so it is the only one observed.
+        val observedTables = arrayOf<String>(obs)
+
+        /* convert the query to liveData */
+        val c = DateReminderQueryCallable(repository, query, 0)
+        y5.j.e(repository.__db as AppDatabase_Impl, observedTables, c).asLiveData()
+    }
+}

@@ -1,0 +1,18 @@
+package app.viewmodel
+
+import app.accounts.AccountRepository
+
+suspend fun replaceRows(viewModel: TransactionRepository, items: List<*>) {
+    val dao = AccountRepository.mAppDatabase.groupDao();
+    val database = dao.db;
+    // DAO write wrapped in a database transaction
+    database.b();
+    database.c();
+    // If the write throws, o() is skipped and k() still runs.
+    try {
+        dao.listAdapter.h(items);
+        database.o();
+    } finally {
+        database.k();
+    }
+}

@@ -1,0 +1,23 @@
+package app.viewmodel
+
+import app.accounts.AccountRepository
+
+class RestoreInsertAllJob(
+    private val viewModel: FirebaseRestoreViewModel,
+    private val items: List<Any>
+) {
+    suspend fun execute() {
+        val dao = AccountRepository.mAppDatabase.customerTransactionDao()
+        val db = dao.db
+        // Throws when called inside a suspending transaction, where this blocking one cannot nest.
+        db.assertNotSuspendingTransaction()
+        db.beginTransaction()
+        try {
+            // All items share one transaction, so a throw part-way writes none of them.
+            dao.insertionAdapter.insert(items)
+            db.setTransactionSuccessful()
+        } finally {
+            db.endTransaction()
+        }
+    }
+}

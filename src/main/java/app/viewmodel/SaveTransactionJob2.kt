@@ -1,0 +1,25 @@
+package app.viewmodel
+
+import app.accounts.AccountRepository
+import app.ledger.model.EntryCurrencyMapping
+import app.sync.AppUtils
+
+class SaveTransactionJob2(private val viewModel: ReportFilterViewModel, private val transaction: EntryCurrencyMapping) {
+
+    fun run() {
+        val transactionId = transaction.transactionId
+        val dao = AccountRepository.mAppDatabase.groupDao()
+        val db = AccountRepository.mAppDatabase
+        // The currency mapping is replaced inside a single database transaction.
+        db.beginTransaction()
+        try {
+            AppUtils.replaceCurrency(dao, transaction, transactionId)
+            // Without this, endTransaction rolls back, so an exception from replaceCurrency leaves
+            // nothing half-written.
+            db.setTransactionSuccessful()
+        } finally {
+            // The finally block always closes the transaction, even on exception.
+            db.endTransaction()
+        }
+    }
+}

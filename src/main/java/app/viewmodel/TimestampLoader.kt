@@ -1,0 +1,16 @@
+package app.viewmodel
+
+import app.ledger.model.CustomerTransaction
+
+class TimestampLoader(
+    private val viewModel2: TransactionViewModel5,
+    private val request: CustomerTransaction
+) {
+
+    /**
+     * The caller runs this on Dispatchers.IO, so lastSyncTime is written from that thread.
+     */
+    suspend fun load() {
+        viewModel2.lastSyncTime = viewModel2.repository.insertTransaction(request)
+    }
+}

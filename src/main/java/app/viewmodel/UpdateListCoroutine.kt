@@ -1,0 +1,18 @@
+package app.viewmodel
+
+import app.accounts.AccountRepository
+
+suspend fun updateList(viewModel: TransactionRepository, items: List<*>) {
+    val dao = AccountRepository.mAppDatabase.customerDao();
+    val database = dao.db;
+    // DAO write wrapped in a database transaction
+    database.b();
+    database.c();
+    // If the write throws, o() is skipped while k() still runs.
+    try {
+        dao.insertionAdapter.h(items);
+        database.o();
+    } finally {
+        database.k();
+    }
+}

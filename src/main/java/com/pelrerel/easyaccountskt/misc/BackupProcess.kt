@@ -1,0 +1,197 @@
+package com.pelrerel.easyaccountskt.misc
+
+import A0.D_2
+
+import H.K_2
+import H.v_2
+
+import app.dispatch.d_2
+
+import android.content.Context
+import android.content.Intent
+import android.util.Log
+
+import androidx.work.CoroutineWorker
+import androidx.work.WorkerParameters
+
+import b1.i_2
+import b1.m_2
+import b1.p_2
+
+import app.backup.AppHelper
+import app.backup.BackupCoroutine
+
+import com.pelrerel.easyaccountskt.R
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.database.DatabaseReference
+import com.google.firebase.database.ktx.database
+import com.google.firebase.ktx.Firebase
+
+import app.ledger.model.CustomerTransaction
+
+import provider.DatabaseProvider
+
+import java.text.DateFormat
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.concurrent.CountDownLatch
+
+import v6.B_2
+import v6.J_2
+
+class BackupProcess (appContext: Context, workerParams: WorkerParameters): CoroutineWorker(appContext, workerParams) {
+    private val database = DatabaseProvider.get(applicationContext)
+    private val context: Context = appContext
+
+    override suspend fun doWork(): p_2 {
+        // From API 34 the foreground notice comes from a separate service started here instead of
+        // setForeground. stopService below runs only when the try block completes without
+        // returning.
+        if(android.os.Build.VERSION.SDK_INT >= 34) {
+            val intent = Intent(applicationContext, BackupForegroundService::class.java)
+            if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+                d_2.r(applicationContext, intent);
+            } else {
+                applicationContext.startService(intent)
+            }
+        }
+        else{
+            setForeground(getForegroundInfo())
+        }
+
+        try {
+            // The latch is passed to BackupCoroutine; await below blocks this worker until that
+            // coroutine counts it down once.
+            val latch = CountDownLatch(1)
+
+            B_2.h(500)
+
+            Log.i("TAG", "doWork: 1")
+
+            val currentUser = FirebaseAuth.getInstance().currentUser
+            // Without a signed-in user there is no path to write under, so the work ends before
+            // backupStatus is touched.
+            val userId = currentUser?.uid ?: return m_2()
+
+            val sharedPreferencesOTP = D_2.a(applicationContext)
+            val defaultDate = Date()
+            val formatter: DateFormat = SimpleDateFormat("dd-MM-yyyy", Locale.getDefault())
+            val dateTime = formatter.format(defaultDate)
+            // When no registration date is stored, today's date in dd-MM-yyyy is used, so the path
+            // becomes "<uid>/<dd-MM-yyyy>".
+            val dateRegister =
+                sharedPreferencesOTP.getString("registeredDate", dateTime) ?: return m_2()
+
+            // backupStatus stays true while the upload runs and is reset to false only after the
+            // latch releases. An exception in between returns before the reset.
+            sharedPreferencesOTP.edit().putBoolean("backupStatus", true).apply()
+
+            Log.i("TAG", "doWork: 2")
+
+            // References to the backup nodes under the user's path
+            val path = "$userId/$dateRegister"
+            // Every node sits under uid and registration date, so each registration date gets its
+            // own backup tree.
+            val database = Firebase.database
+            val firmRef = database.reference.child("$path/BusinessFirms")
+            val custRef = database.reference.child("$path/Customers")
+            val custGroup = database.reference.child("$path/CustomerGroups")
+            val transRef = database.reference.child("$path/Transactions")
+            val grpAccRef = database.reference.child("$path/GroupAccountsMapping")
+            val linkedTranRef = database.reference.child("$path/LinkedTransactionMapping")
+            val pinnedAccRef = database.reference.child("$path/PinnedAccount")
+            val reminderRef = database.reference.child("$path/ReminderItem")
+
+            B_2.r(
+                B_2.b(J_2.b),
+                null,
+                BackupCoroutine(userId, dateRegister, path, this, latch,custRef, transRef, firmRef, custGroup, grpAccRef, linkedTranRef, pinnedAccRef, reminderRef, null),
+                3
+            )
+            Log.i("TAG", "doWork: 23")
+            // If BackupCoroutine never counts down, this worker never gets past this line.
+            latch.await()
+
+            Log.i("TAG", "doWork: 24")
+
+            // A missing or non-Boolean "notify" value skips the completion notice.
+            val showNotification = inputData.a["notify"] as? Boolean
+
+            if (showNotification == true) {
+                val notificationBuilder =  v_2(
+                    context,
+                    "AccountsPlus.DEFAULT_CHAN"
+                )
+                notificationBuilder.apply {
+                    this.p.icon = R.drawable.app_icon
+                    this.e = v_2.b("Data Backup")
+                    this.f = v_2.b("Accounts Plus backup completed successfully")
+                    this.c()
+                    this.i = 0
+                }
+
+                val notificationManager =  K_2(context)
+
+                // Reuses id 1, the same id as the progress notification.
+                notificationManager.b(1, notificationBuilder.a())
+            }
+
+            sharedPreferencesOTP.edit().putBoolean("backupStatus", false).apply()
+
+            Log.i("TAG", "doWork: 25")
+            Log.i("backup", "setupWorkManager: backing up data success")
+        } catch (e: Exception) {
+            // Any exception skips stopService and the success analytics event.
+            return m_2()
+        }
+
+        applicationContext.stopService(Intent(applicationContext, BackupForegroundService::class.java))
+
+        AppHelper.logAnalyticsEvent("autoBackupSuccess")
+
+        return p_2.a()
+    }
+
+    override suspend fun getForegroundInfo(): i_2 {
+        Log.i("TAG", "doWork: 26")
+        AppHelper.ensureNotificationChannel(context)
+        Log.i("TAG", "doWork: 27")
+        val notification = v_2(
+            applicationContext,
+            "AccountsPlus.DEFAULT_CHAN"
+        ).apply {
+            this.e = v_2.b("Accounts Plus")
+            this.f = v_2.b("Backup in progress..")
+            this.p.icon = R.drawable.app_icon
+            this.i = 1
+        }.a()
+        // Same id 1 as BackupForegroundService and the completion notice.
+        val id = 1
+
+        return i_2(id, notification, 0)
+    }
+
+    /**
+     * Each transaction gets its own push key, and all are written in one updateChildren call. An
+     * empty list sends nothing, and failures are ignored.
+     */
+    fun uploadItems(customerTransactions: List<CustomerTransaction>, database: DatabaseReference) {
+        try {
+            val childUpdates = mutableMapOf<String, Any>()
+
+            for (transaction in customerTransactions) {
+                var key = database.push().key
+                key?.let { childUpdates[it] = transaction }
+            }
+
+            if (childUpdates.isNotEmpty()) {
+                database.updateChildren(childUpdates).addOnFailureListener { }
+            }
+        } catch (e: Exception) {
+
+        }
+    }
+
+
+}

@@ -1,0 +1,35 @@
+package com.pelrerel.easyaccountskt.view
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.viewModelScope
+import app.prefs.ActivityCallbacks
+import app.dispatch.MultiHandler
+import app.ui.binding.RootOnlyBinding
+import app.viewmodel.ReminderViewModel
+import com.pelrerel.easyaccountskt.R
+import kotlinx.coroutines.launch
+
+/**
+ * Starts loading reminder calendar dates as soon as the screen is created.
+ */
+class CalendarViewActivity : AppCompatActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // The style is applied before super.onCreate so it takes effect before the layout is
+        // inflated.
+        theme.applyStyle(2132017540, false)
+        super.onCreate(savedInstanceState)
+        val binding: RootOnlyBinding = DataBindingUtil.setContentView(this, R.layout.root_only)
+        binding.lifecycleOwner = this
+        window.statusBarColor = resources.getColor(R.color.white, theme)
+        val viewModelFactory = ActivityCallbacks(application)
+        val viewModel = MultiHandler(this, viewModelFactory).getViewModel(ReminderViewModel::class.java)
+        // viewModelScope keeps the load alive across activity recreation and cancels it when the
+        // ViewModel is cleared.
+        viewModel.viewModelScope.launch {
+            viewModel.getCalendarDates()
+        }
+    }
+}

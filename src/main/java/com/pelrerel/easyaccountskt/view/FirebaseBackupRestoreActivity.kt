@@ -1,0 +1,214 @@
+package com.pelrerel.easyaccountskt.view
+
+import adapter.MultiTypeAdapter
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import app.backup.AppHelper
+import app.backup.BackupStatusLiveData
+import app.callbacks2.BackupProgressCallback
+import app.callbacks2.BackupRestoreCallback
+import app.database.MultiTypeHolder
+import app.dispatch.MultiHandler
+import app.ledger.BackupPath
+import app.prefs.ActivityCallbacks
+import app.scroll.ScrollListener
+import app.sync.TransactionsListener
+import app.ui.binding.TwoButtonBindingBase
+import app.viewmodel.ClearTableJob
+import app.viewmodel.FirebaseRestoreViewModel
+import b1.g_2
+import b1.t_2
+import c1.s
+import com.pelrerel.easyaccountskt.R
+import com.pelrerel.easyaccountskt.misc.BackupProcess
+import com.google.firebase.database.ktx.database
+import com.google.firebase.ktx.Firebase
+import i.k_2
+import K0.y_2
+import app.sync.o_2
+import androidx.lifecycle.H_2
+import androidx.lifecycle.Y_2
+import androidx.lifecycle.d0_2
+import Q4.i_2
+import v6.B_2
+import v6.J_2
+
+class FirebaseBackupRestoreActivity : k_2(),View.OnClickListener
+{
+    val pageSize: Int = 500 //Page size per load
+    // A null lastKey means the next load starts from the first page.
+    var lastKey: String? = null
+
+    val handler = MultiHandler(this, Looper.getMainLooper(), 3)
+
+    lateinit var binding: TwoButtonBindingBase
+
+    lateinit var viewModel: FirebaseRestoreViewModel
+
+    override fun onClick(view: View?) {
+        if (view === binding.negativeButton)
+        {
+            val restoreFile = viewModel.pendingItems.find { it.selected == true }
+
+            // An empty list also leaves restoreFile null. Either case stops here before any local
+            // table is cleared.
+            if (viewModel.pendingItems.isEmpty() || restoreFile == null)
+            {
+                i_2.f(findViewById(android.R.id.content),
+                    "No Backup Entry Selected. Please make sure you have backup entry shown above.",
+                    0
+                ).g()
+
+                return
+            }
+
+            // Clear the local tables in the background, then start restoring the selected backup
+            B_2.r(
+                Y_2.g(viewModel),
+                J_2.b,
+                ClearTableJob(viewModel, null),
+                2
+            ).J(BackupRestoreCallback(this, restoreFile, 0))
+        }
+        else if (view === binding.positiveButton)
+        {
+            val backupWorker: y_2 = t_2(BackupProcess::class.java).f()
+
+            // The "notify" flag is passed to the backup work as its input data.
+            val inputData = g_2(hashMapOf<String, Any>("notify" to true))
+            g_2.c(inputData)
+            (backupWorker.b as o_2).e = inputData
+
+            s.C(
+                applicationContext
+            ).h(backupWorker.b())
+
+            // The "lastBackupOn" time is stored as soon as the backup is requested. It is written
+            // before the backup has run or succeeded.
+            val editor = AppHelper.getAppPreferences().edit()
+            editor.putLong("lastBackupOn", System.currentTimeMillis())
+            editor.apply()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // The dialog style is applied before super.onCreate and before the layout is inflated, so
+        // the window and content take on that theme.
+        theme.applyStyle(R.style.AppTheme_NoActionBar_Dialog, false)
+
+        super.onCreate(savedInstanceState)
+        binding = h0.b_2.b(
+            this, R.layout.firebase_settings_layout) as TwoButtonBindingBase
+
+        binding.T(this)
+
+        window.setStatusBarColor(resources.getColor(R.color.cool_grey,theme))
+
+        viewModel = a1.k_2(this,ActivityCallbacks(application))
+            .u(FirebaseRestoreViewModel::class.java)
+
+        // This requires a signed-in user; the "!!" throws if currentUser is null.
+        viewModel.databaseRef = Firebase.database
+            .reference.child(viewModel.firebaseAuth.currentUser?.uid!!)
+            .child("BackupPaths")
+
+        //get references for restoring data from another account existing in RestoreFileReferencesEntity
+        viewModel.userReference = Firebase.database
+            .reference.child(viewModel.firebaseAuth.currentUser?.uid!!)
+
+        if (viewModel.firebaseAuth.currentUser != null)
+        {
+            binding.titleView.text = viewModel.firebaseAuth.currentUser?.phoneNumber
+        }
+
+        val adapter = MultiTypeAdapter(ActivityCallbacks(this), 0.toByte())
+
+        binding.recyclerView.setAdapter(adapter)
+
+        viewModel.firmListener = viewModel.databaseRef
+            .addValueEventListener(MultiTypeHolder(this, adapter, 13, false))
+
+        val backupStatusLiveData: H_2 = BackupStatusLiveData(AppHelper.getAppPreferences())
+
+        backupStatusLiveData.e(this,
+            d0_2(BackupProgressCallback(this, 0), 7))
+
+        binding.recyclerView.i(
+            ScrollListener(this, 1)
+        )
+
+        binding.negativeButton.setOnClickListener(this)
+
+        binding.positiveButton.setOnClickListener(this)
+
+        Handler(Looper.getMainLooper()).postDelayed(
+            com.google.firebase.crashlytics.internal.concurrency.b_2(3), 10000L)
+    }
+
+    companion object
+    {
+        fun loadTransactions(activity: FirebaseBackupRestoreActivity,
+            backupPath: BackupPath)
+        {
+            val reference = activity.viewModel.getDatabaseRefForRestore()
+                .child(backupPath.path)
+                .child("Transactions")
+
+            // Load one page, continuing after the last loaded key if there is one
+            var query = if (activity.lastKey == null)
+                reference.limitToFirst(activity.pageSize)
+            else
+                reference.orderByKey().startAfter(activity.lastKey)
+                    .limitToFirst(activity.pageSize)
+
+            // The listener is kept on the view model so that onDestroy can detach it from the
+            // "Transactions" node of the same restore path.
+            activity.viewModel.transactionListener = query
+                .addValueEventListener(TransactionsListener(activity, backupPath, 11, false))
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+
+        try {
+            // The firm listener is attached to databaseRef itself, so it is removed whether or not
+            // a restore was started.
+            viewModel.firmListener?.let { viewModel.databaseRef.removeEventListener(it) }
+
+            // The remaining listeners all sit under the chosen restore path. Without a
+            // restoreFileInfo there is no path to build, so only the firm listener is removed.
+            if (viewModel.restoreFileInfo == null) return
+
+            // Each child name here must match the node its listener was attached to, or the
+            // listener stays registered.
+            viewModel.customerListener?.let {
+                viewModel.getDatabaseRefForRestore().child(viewModel.restoreFileInfo!!.path)
+                    .child("Customers").removeEventListener(it)
+            }
+            viewModel.transactionListener?.let {
+                viewModel.getDatabaseRefForRestore().child(viewModel.restoreFileInfo!!.path)
+                    .child("Transactions").removeEventListener(it)
+            }
+            viewModel.groupListener?.let {
+                viewModel.getDatabaseRefForRestore().child(viewModel.restoreFileInfo!!.path)
+                    .child("CustomerGroups").removeEventListener(it)
+            }
+            viewModel.accountListener?.let {
+                viewModel.getDatabaseRefForRestore().child(viewModel.restoreFileInfo!!.path)
+                    .child("GroupAccountsMapping").removeEventListener(it)
+            }
+            viewModel.itemListener?.let {
+                viewModel.getDatabaseRefForRestore().child(viewModel.restoreFileInfo!!.path)
+                    .child("BusinessFirms").removeEventListener(it)
+            }
+            viewModel.inventoryListener?.let {
+                viewModel.getDatabaseRefForRestore().child(viewModel.restoreFileInfo!!.path)
+                    .child("LinkedTransactionMapping").removeEventListener(it)
+            }
+        } catch (e: Exception) {
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package com.pelrerel.easyaccountskt.view
+
+import adapter.InventorySummaryAdapter
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import com.pelrerel.easyaccountskt.R
+import databinding.ActivitySummaryInventoryBinding
+import dialog.ConfirmDialogListener
+import app.dispatch.MultiHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import listener.SummaryScrollListener
+import viewmodel.DeleteInventoryBlock
+import viewmodel.InventorySummaryViewModel
+import viewmodel.LoadSummaryBlock
+
+class InventorySummaryActivity : AppCompatActivity(), ConfirmDialogListener {
+
+    lateinit var binding: ActivitySummaryInventoryBinding
+    lateinit var viewModel: InventorySummaryViewModel
+    var pendingDeleteId = 0
+
+    companion object {
+        const val DEFAULT_VALUE: Int = 0
+    }
+
+    override fun onDialogResult(
+        tagForIdReturn: String,
+        isYesPressed: Boolean
+    ) {
+        if (isYesPressed) {
+            // 0 means no row is waiting for deletion.
+            if(pendingDeleteId != 0) {
+                viewModel.viewModelScope.launch(Dispatchers.IO, block = DeleteInventoryBlock(viewModel, pendingDeleteId, null))
+                    .invokeOnCompletion(X5.a_2(this, 8))
+                // pendingDeleteId is kept on this path rather than being reset.
+                return
+            }
+        }
+        // Reached when No is pressed or nothing is pending, clearing the selection.
+        pendingDeleteId = 0
+    }
+
+    override fun onBackPressed() {
+        // The default back handling runs first, then MainActivity is started with "from" set to
+        // Inventory.
+        super.onBackPressed()
+        val intent = Intent(this, MainActivity::class.java)
+        intent.putExtra("from", "Inventory")
+        startActivity(intent)
+    }
+
+    @SuppressLint("UseCompatLoadingForColorStateLists")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Styled before super.onCreate so inflated views use it.
+        theme.applyStyle(R.style.Base_Theme_Material, false)
+        super.onCreate(savedInstanceState)
+
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_summary_inventory)
+        binding.lifecycleOwner = this
+        window.statusBarColor = resources.getColor(R.color.bar_color, theme)
+        viewModel = ViewModelProvider(this, MultiHandler(application))[InventorySummaryViewModel::class.java]
+        viewModel.viewModelScope.launch(block = LoadSummaryBlock(viewModel, null))
+
+        val adapter = InventorySummaryAdapter(MultiHandler(this))
+        binding.inventoryRecyclerView.adapter = adapter
+        // Each emission replaces the whole list shown.
+        viewModel.summaryList?.observe(this) { adapter.differ.submitList(it) }
+
+
+        binding.inventoryRecyclerView.addOnScrollListener(SummaryScrollListener(this,1))
+    }
+
+}

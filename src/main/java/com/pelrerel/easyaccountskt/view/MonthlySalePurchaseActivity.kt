@@ -1,0 +1,63 @@
+package com.pelrerel.easyaccountskt.view
+
+import android.os.Bundle
+import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
+import adapter.ModeAdapter
+import base.BaseActivity
+import binder.DataBinderHolder
+import adapter.AdapterCallback
+import app.callbacks2.SummaryObserver
+import com.pelrerel.easyaccountskt.R
+import app.ui.binding.ChartBindingBase
+import app.dispatch.MultiHandler
+import app.prefs.ActivityCallbacks
+import kotlinx.coroutines.launch
+import recycler.ScrollListener
+import app.viewmodel.FirstCoroutineLiveDataLoader
+import app.viewmodel.PendingItemsViewModel
+
+class MonthlySalePurchaseActivity : BaseActivity() {
+
+    lateinit var binding: ChartBindingBase
+    lateinit var viewModel: PendingItemsViewModel
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // The style is applied before super.onCreate so it is in effect before the layout is
+        // created.
+        theme.applyStyle(R.style.Base_Theme_PelreRelKT, false)
+        super.onCreate(savedInstanceState)
+        binding = DataBinderHolder.setContentView(this, R.layout.chart_binding_base) as ChartBindingBase
+        binding.T(this)
+        window.statusBarColor = resources.getColor(R.color.colorToolbar, theme)
+
+
+        val app = application
+        val factory = ActivityCallbacks(app)
+        val viewModel = MultiHandler(this, factory).getViewModel(PendingItemsViewModel::class.java)
+
+        // Start loading the monthly totals
+        viewModel.viewModelScope.launch(block = FirstCoroutineLiveDataLoader(viewModel, null))
+
+        this.viewModel = viewModel
+
+        val callback = AdapterCallback(this)
+        val adapter = ModeAdapter(callback)
+        // Id 1 is selected and d() is called before the adapter is attached, so the first layout
+        // already uses that selection.
+        adapter.selectedId = 1
+        adapter.d()
+        binding.recyclerView.adapter = adapter
+
+        // Updates are routed through SummaryObserver into the adapter, and nothing is observed if
+        // statusLiveData is null.
+        viewModel.statusLiveData?.observe(this, Observer(SummaryObserver(3, adapter, this)))
+        binding.recyclerView.i(ScrollListener(this, 1))
+    }
+
+    companion object {
+        @JvmField
+        val defaultValue = 0
+    }
+}
