@@ -118,7 +118,7 @@ class ActionClickListener(val action: Int, val owner: Any?, val payload: Any?) :
                         dto = InvoiceItemDto(item.id, name, rate.toDouble(), amount.toDouble())
                         listener.updateItem(dto, fragment.index)
                     }
-                    fragment.o()
+                    fragment.dismiss()
                 }
             }
             3 -> {
@@ -126,7 +126,7 @@ class ActionClickListener(val action: Int, val owner: Any?, val payload: Any?) :
                 var dto: QuickEntryDto? = null
                 val amount = fragment.binding.firstInput.text.toString()
                 val date = fragment.binding.secondInput.text.toString()
-                // If either field is empty the click does nothing, and fragment.o() is not called.
+                // If either field is empty the click does nothing, and fragment.dismiss() is not called.
                 if (amount.isNotEmpty() && date.isNotEmpty()) {
                     val parsedDate =
                         SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).parse(date)
@@ -147,7 +147,7 @@ class ActionClickListener(val action: Int, val owner: Any?, val payload: Any?) :
                             this.d()
                         }
                     }
-                    fragment.o()
+                    fragment.dismiss()
                 }
             }
             4 -> {
@@ -192,7 +192,7 @@ class ActionClickListener(val action: Int, val owner: Any?, val payload: Any?) :
             }
             6 -> {
                 val fragment = owner as DayBookFragment
-                fragment.o()
+                fragment.dismiss()
                 val items = fragment.adapter.items
                 val mainActivity = payload as MainActivity
                 // createTempFile puts a unique part between prefix and suffix, so two exports in
@@ -229,7 +229,7 @@ class ActionClickListener(val action: Int, val owner: Any?, val payload: Any?) :
                     val parsedAmount = amount.toDouble()
                     val balkey = fragment.binding.spinner.selectedItem.toString()
                     (payload as AmountListener).onAmountChanged(label, parsedAmount, balkey)
-                    fragment.o()
+                    fragment.dismiss()
                 }
             }
             8 -> {
@@ -252,7 +252,7 @@ class ActionClickListener(val action: Int, val owner: Any?, val payload: Any?) :
                     listener.binding.titleFirst.text = C0.a_2.k("Customer :- ", dto.customerName)
                     listener.binding.titleSecond.text = C0.a_2.k("Date :- ", dto.date)
                     listener.binding.titleThird.text = C0.a_2.k("Invoice No. :- ", dto.invoiceNumber)
-                    fragment.o()
+                    fragment.dismiss()
                 }
             }
             9 -> {
@@ -273,7 +273,7 @@ class ActionClickListener(val action: Int, val owner: Any?, val payload: Any?) :
                     }
                     // Totals are recomputed only after both total and currentPage are set.
                     listener.updateTotals()
-                    fragment.o()
+                    fragment.dismiss()
                 }
             }
             10 -> {
@@ -313,7 +313,7 @@ class ActionClickListener(val action: Int, val owner: Any?, val payload: Any?) :
                             )
                         }
                     }
-                    fragment.o()
+                    fragment.dismiss()
                 }
             }
             11 -> {
@@ -332,7 +332,7 @@ class ActionClickListener(val action: Int, val owner: Any?, val payload: Any?) :
                 // This is the fragment's own list, not a copy.
                 val types = fragment.types
                 (payload as SelectionListener).onSelected(name, account, types)
-                fragment.o()
+                fragment.dismiss()
             }
             // Every code other than 0 to 12 falls through to the WelcomeBackIdpPrompt branch.
             12 -> EmailLinkFragment.j(owner as EmailLinkFragment, payload as String?, view)

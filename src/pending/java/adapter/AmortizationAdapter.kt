@@ -11,6 +11,7 @@ import listeners.click.ClickDispatcher
 import model.MonthValue
 import recycler.CategoryAdapter
 import recycler.ViewSnapshot
+import com.pelrerel.easyaccountskt.R
 
 /**
  * Shows one EmiItem per row. Callers fill the public lists directly, and the row count always

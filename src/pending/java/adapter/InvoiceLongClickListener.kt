@@ -21,7 +21,7 @@ class InvoiceLongClickListener(
         val bottomSheet = AddInvoiceItemFragment()
         bottomSheet.item = invoice
         bottomSheet.index = position
-        bottomSheet.n(manager, "bottomSheet")
+        bottomSheet.show(manager, "bottomSheet")
         // Returning true consumes the long press.
         return true
     }

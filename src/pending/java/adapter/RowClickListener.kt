@@ -30,7 +30,7 @@ class RowClickListener(
             bundle.putInt("customerId", customerId)
             bundle.putString("param2", "0")
             customerListFragment.arguments = bundle
-            customerListFragment.n(manager, "bottomSheet")
+            customerListFragment.show(manager, "bottomSheet")
         } else {
             AppHelper.logAnalyticsEvent("settleBalance")
             val activity = listener.host as AllAccountsActivity
@@ -55,7 +55,7 @@ class RowClickListener(
             dialog.amount = amt
             dialog.note = "Settle Balance"
             dialog.type = mode
-            dialog.n(activity.supportFragmentManager, "bottomSheet")
+            dialog.show(activity.supportFragmentManager, "bottomSheet")
         }
     }
 

@@ -3,6 +3,7 @@ package adapter
 import android.view.View
 import android.widget.TextView
 import recycler.ViewSnapshot
+import com.pelrerel.easyaccountskt.R
 
 /**
  * Finds the five row views once. A layout missing any of these ids throws at construction.

@@ -3,14 +3,14 @@ package anim.keyframes;
 import android.graphics.PointF;
 import android.view.animation.Interpolator;
 
-import animation.Composition;
+import com.airbnb.lottie.LottieComposition;
 
 /**
  * One segment of an animated value: startValue at startFrame moving to endValue at endFrame.
  * Progress values are fractions of the composition's frame range.
  */
 public class Keyframe {
-   public final Composition composition;
+   public final LottieComposition composition;
    public final float startFrame;
    public Float endFrame;
    public final Interpolator interpolator;
@@ -45,7 +45,7 @@ public class Keyframe {
       this.endFrame = Float.MAX_VALUE;
    }
 
-   public Keyframe(Composition composition, Object startValue, Object endValue, Interpolator interpolator, float startFrame, Float endFrame) {
+   public Keyframe(LottieComposition composition, Object startValue, Object endValue, Interpolator interpolator, float startFrame, Float endFrame) {
       this.cachedStartPoint = null;
       this.cachedEndPoint = null;
       this.composition = composition;
@@ -58,7 +58,7 @@ public class Keyframe {
       this.endFrame = endFrame;
    }
 
-   public Keyframe(Composition composition, Object startValue, Object endValue, Interpolator interpolator, Interpolator xInterpolator, Interpolator yInterpolator, float startFrame, Float endFrame) {
+   public Keyframe(LottieComposition composition, Object startValue, Object endValue, Interpolator interpolator, Interpolator xInterpolator, Interpolator yInterpolator, float startFrame, Float endFrame) {
       this.cachedStartPoint = null;
       this.cachedEndPoint = null;
       this.composition = composition;
@@ -74,7 +74,7 @@ public class Keyframe {
    /**
     * endFrame stays null here, so getEndProgress() reports 1 for this keyframe.
     */
-   public Keyframe(Composition composition, Object startValue, Object endValue, Interpolator xInterpolator, Interpolator yInterpolator, float startFrame) {
+   public Keyframe(LottieComposition composition, Object startValue, Object endValue, Interpolator xInterpolator, Interpolator yInterpolator, float startFrame) {
       this.cachedStartPoint = null;
       this.cachedEndPoint = null;
       this.composition = composition;
@@ -92,7 +92,7 @@ public class Keyframe {
     * Example: composition 0–100, keyframe 20–50 gives 0.2 + 30/100 = 0.5.
     */
    public final float getEndProgress() {
-      Composition composition = this.composition;
+      LottieComposition composition = this.composition;
       if (composition == null) {
          return 1.0F;
       } else {
@@ -100,7 +100,7 @@ public class Keyframe {
             if (this.endFrame == null) {
                this.endProgress = 1.0F;
             } else {
-               this.endProgress = this.getStartProgress() + (this.endFrame - this.startFrame) / (composition.endFrame - composition.startFrame);
+               this.endProgress = this.getStartProgress() + (this.endFrame - this.startFrame) / (composition.getEndFrame() - composition.getStartFrame());
             }
          }
 
@@ -113,13 +113,13 @@ public class Keyframe {
     * = 0.2.
     */
    public final float getStartProgress() {
-      Composition composition = this.composition;
+      LottieComposition composition = this.composition;
       if (composition == null) {
          return 0.0F;
       } else {
          if (this.startProgress == Float.MIN_VALUE) {
-            float compositionStart = composition.startFrame;
-            this.startProgress = (this.startFrame - compositionStart) / (composition.endFrame - compositionStart);
+            float compositionStart = composition.getStartFrame();
+            this.startProgress = (this.startFrame - compositionStart) / (composition.getEndFrame() - compositionStart);
          }
 
          return this.startProgress;

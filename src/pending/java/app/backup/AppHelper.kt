@@ -21,28 +21,24 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.I_2
-import app.base.BaseActivity
-import app.buttons.PromptButton
-import app.callbacks.Callback
-import app.config.AdConfiguration
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentActivity
 import app.ledger.Interval
 import app.ledger.TransactionDto
 import app.ledger.model.Customer
 import app.ledger.model.CustomerTransaction
 import app.ledger.model.PurchaseDetails
 import app.prefs.ActivityCallbacks
-import app.prompt.PromptBuilder
-import app.reports.ReportsHelper
-import app.style.Font
-import app.tasks.SyncTask
-import app.titles.PromptTitle
-import b1.A_2
-import b1.r_2
-import b1.t_2
-import b1.z_2
-import c1.n_2
-import c1.s
+import android.app.NotificationChannel
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import androidx.work.PeriodicWorkRequest
+import androidx.work.WorkManager
+import prefs.PrefsHelper
+import com.lowagie.text.Font
+import com.opencsv.CSVWriter
+import dev.shreyaspatil.MaterialDialog.MaterialDialog
+import dev.shreyaspatil.MaterialDialog.model.TextAlignment
 import com.android.billingclient.api.Purchase
 import com.pelrerel.easyaccountskt.R
 import com.pelrerel.easyaccountskt.misc.AlarmReceiverDailyReminder
@@ -51,20 +47,16 @@ import com.pelrerel.easyaccountskt.misc.FileBackupProcess
 import com.pelrerel.easyaccountskt.misc.MyApp
 import com.pelrerel.easyaccountskt.misc.RemindersProcess
 import com.pelrerel.easyaccountskt.view.MainActivity
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.google.android.gms.internal.ads.zzbbm
-import com.google.android.gms.internal.ads.zzbdk
-import com.google.android.gms.internal.ads.zzben
-import com.google.android.gms.internal.ads.zzbrs
+import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.firebase.analytics.ktx.ParametersBuilder
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.ktx.database
 import com.google.firebase.ktx.Firebase
 import org.json.JSONObject
-import q3.O0_2
-import q3.P0_2
-import q3.s1_2
 import java.io.File
 import java.io.FileWriter
 import java.io.IOException
@@ -254,20 +246,18 @@ class AppHelper {
         fun buildOkDialog(
             title: String?,
             message: String?,
-            activity: I_2,
+            activity: FragmentActivity,
             cb: BooleanCallback?
-        ): SyncTask {
-            val builder: PromptBuilder =
-                PromptBuilder(activity)
-            builder.title =
-                PromptTitle(
-                    title,
-                    1
+        ): MaterialDialog {
+            val builder = MaterialDialog.Builder(activity)
+            builder.setTitle(
+                    title.orEmpty(),
+                    TextAlignment.START
                 )
-            builder.message = AdConfiguration(message)
-            builder.positiveButton = PromptButton(
+            builder.setMessage(message.orEmpty())
+            builder.setPositiveButton(
                 "Ok",
-                -111,
+                MaterialDialog.NO_ICON,
                 DialogClickListener(cb, 0)
             )
             return builder.build()
@@ -278,34 +268,31 @@ class AppHelper {
             message: String?,
             okMsg: String?,
             negMsg: String?,
-            activity: I_2,
+            activity: FragmentActivity,
             cb: BooleanCallback?
-        ): SyncTask {
-            val builder: PromptBuilder =
-                PromptBuilder(activity)
-            builder.title =
-                PromptTitle(
-                    title,
-                    1
+        ): MaterialDialog {
+            val builder = MaterialDialog.Builder(activity)
+            builder.setTitle(
+                    title.orEmpty(),
+                    TextAlignment.START
                 )
-            builder.message = AdConfiguration(message)
-            builder.positiveButton = PromptButton(
-                okMsg,
+            builder.setMessage(message.orEmpty())
+            builder.setPositiveButton(
+                okMsg.orEmpty(),
                 2131230951,
                 DialogClickListener(cb, 1)
             )
-            builder.negativeButton =
-                PromptButton(
-                    negMsg,
+            builder.setNegativeButton(
+                    negMsg.orEmpty(),
                     2131230949,
                     DialogClickListener(cb, 2)
                 )
             return builder.build()
         }
 
-        fun exceedsAccountLimit(activity: I_2): Boolean {
+        fun exceedsAccountLimit(activity: FragmentActivity): Boolean {
             val pref = activity.getSharedPreferences(
-                A0.D_2.b(activity), Context.MODE_PRIVATE
+                PrefsHelper.getPrefsName(activity), Context.MODE_PRIVATE
             )
             val totalAccount =
                 pref.getInt("totalAccounts", 0)
@@ -317,7 +304,7 @@ class AppHelper {
 
         fun hasExceededAccountLimit(activity: Activity): Boolean {
             val pref =
-                activity.getSharedPreferences(A0.D_2.b(activity), Context.MODE_PRIVATE)
+                activity.getSharedPreferences(PrefsHelper.getPrefsName(activity), Context.MODE_PRIVATE)
             val accounts = pref.getInt("totalAccounts", 0)
             return accounts > MyApp.adIntervalCount
         }
@@ -325,10 +312,10 @@ class AppHelper {
         fun isPrimeUser(): Boolean {
             // Either the stored flag or a live state equal to true counts. A null live state
             // counts as not prime.
-            return getAppPreferences().getBoolean("isPrimeUser", false) || MyApp.premiumState.d() == true
+            return getAppPreferences().getBoolean("isPrimeUser", false) || MyApp.premiumState.value == true
         }
 
-        fun shouldShowAds(activity: BaseActivity): Boolean {
+        fun shouldShowAds(activity: AppCompatActivity): Boolean {
             // All three conditions must hold. isPrimeUser is checked first and short-circuits the
             // rest.
             return !isPrimeUser() && hasExceededAccountLimit(
@@ -336,7 +323,7 @@ class AppHelper {
             ) && MyApp.isConfigActive
         }
 
-        fun createCsvFile(activity: BaseActivity, label: String): File {
+        fun createCsvFile(activity: AppCompatActivity, label: String): File {
             val timeStamp = SimpleDateFormat(
                 "yyyyMMdd_HHmmss",
                 Locale.getDefault()
@@ -358,15 +345,15 @@ class AppHelper {
             oldestDate: String,
             latestDate: String
         ) {
-            val writer2 = N5.e_2(writer)
+            val writer2 = CSVWriter(writer)
             val customersHeader = arrayOf("All Transactions")
-            writer2.a(customersHeader)
-            writer2.a(arrayOf("Starting From", oldestDate))
-            writer2.a(arrayOf("End Date", latestDate))
-            writer2.a(arrayOf(""))
-            writer2.a(arrayOf(""))
+            writer2.writeNext(customersHeader)
+            writer2.writeNext(arrayOf("Starting From", oldestDate))
+            writer2.writeNext(arrayOf("End Date", latestDate))
+            writer2.writeNext(arrayOf(""))
+            writer2.writeNext(arrayOf(""))
             val taxTransHeader = arrayOf("", "Date", "Customer Name", "Detail", "Credit", "Debit")
-            writer2.a(taxTransHeader)
+            writer2.writeNext(taxTransHeader)
             var i = 0
             // items must not be null. The !! throws only after the header rows have been written.
             while (i < items!!.size) {
@@ -379,7 +366,7 @@ class AppHelper {
                 } else {
                     debit = item.amount.toString()
                 }
-                writer2.a(
+                writer2.writeNext(
                     arrayOf(
                         (i + 1).toString() + ".)",
                         item.dateToString(),
@@ -403,7 +390,7 @@ class AppHelper {
                 closingCredit.toString(),
                 closingDebit.toString()
             )
-            writer2.a(closingTransFooter)
+            writer2.writeNext(closingTransFooter)
             writer2.close()
         }
 
@@ -417,17 +404,17 @@ class AppHelper {
             credit: Double,
             debit: Double
         ) {
-            val writer2 = N5.e_2(writer)
+            val writer2 = CSVWriter(writer)
             val customersHeader = arrayOf("Customer Details")
-            writer2.a(customersHeader)
-            writer2.a(arrayOf("Name", customer?.name))
-            writer2.a(arrayOf("Location", customer?.location))
-            writer2.a(arrayOf("Contact", customer?.contact))
-            writer2.a(arrayOf("Other Reference Id", customer?.refId))
-            writer2.a(arrayOf(""))
-            writer2.a(arrayOf(""))
+            writer2.writeNext(customersHeader)
+            writer2.writeNext(arrayOf("Name", customer?.name))
+            writer2.writeNext(arrayOf("Location", customer?.location))
+            writer2.writeNext(arrayOf("Contact", customer?.contact))
+            writer2.writeNext(arrayOf("Other Reference Id", customer?.refId))
+            writer2.writeNext(arrayOf(""))
+            writer2.writeNext(arrayOf(""))
             val taxTransHeader = arrayOf("", "Date", "Detail", "Credit", "Debit")
-            writer2.a(taxTransHeader)
+            writer2.writeNext(taxTransHeader)
             var i = 0
             while (i < items!!.size) {
                 val item = items[i]
@@ -438,7 +425,7 @@ class AppHelper {
                 } else {
                     debitValue = item.amount.toString()
                 }
-                writer2.a(
+                writer2.writeNext(
                     arrayOf(
                         (i + 1).toString() + ".)",
                         item.dateToString(),
@@ -458,16 +445,16 @@ class AppHelper {
                 credit.toString(),
                 debit.toString()
             )
-            writer2.a(closingTransFooter)
-            writer2.a(arrayOf(""))
-            writer2.a(arrayOf(""))
+            writer2.writeNext(closingTransFooter)
+            writer2.writeNext(arrayOf(""))
+            writer2.writeNext(arrayOf(""))
             // A zero or positive balance prints as Cr. A negative one prints unsigned as Dr, e.g.
             // -250.0 becomes "250.0" Dr. A null balance leaves out the closing row entirely.
             if (balance != null) {
                 if (balance >= 0) {
-                    writer2.a(arrayOf("", "", "Closing Balance", balance.toString(), "Cr"))
+                    writer2.writeNext(arrayOf("", "", "Closing Balance", balance.toString(), "Cr"))
                 } else {
-                    writer2.a(arrayOf("", "", "Closing Balance", (balance * -1).toString(), "Dr"))
+                    writer2.writeNext(arrayOf("", "", "Closing Balance", (balance * -1).toString(), "Dr"))
                 }
             }
             writer2.close()
@@ -518,60 +505,36 @@ class AppHelper {
             return comment.trim()
         }
 
-        val retryPolicy = ReportsHelper(18)
         fun getAppPreferences(): SharedPreferences {
-            return MyApp.appPreference
+            return MyApp.sharedPreferences
         }
 
-        fun scheduleWorkers(activity: BaseActivity) {
+        fun scheduleWorkers(activity: AppCompatActivity) {
             createNotificationChannel(activity)
 
             // periodic reminder every 12 hours; interval and flex are clamped to the allowed minimums
             val unit = TimeUnit.HOURS
-            val remindersRequestBuilder = z_2(RemindersProcess::class.java)
-            val remindersSpec = remindersRequestBuilder.b as k1.o_2
-            // Interval and flex both start at 12 hours (43,200,000 ms). The checks keep the
-            // interval at least 900000 ms (15 minutes), and the flex between 300000 ms (5 minutes)
-            // and the interval. With 12 hours none of them changes a value, and the flex window
-            // spans the whole interval.
-            var flexMillis = unit.toMillis(12L)
-            val minIntervalMillis = 900000L
-            val workLogTag = k1.o_2.x
-            if (flexMillis < 900000L) {
-                r_2.d().g(workLogTag, "Interval duration lesser than minimum allowed value; Changed to 900000")
-            }
-            val intervalMillis = if (flexMillis < 900000L) 900000L else flexMillis
-            if (flexMillis < 900000L) {
-                flexMillis = 900000L
-            }
-            if (intervalMillis < 900000L) {
-                r_2.d().g(workLogTag, "Interval duration lesser than minimum allowed value; Changed to 900000")
-            }
-            remindersSpec.h = if (intervalMillis >= 900000L) intervalMillis else minIntervalMillis
-            if (flexMillis < 300000L) {
-                r_2.d().g(workLogTag, "Flex duration lesser than minimum allowed value; Changed to 300000")
-            }
-            if (flexMillis > remindersSpec.h) {
-                r_2.d().g(workLogTag, "Flex duration greater than interval duration; Changed to $intervalMillis")
-            }
-            remindersSpec.i = com.bumptech.glide.e_2.i(flexMillis, 300000L, remindersSpec.h)
-            val remindersWorkRequest = remindersRequestBuilder.b() as A_2
-            val reminderWorkManager = s.C(activity.applicationContext)
-            n_2(
-                reminderWorkManager,
+            // 12 hours is above the 15-minute minimum interval and the 5-minute minimum flex, so the
+            // builder keeps both values and the flex window spans the whole interval.
+            val flexMillis = unit.toMillis(12L)
+            val remindersWorkRequest = PeriodicWorkRequest.Builder(
+                RemindersProcess::class.java, 12L, unit, flexMillis, TimeUnit.MILLISECONDS
+            ).build()
+            val reminderWorkManager = WorkManager.getInstance(activity.applicationContext)
+            reminderWorkManager.enqueueUniquePeriodicWork(
                 "workManagerReminder",
-                2,
-                Collections.singletonList(remindersWorkRequest)
-            ).K()
+                ExistingPeriodicWorkPolicy.KEEP,
+                remindersWorkRequest
+            )
             // This value is read before the reset below. The backup branch also requires prime
             // status, so a non-prime user always reaches the cancel branch.
             val backupWeekly2 = getAppPreferences().getBoolean("auto_backup", false)
-            if (!getAppPreferences().getBoolean("isPrimeUser", false) && MyApp.premiumState.d() != true) {
+            if (!getAppPreferences().getBoolean("isPrimeUser", false) && MyApp.premiumState.value != true) {
                 val editor = getAppPreferences().edit()
                 editor.putBoolean("auto_backup", false)
                 editor.apply()
             }
-            if (backupWeekly2 && (getAppPreferences().getBoolean("isPrimeUser", false) || MyApp.premiumState.d() ==
+            if (backupWeekly2 && (getAppPreferences().getBoolean("isPrimeUser", false) || MyApp.premiumState.value ==
                         true)
             ) {
                 val lastBackup =
@@ -584,11 +547,11 @@ class AppHelper {
                 // timestamps are stored when the work is enqueued, not when it finishes.
                 if (lastBackup != 0L && System.currentTimeMillis() - lastBackup < 7 * 24 * 60 * 60 * 1000) {
                     if (lastFileBackup == 0L || System.currentTimeMillis() - lastFileBackup >= 24 * 60 * 60 * 1000) {
-                        val saveBackupWorkRequest = (t_2(
+                        val saveBackupWorkRequest = OneTimeWorkRequest.Builder(
                             FileBackupProcess::class.java
-                        ).f() as t_2).b()
-                        s.C(activity.applicationContext)
-                            .h(saveBackupWorkRequest)
+                        ).build()
+                        WorkManager.getInstance(activity.applicationContext)
+                            .enqueue(saveBackupWorkRequest)
                         val editor =
                             getAppPreferences().edit()
                         editor.putLong("lastFileBackupOn", System.currentTimeMillis())
@@ -596,10 +559,10 @@ class AppHelper {
                     }
                 } else {
                     val saveBackupWorkRequest =
-                        (t_2(BackupProcess::class.java)
-                            .f() as t_2).b()
-                    s.C(activity.applicationContext)
-                        .h(saveBackupWorkRequest)
+                        OneTimeWorkRequest.Builder(BackupProcess::class.java)
+                            .build()
+                    WorkManager.getInstance(activity.applicationContext)
+                        .enqueue(saveBackupWorkRequest)
                     val editor =
                         getAppPreferences().edit()
                     editor.putLong("lastBackupOn", System.currentTimeMillis())
@@ -607,9 +570,8 @@ class AppHelper {
                 }
             } else {
                 // cancel the unique backup work
-                val backupWorkManager = s.C(activity.applicationContext)
-                val cancelBackupWork = l1.d_2(backupWorkManager, "workManagerBackup", true)
-                (backupWorkManager.j as k1.m_2).c(cancelBackupWork)
+                val backupWorkManager = WorkManager.getInstance(activity.applicationContext)
+                backupWorkManager.cancelUniqueWork("workManagerBackup")
             }
         }
 
@@ -617,17 +579,15 @@ class AppHelper {
         fun createNotificationChannel(context: Context) {
             // Notification channels exist only from API 26; older versions skip this step.
             if (Build.VERSION.SDK_INT >= 26) {
-                a1.d_2.B()
                 val channel =
-                    a1.d_2.c()
-                a1.d_2.m(channel)
+                    NotificationChannel("AccountsPlus.DEFAULT_CHAN", "Reminders", NotificationManager.IMPORTANCE_DEFAULT)
                 val notificationManager =
                     context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                 notificationManager.createNotificationChannel(channel)
             }
         }
 
-        fun observePrimeStatus(activity: BaseActivity, auth: FirebaseAuth) {
+        fun observePrimeStatus(activity: AppCompatActivity, auth: FirebaseAuth) {
             val myRef = Firebase.database.reference.child(
                 auth.currentUser?.uid.toString()
             )
@@ -641,7 +601,7 @@ class AppHelper {
         fun parsePurchase(purchase: Purchase): PurchaseDetails {
             val orderIds: MutableList<String> = ArrayList()
             val genericOrderId: String
-            val jsonObject: JSONObject = purchase.c
+            val jsonObject: JSONObject = JSONObject(purchase.originalJson)
             if (jsonObject.has("productIds")) {
                 val jsonIds =
                     jsonObject.optJSONArray("productIds")
@@ -664,7 +624,7 @@ class AppHelper {
             }
             // This records today's date in dd/MM/yyyy, not the purchase's own time.
             val purchaseTime = formatDate(Date())
-            val purchaseToken = purchase.a().toString()
+            val purchaseToken = purchase.products.toString()
             return PurchaseDetails(
                 productId,
                 genericOrderId,
@@ -718,7 +678,7 @@ class AppHelper {
             return ssb
         }
 
-        fun bindTextWatcher(text: EditText, cb: Callback?) {
+        fun bindTextWatcher(text: EditText, cb: (String) -> Unit) {
             text.addTextChangedListener(
                 MultiTextWatcher(
                     cb,
@@ -754,13 +714,13 @@ class AppHelper {
                 return
             }
             val adId = activity.getString(R.string.interstitial_id)
-            val adRequest = i3.g_2(a1.k_2(25))
-            E3.a_2.load(activity, adId, adRequest, InterstitialLoadCallback())
+            val adRequest = AdRequest.Builder().build()
+            RewardedAd.load(activity, adId, adRequest, RewardedAdCallback())
         }
 
         @SuppressLint("VisibleForTests")
         fun loadNativeAd(
-            activity: BaseActivity,
+            activity: AppCompatActivity,
             parent: ViewGroup,
             forText: TextView?,
             isNormal: Boolean
@@ -770,57 +730,14 @@ class AppHelper {
                 .inflate(R.layout.ad_small_unified, parent, false) as NativeAdView
 
             val adLoaderbuilder =
-                i3.e_2(activity, activity.resources.getString(R.string.admobNativeId))
-            val loaderDelegate = adLoaderbuilder.b
-            val listener = c3.a_2(
-                parent,
-                adView,
-                activity,
-                8
-            )
-            // Each RemoteException is logged and setup carries on, so a failed listener or options
-            // call does not stop the load.
-            try {
-                loaderDelegate.zzk(zzbrs(listener))
-            } catch (e: RemoteException) {
-                u3.i_2.h("Failed to add google native ad listener", e)
+                AdLoader.Builder(activity, activity.resources.getString(R.string.admobNativeId))
+            adLoaderbuilder.forNativeAd { nativeAd ->
+                adView.setNativeAd(nativeAd)
+                parent.removeAllViews()
+                parent.addView(adView)
             }
-            val provider = com.google.ads.mediation.e_2(
-                1,
-                forText,
-                parent
-            )
-            adLoaderbuilder.b(provider)
-            try {
-                loaderDelegate.zzo(zzben(4, false, -1, false, 1, null, false, 0, 0, false, 0))
-            } catch (e: RemoteException) {
-                u3.i_2.h("Failed to specify native ad options", e)
-            }
-            val adLoader = adLoaderbuilder.a()
-            val requestBuilder = O0_2()
-            requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB")
-            val request = P0_2(requestBuilder)
-            val context: Context = adLoader.a
-            zzbbm.zza(context)
-            // When both flags are on, the load is handed to a background executor and the method
-            // returns. Otherwise the load runs on the calling thread below.
-            if (zzbdk.zzc.zze() as Boolean) {
-                if (q3.t_2.d.c.zzb(zzbbm.zzld) as Boolean) {
-                    u3.b_2.b.execute(
-                        f5.a_2(
-                            22,
-                            adLoader,
-                            request
-                        )
-                    )
-                    return
-                }
-            }
-            try {
-                adLoader.b.zzg(s1_2.a(context, request))
-            } catch (e: RemoteException) {
-                u3.i_2.e("Failed to load ad.", e)
-            }
+            val adLoader = adLoaderbuilder.build()
+            adLoader.loadAd(AdRequest.Builder().build())
         }
 
         fun incrementPdfCount() {
@@ -830,9 +747,9 @@ class AppHelper {
         }
 
         val textViewStyle: Font = Font(
-            2,
+            Font.HELVETICA,
             18.0f,
-            1,
+            Font.BOLD,
             null
         )
     }

@@ -66,7 +66,7 @@ public class CallbackRouter(public val handler: Any?, public val kind: Int) : ap
             bundle.putInt("id", id.toInt())
             bundle.putString("param2", "2")
             f.arguments = bundle
-            f.n(fm, "bottomSheet")
+            f.show(fm, "bottomSheet")
         }
     }
 
@@ -190,7 +190,7 @@ public class CallbackRouter(public val handler: Any?, public val kind: Int) : ap
                 bundle.putInt("customerId", customerId)
                 bundle.putString("param2", "0")
                 fragment.arguments = bundle
-                fragment.n(fm, "bottomSheet")
+                fragment.show(fm, "bottomSheet")
             }
             else ->
             {
@@ -204,7 +204,7 @@ public class CallbackRouter(public val handler: Any?, public val kind: Int) : ap
                 bundle.putInt("customerId", customerId)
                 bundle.putString("param2", "0")
                 fragment.arguments = bundle
-                fragment.n(fm, "bottomSheet")
+                fragment.show(fm, "bottomSheet")
             }
         }
     }
@@ -247,10 +247,10 @@ public class CallbackRouter(public val handler: Any?, public val kind: Int) : ap
         Log.i("currency", "onItemClick: $code")
         Log.i("currency", "onItemClick: " + currencyItem.currencyCode)
         val m = MyCurrencies(null, currencyItem.currencyCode)
-        // The insert runs as a coroutine in the view model scope. fragment.o() below does not wait
+        // The insert runs as a coroutine in the view model scope. fragment.dismiss() below does not wait
         // for it.
         v6.B_2.r(androidx.lifecycle.Y_2.g(viewModel), v6.J_2.b, CustomerTransactionDeleteTask(viewModel, m, null), 2)
-        fragment.o()
+        fragment.dismiss()
     }
 
     public override fun l(menuEntry: o.l_2, item: MenuItem): Boolean

@@ -36,7 +36,7 @@ class MainErrorHandler(private val activity: Main2Activity, private val kind: In
             4 -> {
                 val bottomSheet = BottomSheetFragment()
                 // Show the bottom sheet
-                bottomSheet.n(activity.supportFragmentManager, "bottomSheet")
+                bottomSheet.show(activity.supportFragmentManager, "bottomSheet")
             }
             else -> {
                 // Any unknown kind clears dateOptions, like kind 1.

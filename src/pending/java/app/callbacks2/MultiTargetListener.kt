@@ -107,7 +107,7 @@ class MultiTargetListener(val target: Any) : BooleanCallback, CustomerClickListe
         bundle.putString("month", s)
         bundle.putString("param2", "0")
         sheet.setArguments(bundle)
-        sheet.n(supportFragmentManager, "bottomSheet")
+        sheet.show(supportFragmentManager, "bottomSheet")
     }
 
     override fun g(i: Int) {}

@@ -3,11 +3,8 @@ package app.foreground;
 import android.app.ForegroundServiceStartNotAllowedException;
 import android.app.Notification;
 import android.app.Service;
-import android.util.Log;
 
-import androidx.work.impl.foreground.SystemForegroundService;
-
-import b1.r_2;
+import androidx.work.Logger;
 
 public abstract class ForegroundApi31 {
     /**
@@ -18,18 +15,14 @@ public abstract class ForegroundApi31 {
         try {
             service.startForeground(id, notification, type);
         } catch (ForegroundServiceStartNotAllowedException e) {
-            r_2 logger = r_2.d();
-            String tag = SystemForegroundService.f;
-            // The warning is written only when logger.a is 5 or lower.
-            if (logger.a <= 5) {
-                Log.w(tag, "Unable to start foreground service", e);
-            }
+            Logger logger = Logger.get();
+            String tag = Logger.tagWithPrefix("SystemFgService");
+            // The warning is written only when the logging level is 5 (WARN) or lower.
+            logger.warning(tag, "Unable to start foreground service", e);
         } catch (SecurityException e) {
-            r_2 logger = r_2.d();
-            String tag = SystemForegroundService.f;
-            if (logger.a <= 5) {
-                Log.w(tag, "Unable to start foreground service", e);
-            }
+            Logger logger = Logger.get();
+            String tag = Logger.tagWithPrefix("SystemFgService");
+            logger.warning(tag, "Unable to start foreground service", e);
         }
     }
 }

@@ -8,15 +8,15 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.DividerItemDecoration
-import app.R
+import com.pelrerel.easyaccountskt.R
 import adapter.MultiTypeAdapter
 import app.callbacks2.MonthListObserver
 import app.ui.binding.ListTitleBindingBase
 import app.viewmodel.RepoViewModelQuaternary
 import kotlinx.coroutines.launch
-import u4.g_2
+import app.base.BaseFragment
 
-class AccountMonthListFragment : g_2() {
+class AccountMonthListFragment : BaseFragment() {
     private var customerId: Int? = null
     private lateinit var binding: ListTitleBindingBase
     private lateinit var viewModel: RepoViewModelQuaternary

@@ -5,11 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import app.R
+import com.pelrerel.easyaccountskt.R
 import app.ui.binding.FiveTextBindingBase
-import u4.g_2
+import app.base.BaseFragment
 
-class AccountsBottomSheetFragment : g_2() {
+class AccountsBottomSheetFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {

@@ -19,7 +19,7 @@ class AddInvoiceItemFragment : BaseFragment() {
     lateinit var binding: ThreeInputBindingBase
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setupStyle()
+        initialize()
     }
 
     override fun onCreateView(

@@ -21,6 +21,7 @@ import java.io.File
 import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Date
+import com.pelrerel.easyaccountskt.R
 
 class AttachmentImageFragment : BaseFragment() {
     lateinit var binding: FabControlsBase

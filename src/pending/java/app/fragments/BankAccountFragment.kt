@@ -29,7 +29,7 @@ class BankAccountFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setupStyle()
+        initialize()
         val viewModelProvider = MultiHandler(
             this,
             ActivityCallbacks(requireActivity().application)

@@ -10,7 +10,7 @@ import app.clicks.FragmentClickListener
 import app.coroutines.CoroutineBuilders
 import app.dispatch.MultiHandler
 import app.prefs.ActivityCallbacks
-import app.sheets.BaseSheetFragment
+import app.base.BaseFragment
 import app.ui.binding.PasswordFormBase
 import app.viewmodel.ExpiryLiveDataLoader
 import app.viewmodel.TransactionViewModel3
@@ -19,13 +19,13 @@ import app.viewmodel.TransactionViewModel3
  * Bottom sheet whose view model starts loading in onCreate, before any view exists; onCreateView
  * only binds the layout and observes the results.
  */
-class CalculatorSheetFragment: BaseSheetFragment() {
+class CalculatorSheetFragment: BaseFragment() {
     lateinit var binding: PasswordFormBase
     lateinit var viewModel: TransactionViewModel3
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        applySheetStyle()
+        initialize()
 
         val activityModel = requireActivity().application
         val application = ActivityCallbacks(activityModel)

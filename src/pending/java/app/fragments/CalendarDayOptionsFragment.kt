@@ -5,13 +5,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.binder.DataBinderHolder
-import app.sheets.BaseSheetFragment
+import app.base.BaseFragment
 import app.ui.binding.ViewBindingCommon
 
 /**
  * mDate must be set before the view is created; reading an unset lateinit throws.
  */
-class CalendarDayOptionsFragment: BaseSheetFragment() {
+class CalendarDayOptionsFragment: BaseFragment() {
 
     lateinit var mDate: String
 

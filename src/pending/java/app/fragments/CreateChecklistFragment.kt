@@ -12,6 +12,7 @@ import app.ledger.model.Checklist
 import app.prefs.ActivityCallbacks
 import app.ui.binding.FormBindingBase
 import app.viewmodel.TransactionViewModel2
+import com.pelrerel.easyaccountskt.R
 
 class CreateChecklistFragment : BaseFragment() {
     lateinit var binding: FormBindingBase

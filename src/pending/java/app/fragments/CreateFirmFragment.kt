@@ -11,6 +11,7 @@ import app.dispatch.MultiHandler
 import app.prefs.ActivityCallbacks
 import app.ui.binding.InputBindingBase2
 import app.viewmodel.RepositoryViewModel
+import com.pelrerel.easyaccountskt.R
 
 class CreateFirmFragment : BaseFragment() {
     lateinit var binding: InputBindingBase2

@@ -16,7 +16,7 @@ import app.ui.binding.SearchBindingBase
 import app.viewmodel.CurrencyViewModel
 import adapter.AdapterCallback
 import adapter.MultiTypeAdapter
-import base.BaseFragment
+import app.base.BaseFragment
 import com.pelrerel.easyaccountskt.R
 import java.util.Currency
 import java.util.Locale

@@ -34,7 +34,7 @@ class CustomerListFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setupStyle()
+        initialize()
         arguments?.let {
             // Bundle.getInt returns 0 for a missing key, so listOption is 0, not null, whenever
             // arguments exist. It stays null only when there are no arguments.

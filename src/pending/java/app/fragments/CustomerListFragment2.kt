@@ -18,7 +18,7 @@ class CustomerListFragment2: BaseFragment(){
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState);
-        initFragment()
+        initialize()
         val factory = l0.d_2(requireActivity().application);
         viewModel = a1.k_2(this, factory).u(CustomerTransactionsViewModel::class.java) as CustomerTransactionsViewModel;
         arguments?.let {

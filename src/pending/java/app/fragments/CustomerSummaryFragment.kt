@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.ui.binding.FrameHostBindingBase
-import base.BaseFragment
+import app.base.BaseFragment
 import com.pelrerel.easyaccountskt.R
 
 class CustomerSummaryFragment : BaseFragment() {

@@ -12,7 +12,7 @@ import app.coroutines.CoroutineBuilders
 import app.dispatch.MultiHandler
 import app.backup.AppHelper
 import app.prefs.ActivityCallbacks
-import app.sheets.BaseSheetFragment
+import app.base.BaseFragment
 import app.ui.binding.UpdateEntryFormBase
 import app.viewmodel.TotalLiveDataLoader
 import app.viewmodel.TransactionViewModel5
@@ -22,7 +22,7 @@ import com.pelrerel.easyaccountskt.misc.MyApp
  * The caller sets these fields before the sheet is created. onCreate needs firmId, and
  * onCreateView pre-fills the form from the others.
  */
-class EditEntryFragment:BaseSheetFragment() {
+class EditEntryFragment: BaseFragment() {
     var description: String? = null
     var amount: Double = 0.0
     var note: String = ""
@@ -35,7 +35,7 @@ class EditEntryFragment:BaseSheetFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        applySheetStyle()
+        initialize()
         val activityModel = requireActivity().application
         val application = ActivityCallbacks(activityModel)
         val viewModelSharer = MultiHandler(this, application)

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.preference.PreferenceManager
 import app.backup.MultiTextWatcher
 import app.ui.binding.SpinnerFormBaseBinding
-import base.BaseFragment
+import app.base.BaseFragment
 import com.pelrerel.easyaccountskt.R
 
 class InterestCalculationParametersFragment : BaseFragment(), EntryListener {
@@ -20,7 +20,7 @@ class InterestCalculationParametersFragment : BaseFragment(), EntryListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        configure()
+        initialize()
         arguments?.let {
             date = it.getString("date")
             rate = it.getString("param2")

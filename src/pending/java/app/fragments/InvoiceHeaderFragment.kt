@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.ui.binding.InputFormBaseBinding
-import base.BaseFragment
+import app.base.BaseFragment
 
 /**
  * The caller sets these fields before the view is created; only non-empty values are copied into
@@ -20,7 +20,7 @@ class InvoiceHeaderFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        configure()
+        initialize()
     }
 
     override fun onCreateView(

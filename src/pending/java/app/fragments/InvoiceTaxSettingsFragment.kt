@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.ui.binding.ButtonInputRadioBaseBinding
-import base.BaseFragment
+import app.base.BaseFragment
 
 class InvoiceTaxSettingsFragment : BaseFragment() {
     private lateinit var binding: ButtonInputRadioBaseBinding

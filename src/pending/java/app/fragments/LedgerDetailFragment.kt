@@ -9,20 +9,20 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.DividerItemDecoration
-import app.R
+import com.pelrerel.easyaccountskt.R
 import adapter.TransactionAdapter2
 import app.ui.binding.DailySummaryBinding
 import app.viewmodel.SummaryViewModel
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlinx.coroutines.launch
-import u4.g_2
+import app.base.BaseFragment
 
 /**
  * binding and viewModel are public because BalanceObserver2 writes the balance texts and
  * totalAmount.
  */
-class LedgerDetailFragment : g_2() {
+class LedgerDetailFragment : BaseFragment() {
     private var customerId: Int? = null
     private var date: String? = null
     private var monthString: String? = null

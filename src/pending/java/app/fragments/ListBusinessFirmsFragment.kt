@@ -14,7 +14,7 @@ import app.observers.ViewUpdater
 import app.sync.ValueCallback
 import app.ui.binding.RecyclerBindingBase3
 import app.viewmodel.BusinessFirmViewModel
-import base.BaseFragment
+import app.base.BaseFragment
 import com.pelrerel.easyaccountskt.misc.MyApp
 import kotlinx.coroutines.launch
 

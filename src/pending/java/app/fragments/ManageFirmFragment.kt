@@ -6,19 +6,19 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import app.R
+import com.pelrerel.easyaccountskt.R
 import app.backup.AppHelper
 import app.ui.binding.InputActionsBindingBase
 import app.viewmodel.RepositoryViewModel
-import u4.g_2
+import app.base.BaseFragment
 
-class ManageFirmFragment : g_2() {
+class ManageFirmFragment : BaseFragment() {
     private lateinit var binding: InputActionsBindingBase
     private lateinit var viewModel: RepositoryViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        l()
+        initialize()
         arguments?.let {
             val param1 = it.getString("param1")
             val param2 = it.getString("param2")

@@ -8,16 +8,16 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.DividerItemDecoration
-import app.R
+import com.pelrerel.easyaccountskt.R
 import adapter.MultiTypeAdapter
 import app.fragments.ListObserver
 import app.callbacks2.OwnerClickListener
 import app.ui.binding.MonthSummaryBinding
 import app.viewmodel.RepoViewModelPrimary
 import kotlinx.coroutines.launch
-import u4.g_2
+import app.base.BaseFragment
 
-class MonthSummaryFragment : g_2() {
+class MonthSummaryFragment : BaseFragment() {
     private lateinit var binding : MonthSummaryBinding
     private var month: String? = null
     private lateinit var viewModel : RepoViewModelPrimary

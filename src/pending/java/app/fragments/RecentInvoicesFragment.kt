@@ -11,7 +11,7 @@ import app.database.MultiTypeHolder
 import app.coroutines.CoroutineBuilders
 import app.dispatch.MultiHandler
 import app.prefs.ActivityCallbacks
-import app.sheets.BaseSheetFragment
+import app.base.BaseFragment
 import app.ui.binding.RecyclerBindingBase
 import app.viewmodel.CustomerViewModel
 import app.viewmodel.InvoicesLoader
@@ -21,7 +21,7 @@ import app.widgets.ScrollListener
  * Invoice list sheet. The view model's loader starts in onCreate, and the adapter is filled by the
  * observer set up in onCreateView.
  */
-class  RecentInvoicesFragment: BaseSheetFragment() {
+class  RecentInvoicesFragment: BaseFragment() {
 
     lateinit var binding: RecyclerBindingBase
     lateinit var viewModel: CustomerViewModel

@@ -15,7 +15,7 @@ import app.viewmodel.CurrencyViewModel
 import adapter.ActionClickListener
 import adapter.AdapterCallback
 import adapter.MultiTypeAdapter
-import base.BaseFragment
+import app.base.BaseFragment
 import com.pelrerel.easyaccountskt.R
 
 class SelectedCurrenciesFragment : BaseFragment() {

@@ -10,6 +10,7 @@ import app.databinding.DataBinderHolder
 import app.ledger.model.ColorLabel
 import app.ui.binding.OneFieldFormBase
 import app.listeners.SingleInputClickListener
+import com.pelrerel.easyaccountskt.R
 
 class SingleInputFragment : DialogFragment() {
     lateinit var binding: OneFieldFormBase

@@ -7,14 +7,14 @@ import android.view.ViewGroup
 import adapter.ActionClickListener
 import app.binder.DataBinderHolder
 import app.clicks.FragmentClickListener
-import app.sheets.BaseSheetFragment
+import app.base.BaseFragment
 import app.ui.binding.TwoFieldFormBase
 
 /**
  * The host activity must implement AddQuickEntryBottomListener, or the cast in onCreateView
  * throws.
  */
-class TransactionDetailFragment : BaseSheetFragment() {
+class TransactionDetailFragment : BaseFragment() {
 
     lateinit var binding: TwoFieldFormBase
     var date: String? = null

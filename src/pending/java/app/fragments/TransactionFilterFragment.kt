@@ -8,6 +8,7 @@ import adapter.ActionClickListener
 import app.base.BaseFragment
 import app.databinding.DataBinderHolder
 import app.ui.binding.ChoiceDialogBindingBase
+import com.pelrerel.easyaccountskt.R
 
 class TransactionFilterFragment : BaseFragment(), EntryListener {
     var startDate: String? = null

@@ -5,15 +5,17 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
-import app.backup.SwitchLambda
-import app.ledger.model.CustomerBalance
-import app.repository.RepositoryProvider
+import androidx.lifecycle.viewModelScope
+import app.accounts.AccountRepository
+import app.backup.sectionLabel
+import app.ledger.SummaryDto
+import kotlinx.coroutines.launch
 
 class AccountEntryViewModel(application: Application) : AndroidViewModel(application) {
 
-    val repository = RepositoryProvider.getInstance(application)!!
+    val repository = AccountRepository.getInstance(application)!!
 
-    val queryLiveData = MutableLiveData<String>()
+    val queryLiveData = MutableLiveData<Int>()
 
     /**
      * CustomerBalanceJob casts this to a String location, so it must hold one before that job
@@ -21,9 +23,11 @@ class AccountEntryViewModel(application: Application) : AndroidViewModel(applica
      */
     val resultLiveData = MutableLiveData<Any>()
 
-    lateinit var balanceLiveData: LiveData<List<CustomerBalance>>
+    lateinit var balanceLiveData: LiveData<List<SummaryDto>>
 
     init {
-        queryLiveData.map(SwitchLambda(5))
+        queryLiveData.map(sectionLabel)
     }
+
+    fun getCustomerBalance() = viewModelScope.launch { CustomerBalanceJob(this@AccountEntryViewModel).execute() }
 }

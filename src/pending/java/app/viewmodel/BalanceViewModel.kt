@@ -1,25 +1,26 @@
 package app.viewmodel
 
+import app.accounts.AccountRepository
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
+import androidx.lifecycle.asLiveData
+import app.ledger.SummaryDto
 import androidx.lifecycle.viewModelScope
-import app.observers.ViewUpdater
-import app.provider.RepositoryProvider
 import kotlinx.coroutines.launch
 
 class BalanceViewModel(application: Application) : AndroidViewModel(application) {
-    val repository = RepositoryProvider.get(application)!!
+    val repository = AccountRepository.getInstance(application)!!
     val firmState = MutableLiveData<Int>(0)
     lateinit var summaryLiveData : LiveData<Any>
     lateinit var firmLiveData: LiveData<Any>
     var isLoading = false
 
     init {
-        // ViewUpdater recomputes this whenever firmState changes, but only while it is observed.
-        balanceLiveData = firmState.map(ViewUpdater(this@BalanceViewModel, 15))
+        // Recomputed whenever firmState changes, but only while it is observed.
+        balanceLiveData = firmState.switchMap { repository.getCustomerBalances(false).asLiveData() }
         // viewModelScope cancels this when the ViewModel is cleared.
         viewModelScope.launch(block = DashboardItemsProvider(this@BalanceViewModel))
     }
@@ -27,5 +28,5 @@ class BalanceViewModel(application: Application) : AndroidViewModel(application)
      * This is declared after init but assigned there, and lateinit has no initializer to overwrite
      * it.
      */
-    lateinit var balanceLiveData: LiveData<Any>
+    lateinit var balanceLiveData: LiveData<List<SummaryDto>>
 }

@@ -1,6 +1,7 @@
 package app.viewmodel
 
-import K0.v_2
+import androidx.room.RoomSQLiteQuery
+import androidx.room.CoroutinesRoom
 import androidx.lifecycle.asLiveData
 import app.accounts.AccountRepository
 import app.database.IdNameQuery
@@ -13,12 +14,11 @@ class BusinessFirmListLoader(
         val dao = AccountRepository.mAppDatabase.firmDao()
         // Lists every firm with no filter, so the firm picker sees all firms, not just the one in
         // "currentFirm".
-        val query = v_2.a(0, "SELECT * FROM BusinessFirm")
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM BusinessFirm", 0)
         val tables = arrayOf("BusinessFirm")
 
         // Replaces firmsLive, so observers attached before load() keep watching the old instance.
-        viewModel.firmsLive = y5.j
-            .e(dao.database, tables, IdNameQuery(dao, query, 1))
+        viewModel.firmsLive = CoroutinesRoom.createFlow(dao.database, false, tables, IdNameQuery(dao, query, 1))
             .asLiveData()
     }
 }

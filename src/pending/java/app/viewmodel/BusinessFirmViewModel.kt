@@ -9,7 +9,7 @@ class BusinessFirmViewModel(application: Application) : AndroidViewModel(applica
     /**
      * The !! throws if the repository lookup returns null.
      */
-    val repository = AccountRepository.Companion.get(application)!!
+    val repository = AccountRepository.getInstance(application)!!
     /**
      * Stays null until BusinessFirmListLoader.load() assigns it.
      */

@@ -7,13 +7,13 @@ class ClearTableJob(private val owner: FirebaseRestoreViewModel) {
         val dao = AccountRepository.mAppDatabase.customerDao()
         val db = dao.db
         // Runs the DAO's body inside a database transaction
-        db.c()
+        db.beginTransaction()
         // Runs even if l(dao) throws, so every c() is paired with k().
         try {
             com.bumptech.glide.e_2.l(dao)
-            db.o()
+            db.setTransactionSuccessful()
         } finally {
-            db.k()
+            db.endTransaction()
         }
     }
 }

@@ -1,5 +1,8 @@
 package app.viewmodel
 
+import androidx.room.RoomSQLiteQuery
+import androidx.room.CoroutinesRoom
+import androidx.lifecycle.asLiveData
 import app.accounts.AccountRepository
 import app.database.DatabaseQueryCallable
 
@@ -12,12 +15,12 @@ internal class ColorCodeLabelsLoader(
         val settingsDao = AccountRepository.mAppDatabase.settingsDao()
         // The leading 0 matches the zero ? placeholders; the single-placeholder queries elsewhere
         // pass 1.
-        val query = K0.v_2.a(0, "SELECT * FROM ColorCodeLabels")
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM ColorCodeLabels", 0)
         val tables = arrayOf("ColorCodeLabels")
         val callable = DatabaseQueryCallable(settingsDao, query, 29)
 
-        val rawData = y5.j.e(settingsDao.database, tables, callable)
+        val rawData = CoroutinesRoom.createFlow(settingsDao.database, false, tables, callable)
 
-        viewModel.labels = androidx.lifecycle.Y_2.a(rawData)
+        viewModel.labels = rawData.asLiveData()
     }
 }

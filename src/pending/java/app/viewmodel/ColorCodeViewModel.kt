@@ -3,13 +3,12 @@ package app.viewmodel
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import app.accounts.AccountRepository
-import app.provider.RepositoryProvider
 
 class ColorCodeViewModel(
     application: Application
 ) : AndroidViewModel(application) {
 
-    private val database: AccountRepository = RepositoryProvider.getRepository(application)!!
+    private val database: AccountRepository = AccountRepository.getInstance(application)!!
 
     /**
      * Null until ColorCodeLabelsLoader assigns it, so readers must handle null.

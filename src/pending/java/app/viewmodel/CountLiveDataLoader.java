@@ -1,45 +1,45 @@
 package app.viewmodel;
 
-import core.KotlinUnit;
+import kotlin.Unit;
 import app.accounts.AccountRepository;
-import app.coroutines.CoroutineState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that sets the holder's customerTransactions to the customer whose id is
  * countIndex.
  */
-final public class CountLiveDataLoader extends suspending.SuspendBlock implements functions.BiCallback {
+final public class CountLiveDataLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final TransactionViewModel3 holder;
     public final int countIndex;
 
     public CountLiveDataLoader(TransactionViewModel3 holder, int countIndex,
-                                resume.Resumable continuation) {
+                                kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.holder = holder;
         this.countIndex = countIndex;
     }
 
     @Override
-    public final resume.Resumable create(Object obj, resume.Resumable continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // countIndex is copied into every new instance, so each run queries the same id.
         return new CountLiveDataLoader(holder, countIndex, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((CountLiveDataLoader) create((scopes.Scope) obj, (resume.Resumable) obj2)).invokeSuspend(KotlinUnit.INSTANCE);
+        return ((CountLiveDataLoader) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
-        com.bumptech.glide.d_2.u(obj);
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         TransactionViewModel3 viewModel = holder;
         AccountRepository accountRepository = viewModel.repository;
         int i = countIndex;
         // Throws if the repository is null; the lookup below is static and would not check it.
         accountRepository.getClass();
-        viewModel.customerTransactions = androidx.lifecycle.Y_2.a(AccountRepository.getCustomerById(i));
-        return KotlinUnit.INSTANCE;
+        viewModel.customerTransactions = androidx.lifecycle.FlowLiveDataConversions.asLiveData(AccountRepository.getCustomerById(i));
+        return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.accounts.AccountRepository
-import app.di.AccountRepositoryProvider
 import app.ledger.model.MyCurrencies
 import app.observers.SectionedItem
 import kotlinx.coroutines.launch
@@ -16,7 +15,7 @@ class CurrencyViewModel(application: Application) : AndroidViewModel(application
     /**
      * Construction throws NullPointerException if the provider returns null.
      */
-    private val repository = AccountRepositoryProvider.get(application)!!
+    private val repository = AccountRepository.getInstance(application)!!
 
     /**
      * Null until loadCurrencies has run.

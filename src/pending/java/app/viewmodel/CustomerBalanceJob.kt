@@ -1,10 +1,10 @@
 package app.viewmodel
 
+import androidx.room.RoomSQLiteQuery
+import androidx.room.CoroutinesRoom
 import androidx.lifecycle.asLiveData
 import app.accounts.AccountRepository
 import app.database.AccountQueryTask
-import app.flow.FlowBuilder
-import app.room.RoomQuery
 
 class CustomerBalanceJob(
     private val viewModel: AccountEntryViewModel
@@ -19,14 +19,11 @@ class CustomerBalanceJob(
         // LEFT JOIN keeps customers without transactions; their balance is then null. Type 1 adds
         // the amount, any other type subtracts it, e.g. type 1 of 100 and another type of 30 give
         // 70.
-        val query = RoomQuery.acquire(
-            2,
-            "SELECT C.id AS customerId, C.name AS customerName, C.location AS customerLocation, C.contact AS customerContact,SUM(Case WHEN CT.type = 1 THEN amount ELSE -amount END) AS balance FROM Customer C LEFT JOIN CustomerTransaction CT ON C.id = CT.customerId WHERE C.location = ? AND C.firmId = ? Group By C.name"
-        )
+        val query = RoomSQLiteQuery.acquire("SELECT C.id AS customerId, C.name AS customerName, C.location AS customerLocation, C.contact AS customerContact,SUM(Case WHEN CT.type = 1 THEN amount ELSE -amount END) AS balance FROM Customer C LEFT JOIN CustomerTransaction CT ON C.id = CT.customerId WHERE C.location = ? AND C.firmId = ? Group By C.name", 2)
         query.bindString(1, location)
         query.bindLong(2, firmId.toLong())
         val tables = arrayOf("Customer", "CustomerTransaction")
         viewModel.balanceLiveData =
-            FlowBuilder.createFlow(dao.db, tables, AccountQueryTask(dao, query, 11)).asLiveData()
+            CoroutinesRoom.createFlow(dao.db, false, tables, AccountQueryTask(dao, query, 11)).asLiveData()
     }
 }

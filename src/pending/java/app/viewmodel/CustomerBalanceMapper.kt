@@ -1,6 +1,7 @@
 package app.viewmodel
 
-import K0.v_2
+import androidx.room.RoomSQLiteQuery
+import androidx.room.CoroutinesRoom
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import app.accounts.AccountRepository
@@ -24,67 +25,55 @@ class CustomerBalanceMapper(
             0 -> {
                 // LEFT JOIN keeps transactions with no currency mapping. For those rows
                 // ECM.currencyId is null, which is what the "? = -1" case matches.
-                val query = v_2.a(
-                    4,
-                    "\n        SELECT              CT.* \n        FROM                CustomerTransaction         CT \n        LEFT JOIN           EntryCurrencyMapping        ECM    \n        ON                  CT.id                   =   ECM.transactionId \n        WHERE               CT.customerId           =   ? \n        AND                 1   =   (\n                                        Case \n                                            WHEN ? = 0 THEN 1 \n                                            WHEN ECM.currencyId = ? THEN 1 \n                                            WHEN ? = -1 AND ECM.currencyId is null THEN 1 \n                                            ELSE 0 \n                                       END\n                                    )\n        ORDER BY            date\n        "
-                )
+                val query = RoomSQLiteQuery.acquire("\n        SELECT              CT.* \n        FROM                CustomerTransaction         CT \n        LEFT JOIN           EntryCurrencyMapping        ECM    \n        ON                  CT.id                   =   ECM.transactionId \n        WHERE               CT.customerId           =   ? \n        AND                 1   =   (\n                                        Case \n                                            WHEN ? = 0 THEN 1 \n                                            WHEN ECM.currencyId = ? THEN 1 \n                                            WHEN ? = -1 AND ECM.currencyId is null THEN 1 \n                                            ELSE 0 \n                                       END\n                                    )\n        ORDER BY            date\n        ", 4)
                 // In the CASE, 0 keeps every transaction, -1 keeps only unmapped ones, and any
                 // other id keeps only that currency.
-                query.k(1, customerId.toLong())
+                query.bindLong(1, customerId.toLong())
                 val currency = currencyId.toLong()
                 // The same currency value fills all three CASE placeholders, so they always agree.
-                query.k(2, currency)
-                query.k(3, currency)
-                query.k(4, currency)
+                query.bindLong(2, currency)
+                query.bindLong(3, currency)
+                query.bindLong(4, currency)
                 val tables = arrayOf("CustomerTransaction", "EntryCurrencyMapping")
-                y5.j.e(dao.database, tables, DatabaseQueryCallable(dao, query, 21))
+                CoroutinesRoom.createFlow(dao.database, false, tables, DatabaseQueryCallable(dao, query, 21))
                     .asLiveData()
             }
 
             1 -> {
                 // Type 1 adds and every other type subtracts. For example, type 1 of 100 and type
                 // 2 of 30 give 70. This sum ignores the currency filter.
-                val query = v_2.a(
-                    1,
-                    "SELECT SUM(Case WHEN CT.type = 1 THEN amount ELSE -amount END) AS balance FROM CustomerTransaction CT WHERE CT.customerId = ?"
-                )
+                val query = RoomSQLiteQuery.acquire("SELECT SUM(Case WHEN CT.type = 1 THEN amount ELSE -amount END) AS balance FROM CustomerTransaction CT WHERE CT.customerId = ?", 1)
                 // With no transactions, SQL SUM yields NULL, not 0.
-                query.k(1, customerId.toLong())
+                query.bindLong(1, customerId.toLong())
                 val tables = arrayOf("CustomerTransaction")
-                y5.j.e(dao.database, tables, DatabaseQueryCallable(dao, query, 18))
+                CoroutinesRoom.createFlow(dao.database, false, tables, DatabaseQueryCallable(dao, query, 18))
                     .asLiveData()
             }
 
             2 -> {
                 // Only type 1 amounts are summed, under the same currency rules as kind 0. No
                 // matching rows give NULL.
-                val query = v_2.a(
-                    4,
-                    "SELECT SUM(Case WHEN CT.type = 1 THEN amount ELSE 0 END) AS balance FROM CustomerTransaction CT LEFT JOIN EntryCurrencyMapping ECM ON CT.id = ECM.transactionId WHERE CT.customerId = ? AND 1 = (Case WHEN ? = 0 THEN 1 WHEN ECM.currencyId = ? THEN 1 WHEN ? = -1 AND ECM.currencyId is null THEN 1 ELSE 0 END)"
-                )
-                query.k(1, customerId.toLong())
+                val query = RoomSQLiteQuery.acquire("SELECT SUM(Case WHEN CT.type = 1 THEN amount ELSE 0 END) AS balance FROM CustomerTransaction CT LEFT JOIN EntryCurrencyMapping ECM ON CT.id = ECM.transactionId WHERE CT.customerId = ? AND 1 = (Case WHEN ? = 0 THEN 1 WHEN ECM.currencyId = ? THEN 1 WHEN ? = -1 AND ECM.currencyId is null THEN 1 ELSE 0 END)", 4)
+                query.bindLong(1, customerId.toLong())
                 val currency = currencyId.toLong()
-                query.k(2, currency)
-                query.k(3, currency)
-                query.k(4, currency)
+                query.bindLong(2, currency)
+                query.bindLong(3, currency)
+                query.bindLong(4, currency)
                 val tables = arrayOf("CustomerTransaction", "EntryCurrencyMapping")
-                y5.j.e(dao.database, tables, DatabaseQueryCallable(dao, query, 22))
+                CoroutinesRoom.createFlow(dao.database, false, tables, DatabaseQueryCallable(dao, query, 22))
                     .asLiveData()
             }
 
             else -> {
                 // Any kind other than 0, 1 or 2 ends up here and sums type 2 amounts.
-                val query = v_2.a(
-                    4,
-                    "SELECT SUM(Case WHEN CT.type = 2 THEN amount ELSE 0 END) AS balance FROM CustomerTransaction CT LEFT JOIN EntryCurrencyMapping ECM ON CT.id = ECM.transactionId WHERE CT.customerId = ? AND 1 = (Case WHEN ? = 0 THEN 1 WHEN ECM.currencyId = ? THEN 1 WHEN ? = -1 AND ECM.currencyId is null THEN 1 ELSE 0 END)"
-                )
-                query.k(1, customerId.toLong())
+                val query = RoomSQLiteQuery.acquire("SELECT SUM(Case WHEN CT.type = 2 THEN amount ELSE 0 END) AS balance FROM CustomerTransaction CT LEFT JOIN EntryCurrencyMapping ECM ON CT.id = ECM.transactionId WHERE CT.customerId = ? AND 1 = (Case WHEN ? = 0 THEN 1 WHEN ECM.currencyId = ? THEN 1 WHEN ? = -1 AND ECM.currencyId is null THEN 1 ELSE 0 END)", 4)
+                query.bindLong(1, customerId.toLong())
                 val currency = currencyId.toLong()
-                query.k(2, currency)
-                query.k(3, currency)
-                query.k(4, currency)
+                query.bindLong(2, currency)
+                query.bindLong(3, currency)
+                query.bindLong(4, currency)
                 val tables = arrayOf("CustomerTransaction", "EntryCurrencyMapping")
-                y5.j.e(dao.database, tables, DatabaseQueryCallable(dao, query, 23))
+                CoroutinesRoom.createFlow(dao.database, false, tables, DatabaseQueryCallable(dao, query, 23))
                     .asLiveData()
             }
         }

@@ -1,5 +1,8 @@
 package app.viewmodel
 
+import androidx.room.RoomSQLiteQuery
+import androidx.room.CoroutinesRoom
+import androidx.lifecycle.asLiveData
 import android.content.SharedPreferences
 import app.accounts.AccountRepository
 import app.database.GroupQueryTask
@@ -16,13 +19,13 @@ internal class CustomerGroupsLoader(
         val firmId = (database.preferences as SharedPreferences).getInt("currentFirm", 1)
 
         val pinnedDao = AccountRepository.mAppDatabase.pinnedDao()
-        val query = K0.v_2.a(1, "SELECT * FROM CustomerGroups WHERE firmId = ? ORDER BY name")
-        query.k(1, firmId.toLong())
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM CustomerGroups WHERE firmId = ? ORDER BY name", 1)
+        query.bindLong(1, firmId.toLong())
         val tables = arrayOf("CustomerGroups")
         val task = GroupQueryTask(pinnedDao, query, 1)
 
-        val rawData = y5.j.e(pinnedDao.database, tables, task)
+        val rawData = CoroutinesRoom.createFlow(pinnedDao.database, false, tables, task)
 
-        viewModel.creditBalance = androidx.lifecycle.Y_2.a(rawData)
+        viewModel.creditBalance = rawData.asLiveData()
     }
 }

@@ -1,5 +1,7 @@
 package app.viewmodel
 
+import androidx.room.RoomSQLiteQuery
+import androidx.room.CoroutinesRoom
 import android.content.SharedPreferences
 import app.accounts.AccountRepository
 import app.database.AccountQueryTask
@@ -11,10 +13,10 @@ class CustomerListLoader(private val holder: DashboardViewModel) {
         val firmId = (holder.repository.preferences as SharedPreferences).getInt("currentFirm", 1)
         val dao = AccountRepository.mAppDatabase.ledgerDao()
         // Query bound to the current firm, observed as LiveData
-        val query = K0.v_2.a(1, "SELECT C.* FROM Customer C WHERE firmId = ? ORDER BY upper(name)")
-        query.k(1, firmId)
+        val query = RoomSQLiteQuery.acquire("SELECT C.* FROM Customer C WHERE firmId = ? ORDER BY upper(name)", 1)
+        query.bindLong(1, firmId)
         val tables = arrayOf("Customer")
         val task = AccountQueryTask(dao, query, 16)
-        holder.firmLiveData = androidx.lifecycle.Y_2.a(y5.j.e(dao.db as AppDatabase_Impl, tables, task))
+        holder.firmLiveData = androidx.lifecycle.Y_2.a(CoroutinesRoom.createFlow(dao.db as AppDatabase_Impl, false, tables, task))
     }
 }

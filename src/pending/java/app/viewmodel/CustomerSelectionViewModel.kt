@@ -10,7 +10,7 @@ class CustomerSelectionViewModel(application: Application) : AndroidViewModel(ap
     /**
      * The !! throws if the repository lookup returns null.
      */
-    val repository = AccountRepository.Companion.get(application)!!
+    val repository = AccountRepository.getInstance(application)!!
 
     var firmsLive: LiveData<List<CustomerForCustomerSelection>>? = null
     /**

@@ -1,6 +1,7 @@
 package app.viewmodel
 
-import K0.v_2
+import androidx.room.RoomSQLiteQuery
+import androidx.room.CoroutinesRoom
 import androidx.lifecycle.asLiveData
 import app.accounts.AccountRepository
 import app.database.DatabaseQueryCallable
@@ -16,16 +17,13 @@ class CustomerTransactionsLoader(
         val dao = AccountRepository.mAppDatabase.customerTransactionDao()
         // The firm filter is on C.firmId, so each transaction is matched through its customer's
         // firm, not its own firmId.
-        val query = v_2.a(
-            1,
-            "\n                    SELECT CT.id AS id,\n                    C.id AS customerId,\n                    C.name AS customerName,\n                    C.location AS customerLocation,\n                    C.contact AS customerContact,\n                    CT.timestamp AS timestamp,\n                    CT.amount AS amount,\n                    CT.date AS date,\n                    CT.comment AS comment,\n                    CT.type AS type,\n                    CT.payMode AS payMode,\n                    CT.attachment AS attachment\n                    From Customer C\n                    INNER JOIN CustomerTransaction CT\n                    ON C.id = CT.customerId\n                    WHERE C.firmId = ?\n                    ORDER BY CT.date\n      "
-        )
-        query.k(1, firmId.toLong())
+        val query = RoomSQLiteQuery.acquire("\n                    SELECT CT.id AS id,\n                    C.id AS customerId,\n                    C.name AS customerName,\n                    C.location AS customerLocation,\n                    C.contact AS customerContact,\n                    CT.timestamp AS timestamp,\n                    CT.amount AS amount,\n                    CT.date AS date,\n                    CT.comment AS comment,\n                    CT.type AS type,\n                    CT.payMode AS payMode,\n                    CT.attachment AS attachment\n                    From Customer C\n                    INNER JOIN CustomerTransaction CT\n                    ON C.id = CT.customerId\n                    WHERE C.firmId = ?\n                    ORDER BY CT.date\n      ", 1)
+        query.bindLong(1, firmId.toLong())
         // INNER JOIN leaves out customers who have no transactions. Rows are ordered by CT.date
         // only, so equal dates have no fixed order.
         val tables = arrayOf("Customer", "CustomerTransaction")
 
         // Replaces selectedTransactions, so observers must attach after load() returns.
-        viewModel.selectedTransactions = y5.j.e(dao.database, tables, DatabaseQueryCallable(dao, query, 0)).asLiveData()
+        viewModel.selectedTransactions = CoroutinesRoom.createFlow(dao.database, false, tables, DatabaseQueryCallable(dao, query, 0)).asLiveData()
     }
 }

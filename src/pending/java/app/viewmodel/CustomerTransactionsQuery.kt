@@ -1,5 +1,7 @@
 package app.viewmodel
 
+import androidx.room.RoomSQLiteQuery
+import androidx.room.CoroutinesRoom
 import app.accounts.AccountRepository
 import androidx.lifecycle.asLiveData
 import com.pelrerel.easyaccountskt.database.AppDatabase_Impl
@@ -12,8 +14,8 @@ class CustomerTransactionsQuery(val viewModel: TransactionViewModel) {
         val repository = AccountRepository.mAppDatabase.customerDaoObj()
         // The argument count of 1 matches the single "?" in the SQL, and every row gets 0 in the
         // selected column.
-        val query = K0.v_2.a(1, "SELECT CT.id as id, C.id as customerId, C.name as customerName, CT.timestamp as timestamp, CT.amount as amount, CT.date as date, CT.comment as comment, CT.type as type, CT.payMode as payMode, CT.attachment as attachment, 0 as selected FROM CustomerTransaction CT INNER JOIN Customer C ON CT.customerId = C.id WHERE C.id = ? ORDER BY CT.date")
-        query.k(1, id.toLong())
+        val query = RoomSQLiteQuery.acquire("SELECT CT.id as id, C.id as customerId, C.name as customerName, CT.timestamp as timestamp, CT.amount as amount, CT.date as date, CT.comment as comment, CT.type as type, CT.payMode as payMode, CT.attachment as attachment, 0 as selected FROM CustomerTransaction CT INNER JOIN Customer C ON CT.customerId = C.id WHERE C.id = ? ORDER BY CT.date", 1)
+        query.bindLong(1, id.toLong())
 
         // Both joined tables are listed so a change to either one can be observed.
         var table = "CustomerTransaction"
@@ -26,6 +28,6 @@ class CustomerTransactionsQuery(val viewModel: TransactionViewModel) {
         /* convert the query to liveData */
         val c = DatabaseQueryCallable(repository, query, 16)
         // This replaces viewModel.items, so observers must subscribe to the new LiveData.
-        viewModel.items = y5.j.e(repository.__db as AppDatabase_Impl, observedTables, c).asLiveData()
+        viewModel.items = CoroutinesRoom.createFlow(repository.__db as AppDatabase_Impl, false, observedTables, c).asLiveData()
     }
 }

@@ -1,16 +1,16 @@
 package app.viewmodel
 
+import app.accounts.AccountRepository
 import android.app.Application
 import adapter.SectionedListAdapter
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
-import app.di.AccountRepositoryProvider
 
 class CustomerViewModel(application: Application) : AndroidViewModel(application) {
     /**
      * Construction throws NullPointerException if the provider returns null for this application.
      */
-    private val repository = AccountRepositoryProvider.get(application)!!
+    private val repository = AccountRepository.getInstance(application)!!
 
     /**
      * Must be assigned before first read, or access throws UninitializedPropertyAccessException.

@@ -8,12 +8,11 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import app.accounts.AccountRepository
-import app.util.RepositoryProvider
 import kotlinx.coroutines.launch
 import java.util.Date
 
 class DailySummaryViewModel(application: Application) : AndroidViewModel(application) {
-    val databaseManager: AccountRepository = RepositoryProvider.getAccountRepository(application)!!
+    val databaseManager: AccountRepository = AccountRepository.getInstance(application)!!
     val selectedDate = MutableLiveData<Date?>(null)
     var dates: LiveData<List<Date>>? = null
     var total = 0.0

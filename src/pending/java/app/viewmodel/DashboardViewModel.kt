@@ -6,7 +6,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import app.accounts.AccountRepository
-import app.data.getRepository
 import app.observers.ViewUpdater
 import adapter.MultiTypeAdapter
 
@@ -14,7 +13,7 @@ class DashboardViewModel(application: Application):AndroidViewModel(application)
    /**
     * !! throws during construction if getRepository returns null.
     */
-   val repository: AccountRepository= getRepository(application)!!;
+   val repository: AccountRepository= AccountRepository.getInstance(application)!!;
    var dataSource: MultiTypeAdapter?= null;
    val loadingState: MutableLiveData<Boolean> = MutableLiveData(false);
    /**

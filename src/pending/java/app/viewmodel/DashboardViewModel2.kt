@@ -1,13 +1,13 @@
 package app.viewmodel
 
+import app.accounts.AccountRepository
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
-import app.di.AccountRepositoryProvider
 
 class DashboardViewModel2(application: Application) : AndroidViewModel(application) {
 
-    private val repository = AccountRepositoryProvider.get(application)!!
+    private val repository = AccountRepository.getInstance(application)!!
 
     private var summary: LiveData<List<DashboardReport>>? = null
     private var details: LiveData<List<DashboardReport>>? = null

@@ -11,8 +11,8 @@ class DatabaseClearer(
         val database = dao.database
 
         // All tables are cleared inside a single database transaction
-        database.c()
-        // database.k() runs even if a delete throws, but database.o() is reached only after every
+        database.beginTransaction()
+        // database.endTransaction() runs even if a delete throws, but database.setTransactionSuccessful() is reached only after every
         // delete succeeds.
         try {
             // Mapping and transaction rows are removed before customers, and customers before
@@ -24,9 +24,9 @@ class DatabaseClearer(
             dao.deleteAllCustomers()
             dao.deleteAllColorCodeLabels()
             dao.deleteAllBusinessFirms()
-            database.o()
+            database.setTransactionSuccessful()
         } finally {
-            database.k()
+            database.endTransaction()
         }
     }
 }

@@ -3,11 +3,10 @@ package app.viewmodel
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import app.accounts.AccountRepository
-import app.util.RepositoryProvider
 
 class DatabaseViewModel(application: Application) : AndroidViewModel(application) {
     /**
      * Throws NullPointerException at construction if the provider returns null.
      */
-    val databaseManager: AccountRepository = RepositoryProvider.getAccountRepository(application)!!
+    val databaseManager: AccountRepository = AccountRepository.getInstance(application)!!
 }

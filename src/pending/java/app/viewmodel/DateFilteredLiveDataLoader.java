@@ -1,21 +1,21 @@
 package app.viewmodel;
 
-import core.KotlinUnit;
+import kotlin.Unit;
 import app.accounts.AccountRepository;
-import app.coroutines.CoroutineState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import java.util.Date;
 
 /**
  * Coroutine body that sets the holder's summaries to the customer balance before filterDate for
  * filterIndex.
  */
-final public class DateFilteredLiveDataLoader extends suspending.SuspendBlock implements functions.BiCallback {
+final public class DateFilteredLiveDataLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final DateRangeViewModel holder;
     public final int filterIndex;
     public final Date filterDate;
 
     public DateFilteredLiveDataLoader(DateRangeViewModel holder, int filterIndex, Date filterDate,
-                                      resume.Resumable continuation) {
+                                      kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.holder = holder;
         this.filterIndex = filterIndex;
@@ -23,7 +23,7 @@ final public class DateFilteredLiveDataLoader extends suspending.SuspendBlock im
     }
 
     @Override
-    public final resume.Resumable create(Object obj, resume.Resumable continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // filterIndex and filterDate are copied into every new instance, so each run of one loader
         // queries the same pair.
         return new DateFilteredLiveDataLoader(holder, filterIndex, filterDate, continuation);
@@ -31,19 +31,19 @@ final public class DateFilteredLiveDataLoader extends suspending.SuspendBlock im
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DateFilteredLiveDataLoader) create((scopes.Scope) obj, (resume.Resumable) obj2)).invokeSuspend(KotlinUnit.INSTANCE);
+        return ((DateFilteredLiveDataLoader) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
-        com.bumptech.glide.d_2.u(obj);
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         DateRangeViewModel viewModel = holder;
         AccountRepository accountRepository = viewModel.repository;
         Date date = filterDate;
         // Throws if the repository is null; the query below is static and would not check it.
         accountRepository.getClass();
-        viewModel.summaries = androidx.lifecycle.Y_2.a(AccountRepository.getCustomerBalanceBefore(filterIndex, date));
-        return KotlinUnit.INSTANCE;
+        viewModel.summaries = androidx.lifecycle.FlowLiveDataConversions.asLiveData(AccountRepository.getCustomerTransactionsBefore(filterIndex, date));
+        return Unit.INSTANCE;
     }
 }

@@ -1,21 +1,21 @@
 package app.viewmodel;
 
-import core.KotlinUnit;
+import kotlin.Unit;
 import app.accounts.AccountRepository;
-import app.coroutines.CoroutineState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import java.util.Date;
 
 /**
  * Coroutine body that sets the holder's totalsLive to the customer balance before rangeDate for
  * rangeIndex.
  */
-final public class DateRangeLiveDataLoader extends suspending.SuspendBlock implements functions.BiCallback {
+final public class DateRangeLiveDataLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final SummaryViewModel holder;
     public final int rangeIndex;
     public final Date rangeDate;
 
     public DateRangeLiveDataLoader(SummaryViewModel holder, int rangeIndex, Date rangeDate,
-                                resume.Resumable continuation) {
+                                kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.holder = holder;
         this.rangeIndex = rangeIndex;
@@ -23,7 +23,7 @@ final public class DateRangeLiveDataLoader extends suspending.SuspendBlock imple
     }
 
     @Override
-    public final resume.Resumable create(Object obj, resume.Resumable continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // rangeIndex and rangeDate are copied into every new instance, so each run queries the
         // same pair.
         return new DateRangeLiveDataLoader(holder, rangeIndex, rangeDate, continuation);
@@ -31,19 +31,19 @@ final public class DateRangeLiveDataLoader extends suspending.SuspendBlock imple
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DateRangeLiveDataLoader) create((scopes.Scope) obj, (resume.Resumable) obj2)).invokeSuspend(KotlinUnit.INSTANCE);
+        return ((DateRangeLiveDataLoader) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
-        com.bumptech.glide.d_2.u(obj);
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         SummaryViewModel viewModel = holder;
         AccountRepository accountRepository = viewModel.repository;
         Date date = rangeDate;
         // Throws if the repository is null; the query below is static and would not check it.
         accountRepository.getClass();
-        viewModel.totalsLive = androidx.lifecycle.Y_2.a(AccountRepository.getCustomerBalanceBefore(rangeIndex, date));
-        return KotlinUnit.INSTANCE;
+        viewModel.totalsLive = androidx.lifecycle.FlowLiveDataConversions.asLiveData(AccountRepository.getCustomerTransactionsBefore(rangeIndex, date));
+        return Unit.INSTANCE;
     }
 }

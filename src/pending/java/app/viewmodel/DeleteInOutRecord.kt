@@ -11,20 +11,20 @@ internal class DeleteInOutRecord(
 
         val firmDao = AccountRepository.mAppDatabase.firmDao()
         val database = firmDao.database
-        database.b()
+        database.assertNotMainThread()
         // Bind the id to the shared delete statement and run it inside a transaction
         val deleteStatement = firmDao.deleteStatement
         val statement = deleteStatement.a()
-        statement.k(1, recordId)
+        statement.bindLong(1, recordId)
         // The inner finally runs k() whenever c() has returned, and the outer finally returns the
         // statement through e() even when the delete throws.
         try {
-            database.c()
+            database.beginTransaction()
             try {
                 statement.b()
-                database.o()
+                database.setTransactionSuccessful()
             } finally {
-                database.k()
+                database.endTransaction()
             }
         } finally {
             deleteStatement.e(statement)

@@ -6,13 +6,13 @@ suspend fun deleteList(viewModel: TransactionRepository, items: List<*>) {
     val dao = AccountRepository.mAppDatabase.itemDao();
     val database = dao.db;
     // DAO write wrapped in a database transaction
-    database.b();
-    database.c();
+    database.assertNotMainThread();
+    database.beginTransaction();
     // If the write throws, o() is skipped and k() still runs.
     try {
         dao.insertionAdapter.h(items);
-        database.o();
+        database.setTransactionSuccessful();
     } finally {
-        database.k();
+        database.endTransaction();
     }
 }

@@ -11,22 +11,22 @@ internal class DeleteRecordById(
 
         val mappingDao = AccountRepository.mAppDatabase.mappingDao()
         val database = mappingDao.database
-        database.b()
+        database.assertNotMainThread()
         // Bind the id to the shared delete statement and run it inside a transaction
         val deleteStatement = mappingDao.deleteStatement
         val statement = deleteStatement.a()
         // Binds recordId to the single placeholder at index 1; placeholder indices start at 1, not
         // 0.
-        statement.k(1, recordId)
+        statement.bindLong(1, recordId)
         // The inner finally always runs k() once c() returns, and the outer finally hands the
         // statement back through e() even if the delete fails.
         try {
-            database.c()
+            database.beginTransaction()
             try {
                 statement.b()
-                database.o()
+                database.setTransactionSuccessful()
             } finally {
-                database.k()
+                database.endTransaction()
             }
         } finally {
             deleteStatement.e(statement)

@@ -1,16 +1,16 @@
 package app.viewmodel
 
+import app.accounts.AccountRepository
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import app.ledger.BackupPath
-import app.repository.RepositoryProvider
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.ValueEventListener
 
 class FirebaseRestoreViewModel(application: Application) : AndroidViewModel(application) {
 
-    val repository = RepositoryProvider.getInstance(application)!!
+    val repository = AccountRepository.getInstance(application)!!
 
     /**
      * Default-app FirebaseAuth; getInstance returns the same shared instance each call.

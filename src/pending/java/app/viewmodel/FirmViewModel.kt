@@ -1,12 +1,12 @@
 package app.viewmodel
 
+import app.accounts.AccountRepository
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
-import app.di.AccountRepositoryProvider
 
 class FirmViewModel(application: Application) : AndroidViewModel(application) {
-    internal val repository = AccountRepositoryProvider.get(application)!!
+    internal val repository = AccountRepository.getInstance(application)!!
 
     /**
      * Reading this before fetchAttachmentTransactions has assigned it throws

@@ -1,6 +1,7 @@
 package app.viewmodel
 
-import K0.v_2
+import androidx.room.RoomSQLiteQuery
+import androidx.room.CoroutinesRoom
 import androidx.lifecycle.asLiveData
 import app.accounts.AccountRepository
 import app.database.AccountQueryTask
@@ -18,17 +19,14 @@ class GroupCustomersLoader(
         val dao = AccountRepository.mAppDatabase.customerDao()
         // Every row starts with selected = 0. upper(name) makes the sort ignore case, so "bob" and
         // "Bob" sort together.
-        val query = v_2.a(
-            2,
-            "\n            SELECT  C.id        as customerId, \n                    C.name      as customerName, \n                    0           as selected \n            FROM    Customer    C \n            WHERE   C.id        in (SELECT accountId FROM GroupAccountsMapping WHERE groupId = ?)\n            and     firmId      =   ?\n            ORDER BY    upper(name)\n    "
-        )
+        val query = RoomSQLiteQuery.acquire("\n            SELECT  C.id        as customerId, \n                    C.name      as customerName, \n                    0           as selected \n            FROM    Customer    C \n            WHERE   C.id        in (SELECT accountId FROM GroupAccountsMapping WHERE groupId = ?)\n            and     firmId      =   ?\n            ORDER BY    upper(name)\n    ", 2)
         // Placeholder order follows the SQL text: the group id first, then the firm id.
-        query.k(1, groupId.toLong())
-        query.k(2, firmId.toLong())
+        query.bindLong(1, groupId.toLong())
+        query.bindLong(2, firmId.toLong())
         val tables = arrayOf("Customer", "GroupAccountsMapping")
 
         // Together with the non-group query, this splits the firm's customers into those in this
         // group and those outside it.
-        viewModel.firmsLive = y5.j.e(dao.database, tables, AccountQueryTask(dao, query, 2)).asLiveData()
+        viewModel.firmsLive = CoroutinesRoom.createFlow(dao.database, false, tables, AccountQueryTask(dao, query, 2)).asLiveData()
     }
 }

@@ -1,10 +1,10 @@
 package app.viewmodel
 
+import androidx.room.RoomSQLiteQuery
+import androidx.room.CoroutinesRoom
 import androidx.lifecycle.asLiveData
 import app.accounts.AccountRepository
 import app.database.GroupQueryTask
-import app.flow.FlowBuilder
-import app.room.RoomQuery
 
 class GroupMappingLoadJob(
     private val viewModel: DateRangeViewModel
@@ -12,10 +12,10 @@ class GroupMappingLoadJob(
     suspend fun execute() {
         val dao = AccountRepository.mAppDatabase.groupAccountsMappingDao()
         // No placeholders, hence argument count 0; every row is returned.
-        val query = RoomQuery.acquire(0, "SELECT * FROM GroupAccountsMapping")
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM GroupAccountsMapping", 0)
         val tables = arrayOf("GroupAccountsMapping")
         // Any GroupAccountsMapping change makes this flow emit the full table again.
         viewModel.totals =
-            FlowBuilder.createFlow(dao.db, tables, GroupQueryTask(dao, query, 0)).asLiveData()
+            CoroutinesRoom.createFlow(dao.db, false, tables, GroupQueryTask(dao, query, 0)).asLiveData()
     }
 }

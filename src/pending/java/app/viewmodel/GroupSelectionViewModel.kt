@@ -10,7 +10,7 @@ class GroupSelectionViewModel(application: Application) : AndroidViewModel(appli
     /**
      * The !! throws if the repository lookup returns null.
      */
-    val repository = AccountRepository.Companion.get(application)!!
+    val repository = AccountRepository.getInstance(application)!!
     var firmsLive: LiveData<List<CustomerForGroupAssignment>>? = null
     /**
      * Must be set before either group loader runs; otherwise the queries use group 0.

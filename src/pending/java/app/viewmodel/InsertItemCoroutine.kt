@@ -7,13 +7,13 @@ suspend fun insertItem(viewModel: RepositoryViewModel, item: TransactionEntity) 
     val dao = AccountRepository.mAppDatabase.groupDao();
     val database = dao.db;
     // DAO write wrapped in a database transaction
-    database.b();
-    database.c();
+    database.assertNotMainThread();
+    database.beginTransaction();
     try {
         // Writes a single item; k() still runs if this throws, while o() is skipped.
         dao.itemAdapter.i(item);
-        database.o();
+        database.setTransactionSuccessful();
     } finally {
-        database.k();
+        database.endTransaction();
     }
 }

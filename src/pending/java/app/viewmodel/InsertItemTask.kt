@@ -1,5 +1,6 @@
 package app.viewmodel
 
+import androidx.room.RoomDatabase
 import app.accounts.AccountRepository
 import com.pelrerel.easyaccountskt.database.AppDatabase_Impl
 import database.ItemInsertAdapter
@@ -9,15 +10,15 @@ class InsertItemTask(val owner: InventoryViewModel, val item: InventoryItem) {
     fun run() {
         val repository = AccountRepository.mAppDatabase.firmDao()
         val result: Long
-        val devdb: K0.r_2 = repository.__db as AppDatabase_Impl
-        devdb.b()
-        devdb.c()
+        val devdb: RoomDatabase = repository.__db as AppDatabase_Impl
+        devdb.assertNotMainThread()
+        devdb.beginTransaction()
         // o() is reached only if the insert returns normally; k() runs in the finally either way.
         try {
             result= (repository.insertAdapter as ItemInsertAdapter).insertAndReturnId(item)
-            devdb.o()
+            devdb.setTransactionSuccessful()
         } finally {
-            devdb.k()
+            devdb.endTransaction()
         }
         // This is set after the finally, so lastInsertedId changes only when the insert returned
         // without throwing.

@@ -6,13 +6,13 @@ suspend fun insertList(viewModel: TransactionRepository, items: List<*>) {
     val dao = AccountRepository.mAppDatabase.entryDao();
     val database = dao.db;
     // DAO write wrapped in a database transaction
-    database.b();
-    database.c();
+    database.assertNotMainThread();
+    database.beginTransaction();
     // If the write throws, o() is skipped, but k() in finally still runs.
     try {
         dao.insertionAdapter.h(items);
-        database.o();
+        database.setTransactionSuccessful();
     } finally {
-        database.k();
+        database.endTransaction();
     }
 }

@@ -1,5 +1,7 @@
 package app.viewmodel
 
+import androidx.room.RoomSQLiteQuery
+import androidx.room.CoroutinesRoom
 import app.accounts.AccountRepository
 import androidx.lifecycle.asLiveData
 import com.pelrerel.easyaccountskt.database.AppDatabase_Impl
@@ -10,7 +12,7 @@ class InventoryItemsQuery(val viewModel: InventoryViewModel) {
         val repository = AccountRepository.mAppDatabase.firmDao()
         // The argument count is zero because the SQL has no placeholders; rows come back ordered
         // by name.
-        val query = K0.v_2.a(0, "SELECT distinct * from InventoryItem order by name")
+        val query = RoomSQLiteQuery.acquire("SELECT distinct * from InventoryItem order by name", 0)
 
         var table = "InventoryItem"
         var obs = table
@@ -19,6 +21,6 @@ class InventoryItemsQuery(val viewModel: InventoryViewModel) {
 
         /* convert the query to liveData */
         val c = QueryCallable(repository, query, 0)
-        viewModel.items = y5.j.e(repository.__db as AppDatabase_Impl, observedTables, c).asLiveData()
+        viewModel.items = CoroutinesRoom.createFlow(repository.__db as AppDatabase_Impl, false, observedTables, c).asLiveData()
     }
 }

@@ -1,5 +1,8 @@
 package app.viewmodel
 
+import androidx.room.RoomSQLiteQuery
+import androidx.room.CoroutinesRoom
+import androidx.lifecycle.asLiveData
 import A3.PinnedAccountQueryCallable
 import app.accounts.AccountRepository
 
@@ -11,12 +14,12 @@ internal class InvoicesLoader(
 
         val mappingDao = AccountRepository.mAppDatabase.mappingDao()
         // There is no firm filter, so invoices for every firm are loaded into transactions.
-        val query = K0.v_2.a(0, "SELECT * from Invoices")
+        val query = RoomSQLiteQuery.acquire("SELECT * from Invoices", 0)
         val tables = arrayOf("Invoices")
         val callable = PinnedAccountQueryCallable(mappingDao, query, 5, false)
 
-        val rawData = y5.j.e(mappingDao.database, tables, callable)
+        val rawData = CoroutinesRoom.createFlow(mappingDao.database, false, tables, callable)
 
-        repository.transactions = androidx.lifecycle.Y_2.a(rawData)
+        repository.transactions = rawData.asLiveData()
     }
 }

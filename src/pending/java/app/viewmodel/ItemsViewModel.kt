@@ -1,18 +1,18 @@
 package app.viewmodel
 
+import app.accounts.AccountRepository
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.provider.RepositoryProvider
 import kotlinx.coroutines.launch
 
 class ItemsViewModel(application: Application) : AndroidViewModel(application) {
     /**
      * The !! throws during construction if the provider returns null.
      */
-    val repository = RepositoryProvider.get(application)!!
+    val repository = AccountRepository.getInstance(application)!!
     lateinit var itemsLiveData : LiveData<Any>
     lateinit var summaryLiveData : LiveData<Any>
     lateinit var detailsLiveData: LiveData<Any>

@@ -1,38 +1,38 @@
 package app.viewmodel;
 
-import core.KotlinUnit;
-import app.coroutines.CoroutineState;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that sets the holder's statusLiveData from
- * repository.observeStatusFiltered(false) and finishes in one step.
+ * repository.getCustomerBalances(false) and finishes in one step.
  */
-final public class ListCountLiveDataLoader extends suspending.SuspendBlock implements functions.BiCallback {
+final public class ListCountLiveDataLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final RepoViewModelTertiary holder;
 
-    public ListCountLiveDataLoader(RepoViewModelTertiary holder, resume.Resumable continuation) {
+    public ListCountLiveDataLoader(RepoViewModelTertiary holder, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.holder = holder;
     }
 
     @Override
-    public final resume.Resumable create(Object obj, resume.Resumable continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new ListCountLiveDataLoader(holder, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ListCountLiveDataLoader) create((scopes.Scope) obj, (resume.Resumable) obj2)).invokeSuspend(KotlinUnit.INSTANCE);
+        return ((ListCountLiveDataLoader) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
-        com.bumptech.glide.d_2.u(obj);
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         RepoViewModelTertiary pendingItemsViewModel = holder;
         // The filter flag is fixed at false here; nothing in this class lets a caller pass another
         // value.
-        pendingItemsViewModel.statusLiveData = androidx.lifecycle.Y_2.a(pendingItemsViewModel.repository.observeStatusFiltered(false));
-        return KotlinUnit.INSTANCE;
+        pendingItemsViewModel.statusLiveData = androidx.lifecycle.FlowLiveDataConversions.asLiveData(pendingItemsViewModel.repository.getCustomerBalances(false));
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.viewmodel
 
+import androidx.room.RoomSQLiteQuery
+import androidx.room.CoroutinesRoom
 import android.content.SharedPreferences
 import androidx.lifecycle.asLiveData
 import app.accounts.AccountRepository
@@ -12,9 +14,9 @@ suspend fun loadBankAccounts(viewModel: BankAccountViewModel) {
     val dao= AccountRepository.mAppDatabase.bankAccountDao();
     val query = "SELECT BA.* FROM BankAccount BA WHERE firmId = ?";
     // query statement with the firm id bound to its single parameter
-    val statement = K0.v_2.a(1, query);
-    statement.k(1, firmId.toLong());
+    val statement = RoomSQLiteQuery.acquire(query, 1);
+    statement.bindLong(1, firmId.toLong());
     val args = arrayOf("BankAccount")
     // Holds only the accounts of the current firm.
-    viewModel.bankAccounts = y5.j.e(dao.db, args, BankAccountQueryTask(dao, statement, 1, false)).asLiveData();
+    viewModel.bankAccounts = CoroutinesRoom.createFlow(dao.db, false, args, BankAccountQueryTask(dao, statement, 1, false)).asLiveData();
 }

@@ -1,5 +1,7 @@
 package app.viewmodel
 
+import androidx.room.RoomSQLiteQuery
+import androidx.room.CoroutinesRoom
 import android.content.SharedPreferences
 import androidx.lifecycle.asLiveData
 import app.accounts.AccountRepository
@@ -15,9 +17,9 @@ suspend fun loadCustomerBalances(viewModel: DashboardViewModel) {
     // type 1 and 200 of type 2 give 300.
     val query = "\n                select      customerId, customerName, customerLocation, customerContact, sum(balance) balance\n                from (\n                        SELECT      C.id    AS customerId,\n                                    C.name  AS customerName,\n                                    C.location AS customerLocation,\n                                    C.contact AS customerContact,\n                                    SUM(Case WHEN CT.type = 1 THEN amount ELSE -amount END) AS balance\n                        FROM        Customer            C\n                        INNER JOIN  PinnedAccount       PA \n                        ON          C.id            =   PA.customerId\n                        LEFT JOIN   CustomerTransaction CT\n                        ON          C.id            =   CT.customerId\n                        WHERE       C.firmId        =   ?\n                        Group By    C.id\n                     )  t\n                group by customerId\n            ";
     // query statement with the firm id bound to its single parameter
-    val statement = K0.v_2.a(1, query);
-    statement.k(1, firmId.toLong());
+    val statement = RoomSQLiteQuery.acquire(query, 1);
+    statement.bindLong(1, firmId.toLong());
     // Names of the tables the query reads.
     val args = arrayOf("Customer", "PinnedAccount", "CustomerTransaction")
-    y5.j.e(dao.db, args, AccountQueryTask(dao, statement, 6)).asLiveData();
+    CoroutinesRoom.createFlow(dao.db, false, args, AccountQueryTask(dao, statement, 6)).asLiveData();
 }

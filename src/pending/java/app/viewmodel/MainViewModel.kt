@@ -1,5 +1,6 @@
 package app.viewmodel
 
+import androidx.lifecycle.switchMap
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
@@ -31,9 +32,9 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
      * All five values derive from periodSelection; the second QueryDispatcher argument, 0 to 4,
      * picks which one each builds.
      */
-    val periodLabel = androidx.lifecycle.Y_2.i(periodSelection, QueryDispatcher(this, 0))
-    val periodStart = androidx.lifecycle.Y_2.i(periodSelection, QueryDispatcher(this, 1))
-    val periodEnd = androidx.lifecycle.Y_2.i(periodSelection, QueryDispatcher(this, 2))
-    val periodTotal = androidx.lifecycle.Y_2.i(periodSelection, QueryDispatcher(this, 3))
-    val periodCount = androidx.lifecycle.Y_2.i(periodSelection, QueryDispatcher(this, 4))
+    val periodLabel = periodSelection.switchMap(QueryDispatcher(this, 0))
+    val periodStart = periodSelection.switchMap(QueryDispatcher(this, 1))
+    val periodEnd = periodSelection.switchMap(QueryDispatcher(this, 2))
+    val periodTotal = periodSelection.switchMap(QueryDispatcher(this, 3))
+    val periodCount = periodSelection.switchMap(QueryDispatcher(this, 4))
 }

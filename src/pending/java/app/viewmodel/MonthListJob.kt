@@ -1,10 +1,10 @@
 package app.viewmodel
 
+import androidx.room.RoomSQLiteQuery
+import androidx.room.CoroutinesRoom
 import androidx.lifecycle.asLiveData
 import app.accounts.AccountRepository
 import app.database.DatabaseQueryCallable
-import app.flow.FlowBuilder
-import app.room.RoomQuery
 
 class MonthListJob(
     private val viewModel: RepoViewModelQuaternary,
@@ -14,13 +14,10 @@ class MonthListJob(
         val dao = AccountRepository.mAppDatabase.customerTransactionDao()
         // Dates are stored in milliseconds, hence /1000 before unixepoch; the result is distinct
         // local-time YYYY-MM months, oldest first.
-        val query = RoomQuery.acquire(
-            1,
-            "SELECT distinct strftime('%Y-%m',date/ 1000, 'unixepoch', 'localtime') as month FROM CustomerTransaction WHERE customerId = ? ORDER BY month"
-        )
+        val query = RoomSQLiteQuery.acquire("SELECT distinct strftime('%Y-%m',date/ 1000, 'unixepoch', 'localtime') as month FROM CustomerTransaction WHERE customerId = ? ORDER BY month", 1)
         query.bindLong(1, customerId.toLong())
         val tables = arrayOf("CustomerTransaction")
         viewModel.statusLiveData =
-            FlowBuilder.createFlow(dao.db, tables, DatabaseQueryCallable(dao, query, 10)).asLiveData()
+            CoroutinesRoom.createFlow(dao.db, false, tables, DatabaseQueryCallable(dao, query, 10)).asLiveData()
     }
 }

@@ -1,5 +1,7 @@
 package app.viewmodel
 
+import androidx.room.RoomSQLiteQuery
+import androidx.room.CoroutinesRoom
 import android.content.SharedPreferences
 import androidx.lifecycle.asLiveData
 import app.accounts.AccountRepository
@@ -14,9 +16,9 @@ suspend fun loadMonthlyBalances(viewModel: RepoViewModelPrimary, month: String) 
     // of 200 give crBalance 500 and drBalance 200.
     val query = "SELECT CT.customerId as customerId, C.name as customerName, SUM(Case WHEN CT.type = 1 THEN amount ELSE 0 END) AS crBalance, SUM(Case WHEN CT.type = 1 THEN 0 ELSE amount END) AS drBalance From CustomerTransaction CT INNER JOIN Customer C ON CT.customerId = C.id WHERE strftime('%Y-%m',CT.date/ 1000, 'unixepoch', 'localtime') = ? AND C.firmId = ? GROUP BY customerId ORDER BY customerName";
     // query statement with the month and the firm id bound to its parameters
-    val statement = K0.v_2.a(2, query);
-    statement.e(1, month);
-    statement.k(2, firmId.toLong());
+    val statement = RoomSQLiteQuery.acquire(query, 2);
+    statement.bindString(1, month);
+    statement.bindLong(2, firmId.toLong());
     val args = arrayOf("CustomerTransaction", "Customer")
-    viewModel.statusLiveData = y5.j.e(dao.db, args, AccountQueryTask(dao, statement, 14)).asLiveData();
+    viewModel.statusLiveData = CoroutinesRoom.createFlow(dao.db, false, args, AccountQueryTask(dao, statement, 14)).asLiveData();
 }

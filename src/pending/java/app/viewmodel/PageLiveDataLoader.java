@@ -1,34 +1,34 @@
 package app.viewmodel;
 
-import core.KotlinUnit;
+import kotlin.Unit;
 import app.accounts.AccountRepository;
-import app.coroutines.CoroutineState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that sets the holder's notes to the group balances for its current position.
  */
-final public class PageLiveDataLoader extends suspending.SuspendBlock implements functions.BiCallback {
+final public class PageLiveDataLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final NoteViewModel holder;
 
-    public PageLiveDataLoader(NoteViewModel holder, resume.Resumable continuation) {
+    public PageLiveDataLoader(NoteViewModel holder, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.holder = holder;
     }
 
     @Override
-    public final resume.Resumable create(Object obj, resume.Resumable continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new PageLiveDataLoader(holder, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PageLiveDataLoader) create((scopes.Scope) obj, (resume.Resumable) obj2)).invokeSuspend(KotlinUnit.INSTANCE);
+        return ((PageLiveDataLoader) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
-        com.bumptech.glide.d_2.u(obj);
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         NoteViewModel viewModel = holder;
         AccountRepository accountRepository = viewModel.repository;
         // position is read once here, so the query stays bound to the value it had when the body
@@ -37,7 +37,7 @@ final public class PageLiveDataLoader extends suspending.SuspendBlock implements
         // Throws if the repository is null; the query below is a static call and would not check
         // it.
         accountRepository.getClass();
-        viewModel.notes = androidx.lifecycle.Y_2.a(AccountRepository.getGroupCustomerBalances(position));
-        return KotlinUnit.INSTANCE;
+        viewModel.notes = androidx.lifecycle.FlowLiveDataConversions.asLiveData(AccountRepository.getGroupCustomerBalances(position));
+        return Unit.INSTANCE;
     }
 }

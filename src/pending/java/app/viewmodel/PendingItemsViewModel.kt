@@ -1,13 +1,13 @@
 package app.viewmodel
 
+import app.accounts.AccountRepository
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import app.ledger.model.GroupAccountsMapping
-import app.repository.RepositoryProvider
 
 class PendingItemsViewModel(application: Application) : AndroidViewModel(application) {
-    val repository = RepositoryProvider.getInstance(application)!!
+    val repository = AccountRepository.getInstance(application)!!
     /**
      * Untyped and initially empty; it lives as long as this ViewModel, across configuration
      * changes.

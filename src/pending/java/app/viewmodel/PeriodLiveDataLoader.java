@@ -1,44 +1,44 @@
 package app.viewmodel;
 
-import core.KotlinUnit;
+import kotlin.Unit;
 import app.accounts.AccountRepository;
-import app.coroutines.CoroutineState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that sets the holder's summary to the customer whose id is periodIndex.
  */
-final public class PeriodLiveDataLoader extends suspending.SuspendBlock implements functions.BiCallback {
+final public class PeriodLiveDataLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final DashboardViewModel2 holder;
     public final int periodIndex;
 
     public PeriodLiveDataLoader(DashboardViewModel2 holder, int periodIndex,
-                                resume.Resumable continuation) {
+                                kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.holder = holder;
         this.periodIndex = periodIndex;
     }
 
     @Override
-    public final resume.Resumable create(Object obj, resume.Resumable continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // periodIndex is copied into every new instance, so each run queries the same id.
         return new PeriodLiveDataLoader(holder, periodIndex, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PeriodLiveDataLoader) create((scopes.Scope) obj, (resume.Resumable) obj2)).invokeSuspend(KotlinUnit.INSTANCE);
+        return ((PeriodLiveDataLoader) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
-        com.bumptech.glide.d_2.u(obj);
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         DashboardViewModel2 viewModel = holder;
         AccountRepository accountRepository = viewModel.repository;
         int i = periodIndex;
         // Throws if the repository is null; the lookup below is static and would not check it.
         accountRepository.getClass();
-        viewModel.summary = androidx.lifecycle.Y_2.a(AccountRepository.getCustomerById(i));
-        return KotlinUnit.INSTANCE;
+        viewModel.summary = androidx.lifecycle.FlowLiveDataConversions.asLiveData(AccountRepository.getCustomerById(i));
+        return Unit.INSTANCE;
     }
 }

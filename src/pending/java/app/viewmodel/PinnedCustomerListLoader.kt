@@ -1,5 +1,7 @@
 package app.viewmodel
 
+import androidx.room.RoomSQLiteQuery
+import androidx.room.CoroutinesRoom
 import android.content.SharedPreferences
 import app.accounts.AccountRepository
 import app.database.AccountQueryTask
@@ -11,16 +13,13 @@ class PinnedCustomerListLoader(private val holder: DashboardViewModel) {
         val firmId = (holder.repository.preferences as SharedPreferences).getInt("currentFirm", 1)
         val dao = AccountRepository.mAppDatabase.ledgerDao()
         // Query bound to the current firm, observed as LiveData
-        val query = K0.v_2.a(
-            1,
-            "SELECT C.* FROM Customer C INNER JOIN PinnedAccount PA on C.id = PA.customerId WHERE C.firmId = ? ORDER by C.name"
-        )
+        val query = RoomSQLiteQuery.acquire("SELECT C.* FROM Customer C INNER JOIN PinnedAccount PA on C.id = PA.customerId WHERE C.firmId = ? ORDER by C.name", 1)
         // Only customers with a PinnedAccount row appear, sorted by C.name without the upper()
         // used in the full list.
-        query.k(1, firmId)
+        query.bindLong(1, firmId)
         val tables = arrayOf("Customer", "PinnedAccount")
         val task = AccountQueryTask(dao, query, 17)
         // Shares firmLiveData with CustomerListLoader, so whichever runs last sets the list.
-        holder.firmLiveData = androidx.lifecycle.Y_2.a(y5.j.e(dao.db as AppDatabase_Impl, tables, task))
+        holder.firmLiveData = androidx.lifecycle.Y_2.a(CoroutinesRoom.createFlow(dao.db as AppDatabase_Impl, false, tables, task))
     }
 }

@@ -1,5 +1,8 @@
 package app.viewmodel
 
+import androidx.room.RoomSQLiteQuery
+import androidx.room.CoroutinesRoom
+import androidx.lifecycle.asLiveData
 import app.accounts.AccountRepository
 import app.database.DatabaseQueryCallable
 
@@ -13,13 +16,13 @@ internal class RecentCustomerTransactionsLoader(
         val settingsDao = AccountRepository.mAppDatabase.settingsDao()
         // Newest first and at most five rows; the one ? is bound to customerId as a Long, so 42
         // becomes 42L.
-        val query = K0.v_2.a(1, "SELECT * FROM CustomerTransaction WHERE customerId = ? ORDER BY date DESC LIMIT 5")
-        query.k(1, customerId.toLong())
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM CustomerTransaction WHERE customerId = ? ORDER BY date DESC LIMIT 5", 1)
+        query.bindLong(1, customerId.toLong())
         val tables = arrayOf("CustomerTransaction")
         val callable = DatabaseQueryCallable(settingsDao, query, 12)
 
-        val rawData = y5.j.e(settingsDao.database, tables, callable)
+        val rawData = CoroutinesRoom.createFlow(settingsDao.database, false, tables, callable)
 
-        viewModel.details = androidx.lifecycle.Y_2.a(rawData)
+        viewModel.details = rawData.asLiveData()
     }
 }

@@ -1,41 +1,41 @@
 package app.viewmodel;
 
-import core.KotlinUnit;
-import app.coroutines.CoroutineState;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.observers.ViewUpdater;
 
 /**
  * Coroutine body that derives entries from startDate and then starts a separate group-mapping job.
  */
-final public class RefreshLiveDataCoroutine extends suspending.SuspendBlock implements functions.BiCallback {
+final public class RefreshLiveDataCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final DateRangeViewModel holder;
 
-    public RefreshLiveDataCoroutine(DateRangeViewModel holder, resume.Resumable continuation) {
+    public RefreshLiveDataCoroutine(DateRangeViewModel holder, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.holder = holder;
     }
 
     @Override
-    public final resume.Resumable create(Object obj, resume.Resumable continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new RefreshLiveDataCoroutine(holder, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RefreshLiveDataCoroutine) create((scopes.Scope) obj, (resume.Resumable) obj2)).invokeSuspend(KotlinUnit.INSTANCE);
+        return ((RefreshLiveDataCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
-        com.bumptech.glide.d_2.u(obj);
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
 
         DateRangeViewModel viewModel = holder;
-        viewModel.entries = androidx.lifecycle.Y_2.i(viewModel.startDate, new ViewUpdater(viewModel, 17));
+        viewModel.entries = androidx.lifecycle.Transformations.switchMap(viewModel.startDate, new ViewUpdater(viewModel, 17));
         // The job is launched in the view model's scope and not awaited, so this body returns
         // without waiting for it.
-        scopes.CoroutineBuilders.launch(androidx.lifecycle.Y_2.g(viewModel), null,
+        scopes.CoroutineBuilders.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null,
                 new GroupMappingLoadJob(viewModel, null), 3);
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.viewmodel
 
+import androidx.room.RoomSQLiteQuery
+import androidx.room.CoroutinesRoom
 import app.accounts.AccountRepository
 import androidx.lifecycle.asLiveData
 import com.pelrerel.easyaccountskt.database.AppDatabase_Impl
@@ -9,7 +11,7 @@ class ReminderDatesQuery(val viewModel: ReminderViewModel) {
     fun load() {
         val repository = AccountRepository.mAppDatabase.reminderDao()
         // With distinct, each date appears once however many reminders share it.
-        val query = K0.v_2.a(0, "SELECT distinct date FROM ReminderItem")
+        val query = RoomSQLiteQuery.acquire("SELECT distinct date FROM ReminderItem", 0)
 
         var table = "ReminderItem"
         var obs = table
@@ -18,6 +20,6 @@ class ReminderDatesQuery(val viewModel: ReminderViewModel) {
 
         /* convert the query to liveData */
         val c = DateReminderQueryCallable(repository, query, 0)
-        y5.j.e(repository.__db as AppDatabase_Impl, observedTables, c).asLiveData()
+        CoroutinesRoom.createFlow(repository.__db as AppDatabase_Impl, false, observedTables, c).asLiveData()
     }
 }

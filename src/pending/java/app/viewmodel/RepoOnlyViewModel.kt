@@ -1,12 +1,12 @@
 package app.viewmodel
 
+import app.accounts.AccountRepository
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
-import app.repository.RepositoryProvider
 
 class RepoOnlyViewModel(application: Application) : AndroidViewModel(application) {
     init {
         // Result is discarded; construction throws only if the provider returns null.
-        RepositoryProvider.getInstance(application)!!
+        AccountRepository.getInstance(application)!!
     }
 }

@@ -1,16 +1,16 @@
 package app.viewmodel
 
+import app.accounts.AccountRepository
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import app.ledger.model.UnitConversion
-import app.repository.RepositoryProvider
 
 class RepoViewModelBasic(application: Application) : AndroidViewModel(application) {
     /**
      * The non-null assertion makes construction fail outright when the provider yields null.
      */
-    val repository = RepositoryProvider.getInstance(application)!!
+    val repository = AccountRepository.getInstance(application)!!
     /**
      * Callers must assign this before observing it; it starts uninitialized.
      */

@@ -1,16 +1,16 @@
 package app.viewmodel
 
+import app.accounts.AccountRepository
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import app.ledger.model.GroupAccountsMapping
-import app.repository.RepositoryProvider
 
 class RepoViewModelPrimary(application: Application) : AndroidViewModel(application) {
     /**
      * Construction throws NullPointerException if the provider returns null for this application.
      */
-    val repository = RepositoryProvider.getInstance(application)!!
+    val repository = AccountRepository.getInstance(application)!!
     /**
      * Unset after construction; reading it before assignment throws
      * UninitializedPropertyAccessException.

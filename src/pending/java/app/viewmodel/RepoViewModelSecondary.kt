@@ -1,12 +1,12 @@
 package app.viewmodel
 
+import app.accounts.AccountRepository
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
-import app.repository.RepositoryProvider
 
 class RepoViewModelSecondary(application: Application) : AndroidViewModel(application) {
-    val repository = RepositoryProvider.getInstance(application)!!
+    val repository = AccountRepository.getInstance(application)!!
     /**
      * Starts unassigned; whoever observes it must set it first.
      */

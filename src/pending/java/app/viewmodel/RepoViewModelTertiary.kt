@@ -1,13 +1,13 @@
 package app.viewmodel
 
+import app.accounts.AccountRepository
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import app.ledger.model.Invoice
-import app.repository.RepositoryProvider
 
 class RepoViewModelTertiary(application: Application) : AndroidViewModel(application) {
-    val repository = RepositoryProvider.getInstance(application)!!
+    val repository = AccountRepository.getInstance(application)!!
     /**
      * Left uninitialized by the constructor; assign before any read.
      */

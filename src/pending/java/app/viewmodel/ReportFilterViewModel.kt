@@ -1,5 +1,6 @@
 package app.viewmodel
 
+import app.accounts.AccountRepository
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
@@ -7,7 +8,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.backup.AppHelper
 import app.observers.SectionMarker
-import app.provider.RepositoryProvider
 import com.pelrerel.easyaccountskt.misc.MyApp
 import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat
@@ -15,7 +15,7 @@ import java.util.Date
 import java.util.Locale
 
 class ReportFilterViewModel(application: Application) : AndroidViewModel(application) {
-    val repository = RepositoryProvider.get(application)!!
+    val repository = AccountRepository.getInstance(application)!!
     lateinit var transactionsLiveData: LiveData<Any>
     lateinit var customersLiveData: LiveData<Any>
     lateinit var currenciesLiveData: LiveData<Any>

@@ -1,5 +1,6 @@
 package app.viewmodel
 
+import androidx.room.CoroutinesRoom
 import A3.PinnedAccountQueryCallable
 import app.accounts.AccountRepository
 import app.ledger.model.LedgerEntry
@@ -15,6 +16,6 @@ internal class SaveEntity(
         // Matches SaveRecord except for this integer, which is 3 here and 4 there.
         val callable = PinnedAccountQueryCallable(itemDao, entity, 3, false)
 
-        y5.j.g(itemDao.database, callable)
+        CoroutinesRoom.execute(itemDao.database, true, callable)
     }
 }

@@ -20,14 +20,14 @@ internal class SaveFirmSetting(
 
         val mappingDao = AccountRepository.mAppDatabase.mappingDao()
         val database = mappingDao.database
-        database.b()
+        database.assertNotMainThread()
         // Insert the invoice inside a transaction
-        database.c()
+        database.beginTransaction()
         try {
             mappingDao.insertAdapter.i(firmSetting)
-            database.o()
+            database.setTransactionSuccessful()
         } finally {
-            database.k()
+            database.endTransaction()
         }
     }
 }

@@ -13,15 +13,15 @@ class SaveListJob2(
         val dao = AccountRepository.mAppDatabase.pinnedDao()
         val db = dao.db as AppDatabase_Impl
         // Inserts the list inside a database transaction
-        db.b()
-        db.c()
+        db.assertNotMainThread()
+        db.beginTransaction()
         try {
             (dao.insertionAdapter as DaoInsertionAdapter).h(tags)
             // Reached only when h(tags) returns without throwing.
-            db.o()
+            db.setTransactionSuccessful()
         } finally {
             // Runs even if h(tags) throws, so c() is always paired with k().
-            db.k()
+            db.endTransaction()
         }
     }
 }

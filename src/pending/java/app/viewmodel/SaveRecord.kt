@@ -1,5 +1,6 @@
 package app.viewmodel
 
+import androidx.room.CoroutinesRoom
 import A3.PinnedAccountQueryCallable
 import app.accounts.AccountRepository
 import app.ledger.model.LedgerRecord
@@ -15,6 +16,6 @@ internal class SaveRecord(
         // Matches SaveEntity except for this integer, which is 4 here and 3 there.
         val callable = PinnedAccountQueryCallable(itemDao, record, 4, false)
 
-        y5.j.g(itemDao.database, callable)
+        CoroutinesRoom.execute(itemDao.database, true, callable)
     }
 }

@@ -1,39 +1,39 @@
 package app.viewmodel;
 
-import core.KotlinUnit;
-import app.coroutines.CoroutineState;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
- * Coroutine body that sets the holder's statusLiveData from repository.observeStatusSecondary()
+ * Coroutine body that sets the holder's statusLiveData from repository.getCustomerGroups()
  * and finishes in one step.
  */
-final public class SecondCoroutineLiveDataLoader extends suspending.SuspendBlock implements functions.BiCallback {
+final public class SecondCoroutineLiveDataLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final RepoViewModelSecondary holder;
 
-    public SecondCoroutineLiveDataLoader(RepoViewModelSecondary holder, resume.Resumable continuation) {
+    public SecondCoroutineLiveDataLoader(RepoViewModelSecondary holder, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.holder = holder;
     }
 
     @Override
-    public final resume.Resumable create(Object obj, resume.Resumable continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new SecondCoroutineLiveDataLoader(holder, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Builds a new instance per call and runs it straight away with Unit as the resume value.
-        return ((SecondCoroutineLiveDataLoader) create((scopes.Scope) obj, (resume.Resumable) obj2)).invokeSuspend(KotlinUnit.INSTANCE);
+        return ((SecondCoroutineLiveDataLoader) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
-        com.bumptech.glide.d_2.u(obj);
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         RepoViewModelSecondary pendingItemsViewModel = holder;
         pendingItemsViewModel.statusLiveData =
-                androidx.lifecycle.Y_2.a(pendingItemsViewModel.repository.observeStatusSecondary());
+                androidx.lifecycle.FlowLiveDataConversions.asLiveData(pendingItemsViewModel.repository.getCustomerGroups());
 
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

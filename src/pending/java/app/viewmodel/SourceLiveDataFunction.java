@@ -1,12 +1,12 @@
 package app.viewmodel;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * sourceIndex picks the repository query; every index above 3 falls through to the
  * negative-balance one.
  */
-public final class SourceLiveDataFunction implements Callback {
+public final class SourceLiveDataFunction implements Function1<Object, Object> {
     public final int sourceIndex;
     public final ItemsViewModel sourceHolder;
 
@@ -22,15 +22,15 @@ public final class SourceLiveDataFunction implements Callback {
         Integer num = (Integer) obj;
         switch (i) {
             case 0:
-                return androidx.lifecycle.Y_2.a(sourceHolder.repository.observeTotals());
+                return androidx.lifecycle.FlowLiveDataConversions.asLiveData(sourceHolder.repository.observeTotals());
             case 1:
-                return androidx.lifecycle.Y_2.a(sourceHolder.repository.observeItemList());
+                return androidx.lifecycle.FlowLiveDataConversions.asLiveData(sourceHolder.repository.observeItemList());
             case 2:
-                return androidx.lifecycle.Y_2.a(sourceHolder.repository.observeStatus());
+                return androidx.lifecycle.FlowLiveDataConversions.asLiveData(sourceHolder.repository.getMonthlyFirmTotal());
             case 3:
-                return androidx.lifecycle.Y_2.a(sourceHolder.repository.getCustomersWithPositiveBalance());
+                return androidx.lifecycle.FlowLiveDataConversions.asLiveData(sourceHolder.repository.getPositiveCustomerBalances());
             default:
-                return androidx.lifecycle.Y_2.a(sourceHolder.repository.getCustomersWithNegativeBalance());
+                return androidx.lifecycle.FlowLiveDataConversions.asLiveData(sourceHolder.repository.getNegativeCustomerBalances());
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.viewmodel
 
+import androidx.room.RoomSQLiteQuery
+import androidx.room.CoroutinesRoom
 import android.app.Application
 import android.content.Context
 import app.accounts.AccountRepository
@@ -21,7 +23,7 @@ class StockViewModel(application: Application) : AndroidViewModel(application) {
             // Stock is inbound minus outbound: type 1 adds quantity and any other type subtracts
             // it, so in 10 and out 3 gives 7. The LEFT JOIN keeps items with no movements, but
             // their SUM is NULL, not 0.
-            val query = K0.v_2.a(0, "SELECT I.id as itemId, I.name as itemName, SUM(Case WHEN IO.type = 1 THEN quantity ELSE -quantity END) as itemQuantity FROM InventoryItem I LEFT JOIN InventoryInOut IO ON I.id = IO.itemId GROUP BY I.id")
+            val query = RoomSQLiteQuery.acquire("SELECT I.id as itemId, I.name as itemName, SUM(Case WHEN IO.type = 1 THEN quantity ELSE -quantity END) as itemQuantity FROM InventoryItem I LEFT JOIN InventoryInOut IO ON I.id = IO.itemId GROUP BY I.id", 0)
 
             var table = "InventoryItem"
             var obs = table
@@ -34,7 +36,7 @@ class StockViewModel(application: Application) : AndroidViewModel(application) {
 
             /* convert the query to liveData */
             val c = QueryCallable(repository, query, 2)
-            y5.j.e(repository.__db as AppDatabase_Impl, observedTables, c).asLiveData()
+            CoroutinesRoom.createFlow(repository.__db as AppDatabase_Impl, false, observedTables, c).asLiveData()
         }
     }
 }

@@ -9,7 +9,7 @@ class SummaryViewModel(application: Application) : AndroidViewModel(application)
     /**
      * The !! throws at construction if the repository lookup returns null.
      */
-    val repo = AccountRepository.get(application)!!
+    val repo = AccountRepository.getInstance(application)!!
     /**
      * These stay null until a loader assigns them; read them only after that.
      */

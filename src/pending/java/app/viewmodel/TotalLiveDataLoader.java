@@ -1,45 +1,45 @@
 package app.viewmodel;
 
-import core.KotlinUnit;
+import kotlin.Unit;
 import app.accounts.AccountRepository;
-import app.coroutines.CoroutineState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that sets the holder's transactionsLiveData to the customer whose id is
  * totalIndex.
  */
-final public class TotalLiveDataLoader extends suspending.SuspendBlock implements functions.BiCallback {
+final public class TotalLiveDataLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final TransactionViewModel5 holder;
     public final int totalIndex;
 
     public TotalLiveDataLoader(TransactionViewModel5 holder, int totalIndex,
-                                resume.Resumable continuation) {
+                                kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.holder = holder;
         this.totalIndex = totalIndex;
     }
 
     @Override
-    public final resume.Resumable create(Object obj, resume.Resumable continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // totalIndex is copied into every new instance, so each run queries the same id.
         return new TotalLiveDataLoader(holder, totalIndex, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((TotalLiveDataLoader) create((scopes.Scope) obj, (resume.Resumable) obj2)).invokeSuspend(KotlinUnit.INSTANCE);
+        return ((TotalLiveDataLoader) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
-        com.bumptech.glide.d_2.u(obj);
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         TransactionViewModel5 viewModel = holder;
         AccountRepository accountRepository = viewModel.repository;
         int i = totalIndex;
         // Throws if the repository is null; the lookup below is static and would not check it.
         accountRepository.getClass();
-        viewModel.transactionsLiveData = androidx.lifecycle.Y_2.a(AccountRepository.getCustomerById(i));
-        return KotlinUnit.INSTANCE;
+        viewModel.transactionsLiveData = androidx.lifecycle.FlowLiveDataConversions.asLiveData(AccountRepository.getCustomerById(i));
+        return Unit.INSTANCE;
     }
 }

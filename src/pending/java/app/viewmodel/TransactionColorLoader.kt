@@ -1,6 +1,7 @@
 package app.viewmodel
 
-import K0.v_2
+import androidx.room.RoomSQLiteQuery
+import androidx.room.CoroutinesRoom
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.switchMap
 import app.accounts.AccountRepository
@@ -29,13 +30,10 @@ class TransactionColorLoader(
         val dao = AccountRepository.mAppDatabase.customerTransactionDao()
         // No WHERE clause: color rows come back for every transaction in every firm. The inner
         // join drops codes with no matching label.
-        val query = v_2.a(
-            0,
-            "\n        SELECT  T.transactionId as transactionId,\n                T.colorCodeId   as colorCodeId,\n                C.colorCode     as colorCode,\n                C.label         as colorLabel\n        FROM    TransactionColorCode    T \n        join    ColorCodeLabels         C \n        on      T.colorCodeId       =   C.id\n            "
-        )
+        val query = RoomSQLiteQuery.acquire("\n        SELECT  T.transactionId as transactionId,\n                T.colorCodeId   as colorCodeId,\n                C.colorCode     as colorCode,\n                C.label         as colorLabel\n        FROM    TransactionColorCode    T \n        join    ColorCodeLabels         C \n        on      T.colorCodeId       =   C.id\n            ", 0)
         val tables = arrayOf("TransactionColorCode", "ColorCodeLabels")
 
         // Replaces endDateLiveData, so observers must attach after load() returns.
-        viewModel.endDateLiveData = y5.j.e(dao.database, tables, DatabaseQueryCallable(dao, query, 28)).asLiveData()
+        viewModel.endDateLiveData = CoroutinesRoom.createFlow(dao.database, false, tables, DatabaseQueryCallable(dao, query, 28)).asLiveData()
     }
 }

@@ -1,5 +1,7 @@
 package app.viewmodel
 
+import androidx.room.RoomSQLiteQuery
+import androidx.room.CoroutinesRoom
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
@@ -8,14 +10,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import app.accounts.AccountRepository
 import app.database.DatabaseQueryCallable
-import app.flow.FlowBuilder
 import app.ledger.model.TransactionListItem
-import app.repository.RepositoryProvider
-import app.room.RoomQuery
 
 class TransactionListViewModel(application: Application) : AndroidViewModel(application) {
 
-    private val repository = RepositoryProvider.getInstance(application)!!
+    private val repository = AccountRepository.getInstance(application)!!
 
     val monthLiveData: LiveData<List<String>> = run {
         // Firm id is read once at construction, defaulting to 1; later currentFirm changes don't
@@ -26,30 +25,24 @@ class TransactionListViewModel(application: Application) : AndroidViewModel(appl
         // unixepoch; months are local-time YYYY-MM. UNION drops repeats across the three sources,
         // and inventory months are not filtered by firm. Rows for customerId -2 to -5 match on
         // CT.firmId rather than through Customer.
-        val query = RoomQuery.acquire(
-            2,
-            "\n        SELECT distinct     strftime('%Y-%m',date/ 1000, 'unixepoch', 'localtime') as month \n        FROM                CustomerTransaction     CT \n        inner join          Customer                C \n        on                  CT.customerId       =   C.id \n        WHERE               C.firmId            =   ?\n        UNION\n        SELECT distinct     strftime('%Y-%m',date/ 1000, 'unixepoch', 'localtime') as month  \n        FROM                CustomerTransaction CT\n        WHERE               CT.customerId  IN   (-2, -3, -4, -5)\n        AND                 CT.firmId = ?\n        UNION\n        SELECT distinct     strftime('%Y-%m',date/ 1000, 'unixepoch', 'localtime') as month   \n        FROM                InventoryInOut      InOut\n        ORDER BY            month\n        "
-        )
+        val query = RoomSQLiteQuery.acquire("\n        SELECT distinct     strftime('%Y-%m',date/ 1000, 'unixepoch', 'localtime') as month \n        FROM                CustomerTransaction     CT \n        inner join          Customer                C \n        on                  CT.customerId       =   C.id \n        WHERE               C.firmId            =   ?\n        UNION\n        SELECT distinct     strftime('%Y-%m',date/ 1000, 'unixepoch', 'localtime') as month  \n        FROM                CustomerTransaction CT\n        WHERE               CT.customerId  IN   (-2, -3, -4, -5)\n        AND                 CT.firmId = ?\n        UNION\n        SELECT distinct     strftime('%Y-%m',date/ 1000, 'unixepoch', 'localtime') as month   \n        FROM                InventoryInOut      InOut\n        ORDER BY            month\n        ", 2)
         val firmIdArg = firmId.toLong()
         // Both placeholders get the same firm id: the join branch and the fixed-customerId branch.
         query.bindLong(1, firmIdArg)
         query.bindLong(2, firmIdArg)
         // A change to any listed table re-runs the query and emits a fresh list.
         val tables = arrayOf("CustomerTransaction", "Customer", "InventoryInOut")
-        FlowBuilder.createFlow(dao.db, tables, DatabaseQueryCallable(dao, query, 11)).asLiveData()
+        CoroutinesRoom.createFlow(dao.db, false, tables, DatabaseQueryCallable(dao, query, 11)).asLiveData()
     }
 
     val transactionsLiveData: LiveData<List<TransactionListItem>> = run {
         val firmId = repository.sharedPreferences.getInt("currentFirm", 1)
         val dao = AccountRepository.mAppDatabase.customerTransactionDao()
         // One placeholder for the firm id; rows arrive ordered by transaction date.
-        val query = RoomQuery.acquire(
-            1,
-            "SELECT CT.id AS id, C.id AS customerId, C.name AS customerName, CT.timestamp AS timestamp, CT.amount AS amount, CT.date AS date, CT.comment AS comment, CT.type AS type, CT.payMode AS payMode, CT.attachment AS attachment From Customer C INNER JOIN CustomerTransaction CT ON C.id = CT.customerId WHERE C.firmId = ? ORDER BY CT.date"
-        )
+        val query = RoomSQLiteQuery.acquire("SELECT CT.id AS id, C.id AS customerId, C.name AS customerName, CT.timestamp AS timestamp, CT.amount AS amount, CT.date AS date, CT.comment AS comment, CT.type AS type, CT.payMode AS payMode, CT.attachment AS attachment From Customer C INNER JOIN CustomerTransaction CT ON C.id = CT.customerId WHERE C.firmId = ? ORDER BY CT.date", 1)
         query.bindLong(1, firmId.toLong())
         val tables = arrayOf("Customer", "CustomerTransaction")
-        FlowBuilder.createFlow(dao.db, tables, DatabaseQueryCallable(dao, query, 1)).asLiveData()
+        CoroutinesRoom.createFlow(dao.db, false, tables, DatabaseQueryCallable(dao, query, 1)).asLiveData()
     }
 
     val pendingSelections = mutableListOf<Any>()

@@ -1,11 +1,11 @@
 package app.viewmodel
 
+import androidx.lifecycle.switchMap
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import app.accounts.AccountRepository
 import app.observers.ViewUpdater
-import app.provider.RepositoryProvider
 
 class TransactionViewModel2(
     application: Application
@@ -15,10 +15,10 @@ class TransactionViewModel2(
      * Public, unlike the repository fields of the other view models; !! throws if getRepository
      * returns null.
      */
-    val database: AccountRepository = RepositoryProvider.getRepository(application)!!
+    val database: AccountRepository = AccountRepository.getInstance(application)!!
 
     private val query = MutableLiveData<Pair<Int, Int>?>(null)
 
     val transactions: androidx.lifecycle.L_2 =
-        androidx.lifecycle.Y_2.i(query, ViewUpdater(this, 18))
+        query.switchMap(ViewUpdater(this, 18))
 }

@@ -1,16 +1,16 @@
 package app.viewmodel
 
+import app.accounts.AccountRepository
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
-import app.di.AccountRepositoryProvider
 
 class TransactionViewModel3(application: Application) : AndroidViewModel(application) {
 
     /**
      * Construction throws NullPointerException if the provider returns null.
      */
-    internal val repository = AccountRepositoryProvider.get(application)!!
+    internal val repository = AccountRepository.getInstance(application)!!
 
     private var customerTransactions : LiveData<List<CustomerDetail>>? =null
 

@@ -4,7 +4,6 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import app.accounts.AccountRepository
-import app.util.RepositoryProvider
 import app.ledger.model.BankAccount
 import app.ledger.model.Customer
 import adapter.MultiTypeAdapter
@@ -13,7 +12,7 @@ class TransactionViewModel4(application: Application) : AndroidViewModel(applica
     /**
      * Throws NullPointerException at construction if the provider returns null.
      */
-    val databaseManager: AccountRepository = RepositoryProvider.getAccountRepository(application)!!
+    val databaseManager: AccountRepository = AccountRepository.getInstance(application)!!
     var pendingTransactions: ArrayList<Any> = arrayListOf()
     val customers = arrayListOf<Customer>()
     val accounts = arrayListOf<BankAccount>()

@@ -1,17 +1,17 @@
 package app.viewmodel
 
+import app.accounts.AccountRepository
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import app.ledger.model.CustomerTransaction
-import app.provider.RepositoryProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class TransactionViewModel5(application: Application): AndroidViewModel(application) {
 
-    val repository = RepositoryProvider.get(application)!!
+    val repository = AccountRepository.getInstance(application)!!
     lateinit var transactionsLiveData: LiveData<Any>
     lateinit var balanceLiveData: LiveData<Any>
     var selectedId: Int? = null

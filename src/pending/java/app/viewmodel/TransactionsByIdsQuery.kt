@@ -1,5 +1,6 @@
 package app.viewmodel
 
+import androidx.room.CoroutinesRoom
 import app.accounts.AccountRepository
 import androidx.lifecycle.asLiveData
 import com.pelrerel.easyaccountskt.database.AppDatabase_Impl
@@ -23,7 +24,7 @@ class TransactionsByIdsQuery(val viewModel: TransactionViewModel) {
         var index = 1
 
         for (element in list) {
-            query.k(index, element.toLong())
+            query.bindLong(index, element.toLong())
             ++index
         }
 
@@ -37,6 +38,6 @@ class TransactionsByIdsQuery(val viewModel: TransactionViewModel) {
 
         /* convert the query to liveData */
         val c = DatabaseQueryCallable(repository, query, 15)
-        viewModel.items = y5.j.e(repository.__db as AppDatabase_Impl, observedTables, c).asLiveData()
+        viewModel.items = CoroutinesRoom.createFlow(repository.__db as AppDatabase_Impl, false, observedTables, c).asLiveData()
     }
 }

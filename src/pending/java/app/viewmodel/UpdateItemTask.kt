@@ -1,5 +1,6 @@
 package app.viewmodel
 
+import androidx.room.RoomDatabase
 import app.accounts.AccountRepository
 import com.pelrerel.easyaccountskt.database.AppDatabase_Impl
 import app.database.RoomInsertAdapter
@@ -8,15 +9,15 @@ import app.ledger.model.InventoryInOut
 class UpdateItemTask(val owner: InventoryViewModel, val item: InventoryInOut) {
     fun run() {
         val repository = AccountRepository.mAppDatabase.firmDao()
-        val devdb: K0.r_2 = repository.__db as AppDatabase_Impl
-        devdb.b()
-        devdb.c()
+        val devdb: RoomDatabase = repository.__db as AppDatabase_Impl
+        devdb.assertNotMainThread()
+        devdb.beginTransaction()
         // o() runs only if handle returns normally; k() always runs, even when handle throws.
         try {
             (repository.inOutAdapter as RoomInsertAdapter).handle(item)
-            devdb.o()
+            devdb.setTransactionSuccessful()
         } finally {
-            devdb.k()
+            devdb.endTransaction()
         }
     }
 }

@@ -6,13 +6,13 @@ suspend fun updateList(viewModel: TransactionRepository, items: List<*>) {
     val dao = AccountRepository.mAppDatabase.customerDao();
     val database = dao.db;
     // DAO write wrapped in a database transaction
-    database.b();
-    database.c();
+    database.assertNotMainThread();
+    database.beginTransaction();
     // If the write throws, o() is skipped while k() still runs.
     try {
         dao.insertionAdapter.h(items);
-        database.o();
+        database.setTransactionSuccessful();
     } finally {
-        database.k();
+        database.endTransaction();
     }
 }

@@ -1,37 +1,37 @@
 package app.viewmodel;
 
-import core.KotlinUnit;
-import app.coroutines.CoroutineState;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that sets the holder's notes to the customers with a negative balance.
  */
-final public class UserLiveDataLoader extends suspending.SuspendBlock implements functions.BiCallback {
+final public class UserLiveDataLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final NoteViewModel holder;
 
-    public UserLiveDataLoader(NoteViewModel holder, resume.Resumable continuation) {
+    public UserLiveDataLoader(NoteViewModel holder, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.holder = holder;
     }
 
     @Override
-    public final resume.Resumable create(Object obj, resume.Resumable continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new UserLiveDataLoader(holder, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((UserLiveDataLoader) create((scopes.Scope) obj, (resume.Resumable) obj2)).invokeSuspend(KotlinUnit.INSTANCE);
+        return ((UserLiveDataLoader) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
-        com.bumptech.glide.d_2.u(obj);
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         NoteViewModel viewModel = holder;
         // Writes the same notes field as the other NoteViewModel loaders, so whichever runs last
         // decides what notes holds.
-        viewModel.notes = androidx.lifecycle.Y_2.a(viewModel.repository.getCustomersWithNegativeBalance());
-        return KotlinUnit.INSTANCE;
+        viewModel.notes = androidx.lifecycle.FlowLiveDataConversions.asLiveData(viewModel.repository.getNegativeCustomerBalances());
+        return Unit.INSTANCE;
     }
 }

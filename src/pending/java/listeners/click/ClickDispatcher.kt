@@ -201,7 +201,7 @@ class ClickDispatcher(
         if (id != null) {
             (holder.secondary as ItemListener).onCustomerSelected(id.toInt(), fragment.selectedId, customer.name)
         }
-        fragment.o()
+        fragment.dismiss()
     }
     12 -> (target as TransactionCallback).onItemClick(payload as TransactionDto)
     13 -> (target as MultiTargetListener).target.let { hostActivity ->
@@ -246,12 +246,12 @@ class ClickDispatcher(
         val fragment = handler.fragment as FirmListFragment
         Toast.makeText(fragment.activity, firm.name, Toast.LENGTH_SHORT).show()
         val id = firm.id
-        // A firm without an id still gets the toast and fragment.o(), but the callback is not
+        // A firm without an id still gets the toast and fragment.dismiss(), but the callback is not
         // called.
         if (id != null) {
             (handler.callback as ValueCallback).onFirmSelected(id.toInt(), firm.name)
         }
-        fragment.o()
+        fragment.dismiss()
     }
     19 -> (target as CustomerGroupListener).onItemClick(payload as CustomerGroups)
     20 -> {
@@ -288,7 +288,7 @@ class ClickDispatcher(
                 else -> activity.binding.radioThird.setChecked(true)
             }
         }
-        (holder.secondary as RecentInvoicesFragment).o()
+        (holder.secondary as RecentInvoicesFragment).dismiss()
     }
     21 -> {
         val dispatcher = target as MonthSelectionDispatcher
@@ -311,7 +311,7 @@ class ClickDispatcher(
             bottomSheet.setArguments(bundle)
             bottomSheet.show(fm, "bottomSheet")
         }
-        (dispatcher.payload as AccountMonthListFragment).o()
+        (dispatcher.payload as AccountMonthListFragment).dismiss()
     }
     22 -> Toast.makeText(((target as ActivityCallbacks).host as ReminderListFragment).activity, (payload as CustomerComment).comments, Toast.LENGTH_SHORT).show()
     23 -> {

@@ -14,7 +14,7 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 /**
  * Binds a 27-slot layout whose root, slot 0, is a LinearLayout rather than a ConstraintLayout.
  */
-public final class AccountPickerFragment extends AppPrefs {
+public final class AccountPickerFragment extends AdCardFormBaseBinding {
   public static final SparseIntArray sViewsWithIds;
 
   static {

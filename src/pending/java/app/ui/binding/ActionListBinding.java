@@ -23,7 +23,10 @@ public final class ActionListBinding extends ButtonListBindingBase {
 
   public ActionListBinding(View root) {
     // Collects the root and the views listed in VIEW_IDS.
-    Object[] bindings = R(root, 3, VIEW_IDS);
+    this(root, R(root, 3, VIEW_IDS));
+  }
+
+  private ActionListBinding(View root, Object[] bindings) {
     // Slot 2 goes in as the button and slot 1 as the list, matching the base's parameter order.
     super(root, (MaterialButton) bindings[2], (RecyclerView) bindings[1]);
     ((ConstraintLayout) bindings[0]).setTag(null);

@@ -23,7 +23,10 @@ public final class AdListItemBinding extends AdListBase {
 
   public AdListItemBinding(View root) {
     // Collects the root and the views listed in VIEW_IDS.
-    Object[] bindings = R(root, 3, VIEW_IDS);
+    this(root, R(root, 3, VIEW_IDS));
+  }
+
+  private AdListItemBinding(View root, Object[] bindings) {
     super(root, (AdView) bindings[1], (RecyclerView) bindings[2]);
     ((ConstraintLayout) bindings[0]).setTag(null);
     U(root);

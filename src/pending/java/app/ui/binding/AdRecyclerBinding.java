@@ -13,7 +13,7 @@ import com.google.android.gms.ads.AdView;
 /**
  * Thirteen slots under a ConstraintLayout root; slot 1 is the AdView, slot 7 the RecyclerView.
  */
-public final class AdRecyclerBinding extends AdRecyclerListBaseBinding {
+public final class AdRecyclerBinding extends ActivityTransactionsBinding {
   public static final SparseIntArray sViewsWithIds;
 
   static {

@@ -20,7 +20,10 @@ public final class ButtonRecyclerBinding extends ButtonRecyclerBindingBase {
 
     public ButtonRecyclerBinding(View view) {
         // Size 3 covers the root at slot 0 plus slots 1 and 2.
-        final Object[] bindings = BindingBase.mapBindings(view, 3, sViewIds);
+        this(view, BindingBase.mapBindings(view, 3, sViewIds));
+    }
+
+    private ButtonRecyclerBinding(View view, Object[] bindings) {
         super(view, (MaterialButton) bindings[2], (RecyclerView) bindings[1]);
         // Unlike the other bindings here, this layout's root is a RelativeLayout. Any other root
         // type makes this cast throw.

@@ -87,68 +87,30 @@ public final class CalendarDetailBinding extends CalendarScreenBinding {
     public CalendarDetailBinding(View view) {
         // Size 52 is the highest slot, 51, plus one. A new view needs a map entry and a higher
         // count, or reading bindings[52] throws ArrayIndexOutOfBoundsException.
-        final Object[] bindings = BindingBase.mapBindings(view, 52, sViewIds);
+        this(view, BindingBase.mapBindings(view, 52, sViewIds));
+    }
+
+    private CalendarDetailBinding(View view, Object[] bindings) {
+        // Every slot from 1 to 51 is read once, either passed on or cast only as a type check.
+        super(view, (AdView) bindings[6], (ImageView) bindings[31], (LottieAnimationView) bindings[22], (MaterialButton) bindings[9], (MaterialButton) bindings[20], (MaterialButton) bindings[10],
+                (MaterialButton) bindings[17], (MaterialButton) bindings[18], (MaterialButton) bindings[11], (MaterialButton) bindings[44], (MaterialButton) bindings[15],
+                (MaterialButton) bindings[12], (MaterialButton) bindings[43], (ImageView) bindings[34], (MaterialButton) bindings[19], (ImageView) bindings[47], (ImageView) bindings[36],
+                (ImageView) bindings[35], (ImageView) bindings[48], (MaterialButton) bindings[16], (CalendarView) bindings[23], (ImageView) bindings[51], (ImageView) bindings[50], (ImageView) bindings[33],
+                (ImageView) bindings[49], (LinearLayout) bindings[7], (TextView) bindings[45], (RecyclerView) bindings[39], (MaterialCardView) bindings[21], (ImageView) bindings[1], (ScrollView) bindings[2],
+                (HorizontalScrollView) bindings[14], (ImageView) bindings[38], (RecyclerView) bindings[40], (ImageView) bindings[13], (TextView) bindings[5], (TextView) bindings[4],
+                (TextView) bindings[30], (TextView) bindings[41], (ImageView) bindings[32]);
         // some views are cast only to check their type and are not passed on
         LinearLayout linearLayout2 = (LinearLayout) bindings[3];
-        // Local names do not follow slot order. adView comes from slot 6, imageView from slot 31
-        // and animationView from slot 22. Only the index decides which view a variable holds.
-        AdView adView = (AdView) bindings[6];
-        ImageView imageView = (ImageView) bindings[31];
-        LottieAnimationView animationView = (LottieAnimationView) bindings[22];
         LinearLayout linearLayout3 = (LinearLayout) bindings[46];
-        MaterialButton materialButton = (MaterialButton) bindings[9];
-        MaterialButton materialButton2 = (MaterialButton) bindings[20];
-        MaterialButton materialButton3 = (MaterialButton) bindings[10];
-        MaterialButton materialButton4 = (MaterialButton) bindings[17];
-        MaterialButton materialButton5 = (MaterialButton) bindings[18];
-        MaterialButton materialButton6 = (MaterialButton) bindings[11];
-        MaterialButton materialButton7 = (MaterialButton) bindings[44];
-        MaterialButton materialButton8 = (MaterialButton) bindings[15];
-        MaterialButton materialButton9 = (MaterialButton) bindings[12];
-        MaterialButton materialButton10 = (MaterialButton) bindings[43];
-        ImageView imageView2 = (ImageView) bindings[34];
-        MaterialButton materialButton11 = (MaterialButton) bindings[19];
-        ImageView imageView3 = (ImageView) bindings[47];
-        ImageView imageView4 = (ImageView) bindings[36];
-        ImageView imageView5 = (ImageView) bindings[35];
-        ImageView imageView6 = (ImageView) bindings[48];
-        MaterialButton materialButton12 = (MaterialButton) bindings[16];
-        CalendarView calendarView = (CalendarView) bindings[23];
         MaterialCardView cardView2 = (MaterialCardView) bindings[8];
         MaterialCardView cardView3 = (MaterialCardView) bindings[42];
-        ImageView imageView7 = (ImageView) bindings[51];
-        ImageView imageView8 = (ImageView) bindings[50];
-        ImageView imageView9 = (ImageView) bindings[33];
-        ImageView imageView10 = (ImageView) bindings[49];
-        LinearLayout linearLayout = (LinearLayout) bindings[7];
-        TextView textView = (TextView) bindings[45];
         LinearLayout linearLayout4 = (LinearLayout) bindings[29];
-        RecyclerView recyclerView = (RecyclerView) bindings[39];
         MaterialCardView cardView4 = (MaterialCardView) bindings[37];
-        MaterialCardView cardView = (MaterialCardView) bindings[21];
         MaterialCardView cardView5 = (MaterialCardView) bindings[24];
-        ImageView imageView11 = (ImageView) bindings[1];
-        ScrollView scrollView = (ScrollView) bindings[2];
-        HorizontalScrollView horizontalScrollView = (HorizontalScrollView) bindings[14];
-        ImageView imageView12 = (ImageView) bindings[38];
-        RecyclerView recyclerView2 = (RecyclerView) bindings[40];
-        ImageView imageView13 = (ImageView) bindings[13];
-        TextView textView2 = (TextView) bindings[5];
-        TextView textView3 = (TextView) bindings[4];
         TextView textView6 = (TextView) bindings[28];
         TextView textView7 = (TextView) bindings[26];
         TextView textView8 = (TextView) bindings[27];
         TextView textView9 = (TextView) bindings[25];
-        // The last three arguments are read inline: slots 30 and 41 become textView4 and
-        // textView5, and slot 32 becomes imageView14. Every slot from 1 to 51 is read once, either
-        // passed on or cast only as a type check.
-        super(view, adView, imageView, animationView, materialButton, materialButton2, materialButton3,
-                materialButton4, materialButton5, materialButton6, materialButton7, materialButton8,
-                materialButton9, materialButton10, imageView2, materialButton11, imageView3, imageView4,
-                imageView5, imageView6, materialButton12, calendarView, imageView7, imageView8, imageView9,
-                imageView10, linearLayout, textView, recyclerView, cardView, imageView11, scrollView,
-                horizontalScrollView, imageView12, recyclerView2, imageView13, textView2, textView3,
-                (TextView) bindings[30], (TextView) bindings[41], (ImageView) bindings[32]);
         // Slot 0 is the root and must be a ConstraintLayout.
         ConstraintLayout bindingView = (ConstraintLayout) bindings[0];
         bindingView.setTag(null);

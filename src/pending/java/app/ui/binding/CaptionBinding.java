@@ -22,11 +22,14 @@ public final class CaptionBinding extends FragmentHostBindingBase {
 
   public CaptionBinding(View root) {
     // Collects the root and the views listed in VIEW_IDS.
-    Object[] bindings = R(root, 4, VIEW_IDS);
+    this(root, R(root, 4, VIEW_IDS));
+  }
+
+  private CaptionBinding(View root, Object[] bindings) {
+    super(root, 0, null);
     TextView label = (TextView) bindings[1];
     TextView label1 = (TextView) bindings[2];
     TextView label2 = (TextView) bindings[3];
-    super(root, 0, null);
     ((ConstraintLayout) bindings[0]).setTag(null);
     U(root);
     // Same lock as O and P; P reports true until the flags are cleared.

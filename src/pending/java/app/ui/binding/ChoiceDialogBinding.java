@@ -31,16 +31,14 @@ public final class ChoiceDialogBinding extends ChoiceDialogBindingBase {
 
   public ChoiceDialogBinding(View root) {
     // Collects the root and the views listed in VIEW_IDS.
-    Object[] bindings = R(root, 9, VIEW_IDS);
+    this(root, R(root, 9, VIEW_IDS));
+  }
+
+  private ChoiceDialogBinding(View root, Object[] bindings) {
+    super(root, (MaterialButton) bindings[8], (MaterialButton) bindings[4], (MaterialButton) bindings[2], (CheckBox) bindings[6], (CheckBox) bindings[7], (LinearLayout) bindings[5]);
     // Each cast throws ClassCastException if the layout puts a different view type at that id.
-    MaterialButton button = (MaterialButton) bindings[8];
-    MaterialButton button1 = (MaterialButton) bindings[4];
-    MaterialButton button2 = (MaterialButton) bindings[2];
-    CheckBox box = (CheckBox) bindings[6];
-    CheckBox box1 = (CheckBox) bindings[7];
     LinearLayout layout = (LinearLayout) bindings[3];
     LinearLayout layout1 = (LinearLayout) bindings[1];
-    super(root, button, button1, button2, box, box1, (LinearLayout) bindings[5]);
     ((ConstraintLayout) bindings[0]).setTag(null);
     U(root);
     // Same lock as O and P; P reports true after construction until the flags are cleared.

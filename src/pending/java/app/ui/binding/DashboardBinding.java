@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
-public final class DashboardBinding extends DashboardBindingBase  {
+public final class DashboardBinding extends CustomerDetailsBinding  {
 
     /**
      * Seventeen mapped slots plus root slot 0, which is a MaterialCardView, give the count 18 used

@@ -25,13 +25,16 @@ public final class DetailInfoBinding extends FragmentHostBindingBase {
 
   public DetailInfoBinding(View root) {
     // Collects the root and the views listed in VIEW_IDS.
-    Object[] bindings = R(root, 6, VIEW_IDS);
+    this(root, R(root, 6, VIEW_IDS));
+  }
+
+  private DetailInfoBinding(View root, Object[] bindings) {
+    super(root, 0, null);
     TextView label = (TextView) bindings[2];
     TextView label1 = (TextView) bindings[3];
     TextView label2 = (TextView) bindings[1];
     TextView label3 = (TextView) bindings[5];
     TextView label4 = (TextView) bindings[4];
-    super(root, 0, null);
     ((ConstraintLayout) bindings[0]).setTag(null);
     U(root);
     // Same lock as O and P; P reports true until the flags are cleared.

@@ -3,6 +3,8 @@ package app.ui.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.pelrerel.easyaccountskt.R;
+
 import databinding.BindingBase;
 
 public final class FabControlsBinding

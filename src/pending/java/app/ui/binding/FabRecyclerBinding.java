@@ -20,7 +20,10 @@ public final class FabRecyclerBinding extends FabRecyclerBindingBase {
 
     public FabRecyclerBinding(View view) {
         // Size 3 covers the root at slot 0 plus two mapped views.
-        final Object[] bindings = BindingBase.mapBindings(view, 3, sViewIds);
+        this(view, BindingBase.mapBindings(view, 3, sViewIds));
+    }
+
+    private FabRecyclerBinding(View view, Object[] bindings) {
         // Slot 2 must hold a FloatingActionButton and slot 1 a RecyclerView. A layout change to
         // either type throws ClassCastException here.
         super(view, (FloatingActionButton) bindings[2], (RecyclerView) bindings[1]);

@@ -29,18 +29,16 @@ public final class FormInputBinding extends FormBaseBinding {
 
     public FormInputBinding(View view) {
         // Size 8 covers the root at slot 0 and mapped views at slots 1 to 7.
-        final Object[] bindings = BindingBase.mapBindings(view, 8, sViewIds);
-        MaterialButton actionButton = (MaterialButton) bindings[4];
-        TextInputEditText inputField = (TextInputEditText) bindings[3];
+        this(view, BindingBase.mapBindings(view, 8, sViewIds));
+    }
+
+    private FormInputBinding(View view, Object[] bindings) {
+        super(view, (MaterialButton) bindings[4], (TextInputEditText) bindings[3], (LinearLayout) bindings[1], (LinearLayout) bindings[5], (RecyclerView) bindings[7]);
         // leftLayout comes from slot 1 and rightLayout from slot 5. Both are LinearLayouts, so
         // swapping their slots still passes the cast.
-        LinearLayout leftLayout = (LinearLayout) bindings[1];
-        LinearLayout rightLayout = (LinearLayout) bindings[5];
-        RecyclerView recyclerView = (RecyclerView) bindings[7];
         // cast only to check the view types; these views are not passed on
         TextInputLayout inputLayout = (TextInputLayout) bindings[2];
         TextView textView = (TextView) bindings[6];
-        super(view, actionButton, inputField, leftLayout, rightLayout, recyclerView);
         // The root must be a ConstraintLayout, or this cast throws ClassCastException.
         ConstraintLayout bindingView = (ConstraintLayout) bindings[0];
         bindingView.setTag(null);

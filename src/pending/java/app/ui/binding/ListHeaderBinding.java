@@ -22,7 +22,10 @@ public final class ListHeaderBinding extends TitledListBindingBase {
 
   public ListHeaderBinding(View root) {
     // Collects the root and the views listed in VIEW_IDS.
-    Object[] bindings = R(root, 3, VIEW_IDS);
+    this(root, R(root, 3, VIEW_IDS));
+  }
+
+  private ListHeaderBinding(View root, Object[] bindings) {
     // Slot 2 is the list and slot 1 the title, in the base's parameter order.
     super(root, (RecyclerView) bindings[2], (TextView) bindings[1]);
     ((ConstraintLayout) bindings[0]).setTag(null);

@@ -30,13 +30,16 @@ public final class LoginFormBinding extends FormBindingBase {
 
   public LoginFormBinding(View root) {
     // Collects the root and the views listed in VIEW_IDS.
-    Object[] bindings = R(root, 7, VIEW_IDS);
-    RadioButton secondRadio = (RadioButton) bindings[4];
-    RadioGroup group = (RadioGroup) bindings[3];
-    TextInputLayout layout = (TextInputLayout) bindings[1];
+    this(root, R(root, 7, VIEW_IDS));
+  }
+
+  private LoginFormBinding(View root, Object[] bindings) {
     // The base's radio is slot 5; slots 6 and 2 become its button and input. Casts throw
     // ClassCastException if the layout changes a view's type.
     super(root, (MaterialButton) bindings[6], (TextInputEditText) bindings[2], (RadioButton) bindings[5]);
+    RadioButton secondRadio = (RadioButton) bindings[4];
+    RadioGroup group = (RadioGroup) bindings[3];
+    TextInputLayout layout = (TextInputLayout) bindings[1];
     ((ConstraintLayout) bindings[0]).setTag(null);
     U(root);
     // Same lock as O and P; P reports true until the flags are cleared.

@@ -35,17 +35,16 @@ public final class MainScreenBinding extends ScreenBindingBase {
 
   public MainScreenBinding(View root) {
     // Collects the root and the views listed in VIEW_IDS.
-    Object[] bindings = R(root, 11, VIEW_IDS);
+    this(root, R(root, 11, VIEW_IDS));
+  }
+
+  private MainScreenBinding(View root, Object[] bindings) {
+    super(root, (ImageView) bindings[9], (MaterialButton) bindings[10], (ImageView) bindings[7], (ImageView) bindings[6], (TextView) bindings[1], (LinearLayout) bindings[2],
+        (LinearLayout) bindings[5], (RecyclerView) bindings[4]);
     // Each cast throws ClassCastException if the view at that id changes type; arguments follow
     // the base's parameter order, not slot order.
-    ImageView image = (ImageView) bindings[9];
     LottieAnimationView animation = (LottieAnimationView) bindings[3];
-    MaterialButton button = (MaterialButton) bindings[10];
-    ImageView image1 = (ImageView) bindings[7];
-    ImageView image2 = (ImageView) bindings[6];
     ImageView image3 = (ImageView) bindings[8];
-    super(root, image, button, image1, image2, (TextView) bindings[1], (LinearLayout) bindings[2],
-        (LinearLayout) bindings[5], (RecyclerView) bindings[4]);
     ((ConstraintLayout) bindings[0]).setTag(null);
     U(root);
     // Same lock as O and P; P reports true after construction until the flags are cleared.

@@ -3,10 +3,12 @@ package app.ui.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.pelrerel.easyaccountskt.R;
+
 import databinding.BindingBase;
 
 public final class RadioFormBinding
-extends ViewBindingCommon {
+extends UpdateEntryFormBase {
 	
 	public static final SparseIntArray viewIdMap;
 	static {

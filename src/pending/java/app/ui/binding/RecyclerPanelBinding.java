@@ -20,7 +20,10 @@ public final class RecyclerPanelBinding extends RecyclerBindingBase2 {
 
   public RecyclerPanelBinding(View root) {
     // Collects the root and the views listed in VIEW_IDS.
-    Object[] bindings = R(root, 2, VIEW_IDS);
+    this(root, R(root, 2, VIEW_IDS));
+  }
+
+  private RecyclerPanelBinding(View root, Object[] bindings) {
     // Throws ClassCastException if slot 1 is not a RecyclerView.
     super(root, (RecyclerView) bindings[1]);
     ((ConstraintLayout) bindings[0]).setTag(null);

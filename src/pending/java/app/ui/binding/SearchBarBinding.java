@@ -25,12 +25,15 @@ public final class SearchBarBinding extends FragmentHostBindingBase {
 
   public SearchBarBinding(View root) {
     // Collects the root and the views listed in VIEW_IDS.
-    Object[] bindings = R(root, 5, VIEW_IDS);
+    this(root, R(root, 5, VIEW_IDS));
+  }
+
+  private SearchBarBinding(View root, Object[] bindings) {
+    super(root, 0, null);
     ImageButton button = (ImageButton) bindings[3];
     LinearLayout layout = (LinearLayout) bindings[1];
     EditText text = (EditText) bindings[2];
     ImageButton button1 = (ImageButton) bindings[4];
-    super(root, 0, null);
     ((ConstraintLayout) bindings[0]).setTag(null);
     U(root);
     // Same lock as O and P; P reports true after construction until the flags are cleared.

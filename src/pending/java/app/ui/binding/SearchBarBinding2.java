@@ -25,12 +25,13 @@ public final class SearchBarBinding2 extends InputBindingBase2 {
 
     public SearchBarBinding2(View view) {
         // Size 4 is the highest slot, 3, plus one. Slot 0 is the root.
-        final Object[] bindings = BindingBase.mapBindings(view, 4, sViewIds);
-        MaterialButton button = (MaterialButton) bindings[3];
-        TextInputEditText editText = (TextInputEditText) bindings[2];
+        this(view, BindingBase.mapBindings(view, 4, sViewIds));
+    }
+
+    private SearchBarBinding2(View view, Object[] bindings) {
+        super(view, (MaterialButton) bindings[3], (TextInputEditText) bindings[2]);
         // cast only to check the view type; the layout is not passed on
         TextInputLayout inputLayout = (TextInputLayout) bindings[1];
-        super(view, button, editText);
         // The root must be a ConstraintLayout, or this cast throws ClassCastException.
         ConstraintLayout bindingView = (ConstraintLayout) bindings[0];
         bindingView.setTag(null);

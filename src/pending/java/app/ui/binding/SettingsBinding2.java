@@ -37,10 +37,13 @@ public final class SettingsBinding2 extends LoanCalculatorBinding {
 
   public SettingsBinding2(View root) {
     // Collects the root and the views listed in VIEW_IDS.
-    Object[] bindings = R(root, 12, VIEW_IDS);
-    LinearLayout layout = (LinearLayout) bindings[2];
+    this(root, R(root, 12, VIEW_IDS));
+  }
+
+  private SettingsBinding2(View root, Object[] bindings) {
     // Slot 0, the root ConstraintLayout, is passed to the base as well as having its tag cleared.
     super(root, (AdView) bindings[1], (Button) bindings[8], (EditText) bindings[7], (EditText) bindings[4], (EditText) bindings[3], (EditText) bindings[6], (EditText) bindings[5], (ConstraintLayout) bindings[0], (RecyclerView) bindings[11], (TextView) bindings[9], (TextView) bindings[10]);
+    LinearLayout layout = (LinearLayout) bindings[2];
     ((ConstraintLayout) bindings[0]).setTag(null);
     U(root);
     // Same lock as O and P; P reports true until the flags are cleared.

@@ -38,25 +38,22 @@ public final class StatsItemBinding extends DayBookBinding  {
 
     public StatsItemBinding(View root) {
         // Size 16 is the highest slot, 15, plus one. Slot 0 is the root.
-        final Object[] bindings = BindingBase.mapBindings(root, 16, sViewIds);
+        this(root, BindingBase.mapBindings(root, 16, sViewIds));
+    }
+
+    private StatsItemBinding(View root, Object[] bindings) {
+        // Argument order follows DayBookBinding's constructor, not slot order: slots 8, 1, 9, 15,
+        // 13 and 14, then slot 2 read inline.
+        super(root, (ImageView) bindings[8], (ImageView) bindings[1], (RecyclerView) bindings[9], (TextView) bindings[15], (TextView) bindings[13], (TextView) bindings[14], (TextView) bindings[2]);
         // some views are cast only to check their type and are not passed on
         LinearLayout linearLayout = (LinearLayout) bindings[10];
         LinearLayout linearLayout2 = (LinearLayout) bindings[3];
-        ImageView imageView = (ImageView) bindings[8];
-        ImageView imageView2 = (ImageView) bindings[1];
-        RecyclerView recyclerView = (RecyclerView) bindings[9];
-        TextView textView = (TextView) bindings[15];
         TextView textView4 = (TextView) bindings[12];
         TextView textView5 = (TextView) bindings[5];
-        TextView textView2 = (TextView) bindings[13];
         TextView textView6 = (TextView) bindings[6];
         TextView textView7 = (TextView) bindings[11];
         TextView textView8 = (TextView) bindings[4];
-        TextView textView3 = (TextView) bindings[14];
         TextView textView9 = (TextView) bindings[7];
-        // Argument order follows DayBookBinding's constructor, not slot order: slots 8, 1, 9, 15,
-        // 13 and 14, then slot 2 read inline.
-        super(root, imageView, imageView2, recyclerView, textView, textView2, textView3, (TextView) bindings[2]);
         // The root must be a ConstraintLayout.
         ConstraintLayout bindingView = (ConstraintLayout) bindings[0];
         bindingView.setTag(null);

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public final class StatsRowBinding extends StatsBindingBase {
+public final class StatsRowBinding extends ViewBindingCommon {
   /**
    * Seven entries fill slots 1 to 7, so R is given size 8; slot 0 is the root LinearLayout.
    */
@@ -25,12 +25,15 @@ public final class StatsRowBinding extends StatsBindingBase {
 
   public StatsRowBinding(View root) {
     // Collects the root and the views listed in VIEW_IDS.
-    Object[] bindings = R(root, 8, VIEW_IDS);
-    LinearLayout layout = (LinearLayout) bindings[2];
+    this(root, R(root, 8, VIEW_IDS));
+  }
+
+  private StatsRowBinding(View root, Object[] bindings) {
     // Slots go to the base in its parameter order, not numeric order; each cast throws
     // ClassCastException if the layout's view type differs.
     super(root, (TextView) bindings[6], (TextView) bindings[7], (TextView) bindings[3],
         (TextView) bindings[1], (TextView) bindings[5], (TextView) bindings[4]);
+    LinearLayout layout = (LinearLayout) bindings[2];
     ((LinearLayout) bindings[0]).setTag(null);
     U(root);
     synchronized (this) {

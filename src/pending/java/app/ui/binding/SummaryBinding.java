@@ -26,14 +26,16 @@ public final class SummaryBinding extends SingleViewBindingBase {
 
   public SummaryBinding(View root) {
     // Collects the root and the views listed in VIEW_IDS.
-    Object[] bindings = R(root, 7, VIEW_IDS);
+    this(root, R(root, 7, VIEW_IDS));
+  }
+
+  private SummaryBinding(View root, Object[] bindings) {
+    super(root, (View) bindings[2]);
     TextView label = (TextView) bindings[1];
-    View content = (View) bindings[2];
     TextView label1 = (TextView) bindings[4];
     TextView label2 = (TextView) bindings[3];
     TextView label3 = (TextView) bindings[6];
     TextView label4 = (TextView) bindings[5];
-    super(root, content);
     ((ConstraintLayout) bindings[0]).setTag(null);
     U(root);
     // Same lock as O and P; P reports true until the flags are cleared.

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBinderMapper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -24,7 +25,7 @@ import java.util.List;
 
 import app.ui.binding.AdBinding;
 import app.ui.binding.AdButtonFormBinding;
-import app.ui.binding.AdCardFormBinding;
+import app.ui.binding.AccountPickerFragment;
 import app.ui.binding.AdListBinding;
 import app.ui.binding.AdListItemBinding;
 import app.ui.binding.AdRecyclerBinding;
@@ -205,9 +206,9 @@ public class DataBinderMapperImpl extends a_2 {
   }
 
   @Override
-  public final List<a_2> a() {
+  public final List<DataBinderMapper> a() {
     // A new list is built on each call and holds a single mapper.
-    ArrayList<a_2> result = new ArrayList<a_2>(1);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
@@ -269,7 +270,7 @@ public class DataBinderMapperImpl extends a_2 {
         }
         case  7: {
           if ("layout/activity_business_card_0".equals(tag)) {
-            return new AdCardFormBinding(view);
+            return new AccountPickerFragment(view);
           }
           throw new IllegalArgumentException(StringUtils.concat(tag, "The tag for activity_business_card is invalid. Received: "));
         }
@@ -386,7 +387,7 @@ public class DataBinderMapperImpl extends a_2 {
           // instead of passing only the root view as the other cases do.
           if ("layout/activity_main2_0".equals(tag)) {
             // This layout's views are looked up and bound inline
-            Object[] bindings = e_2.R(view, 40, HomeScreenBinding.viewsWithIds);
+            Object[] bindings = e_2.R(view, 40, HomeScreenBinding.sViewIds);
             // Each index must match the position of that view in this layout. A different view
             // type at any index throws ClassCastException at the cast, and the highest index used,
             // 39, must stay below the array length of 40.
@@ -439,16 +440,16 @@ public class DataBinderMapperImpl extends a_2 {
                 text25, text8, text7, text9, text4);
             // -1L sets all 64 bits. The flag is overwritten with 1L at 412 before S() is called,
             // so S() sees only 1L.
-            binding.dirtyFlags = -1L;
-            // This clears the plain tag of boundView. The keyed tag set at 410 is stored apart
+            binding.mDirtyFlags = -1L;
+            // This clears the plain tag of the root layout. The keyed tag set at 410 is stored apart
             // from the plain tag, so this line does not remove the binding.
-            binding.boundView.setTag(null);
+            rootLayout.setTag(null);
             // Attach the binding to the root view
             view.setTag(2131362161, binding);
             // The write is made while holding the binding's own monitor. Code that reads
             // dirtyFlags under the same lock sees 1 after this block.
             synchronized (binding) {
-              binding.dirtyFlags = 1L;
+              binding.mDirtyFlags = 1L;
             }
             // S() runs only after dirtyFlags is 1 and the binding is attached to the view. Moving
             // it earlier would change what state it finds.

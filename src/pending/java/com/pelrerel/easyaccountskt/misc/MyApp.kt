@@ -1,16 +1,16 @@
 package com.pelrerel.easyaccountskt.misc
 
-import E3.a_2
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
 import android.util.Log
-import androidx.lifecycle.M_2
+import androidx.lifecycle.MutableLiveData
 import com.pelrerel.easyaccountskt.BuildConfig
 import com.pelrerel.easyaccountskt.R
 import com.facebook.ads.AdSettings
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.RequestConfiguration
+import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.tasks.Task
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
@@ -32,7 +32,7 @@ class MyApp : Application() {
         var isAdEnabled = false
         var isRemoteConfigLoaded = false
         var defaultFontSize = 25
-        var adConfig: a_2? = null
+        var adConfig: RewardedAd? = null
         lateinit var sharedPreferences: SharedPreferences
         var isFirstLaunch: Boolean = false
         var uniqueUserId: String? = ""
@@ -44,9 +44,9 @@ class MyApp : Application() {
         var isPremiumUser = false
         var isBackupEnabled = false
         var adIntervalCount = 20
-        val premiumState = M_2(false)
-        val fallbackState = M_2(false)
-        val loadingState = M_2(false)
+        val premiumState = MutableLiveData(false)
+        val fallbackState = MutableLiveData(false)
+        val loadingState = MutableLiveData(false)
 
     }
     override fun onCreate() {
@@ -129,7 +129,7 @@ class MyApp : Application() {
             adIntervalCount = 20
             isRemoteConfigLoaded = false
             //signals that the remote config failed to load
-            fallbackState.k(true)
+            fallbackState.postValue(true)
         }
 
     }

@@ -14,7 +14,7 @@ import androidx.core.content.FileProvider
 import androidx.lifecycle.d0_2
 import com.pelrerel.easyaccountskt.R
 import com.pelrerel.easyaccountskt.misc.MyApp
-import base.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
@@ -40,7 +40,7 @@ import ads.AdRequest
 import clicks.ClickHandler
 import recycler.ScrollListener
 
-class AllAccountsSummaryActivity : BaseActivity() {
+class AllAccountsSummaryActivity : AppCompatActivity() {
     lateinit var binding: AllAccountsSummaryBinding
     lateinit var viewModel: BalanceViewModel
 

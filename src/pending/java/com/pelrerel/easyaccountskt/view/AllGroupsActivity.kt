@@ -8,7 +8,7 @@ import androidx.lifecycle.Y_2
 import androidx.lifecycle.d0_2
 import com.pelrerel.easyaccountskt.R
 import recycler.ScrollListener
-import base.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 import app.ui.binding.BaseButtonListBinding
 import app.accounts.AccountRepository
 import app.backup.AppHelper
@@ -21,7 +21,7 @@ import app.viewmodel.RepoViewModelSecondary
 import app.viewmodel.SecondCoroutineLiveDataLoader
 import coroutines.CoroutineBuilders
 
-class AllGroupsActivity : BaseActivity(), View.OnClickListener {
+class AllGroupsActivity : AppCompatActivity(), View.OnClickListener {
     lateinit var binding: BaseButtonListBinding
     lateinit var viewModel: RepoViewModelSecondary
 

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import com.pelrerel.easyaccountskt.R
 import com.pelrerel.easyaccountskt.misc.MyApp
-import base.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 import ads.AdRequest
 import app.ui.binding.AdCardFormBaseBinding
 import app.callbacks2.BusinessCardFieldSetter
@@ -15,7 +15,7 @@ import app.backup.AppHelper
 import app.dispatch.MultiHandler
 
 @Suppress("DEPRECATION")
-class BusinessCardActivity : BaseActivity(){
+class BusinessCardActivity : AppCompatActivity(){
     lateinit var binding: AdCardFormBaseBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {

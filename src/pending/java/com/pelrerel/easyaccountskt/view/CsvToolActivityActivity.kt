@@ -19,7 +19,7 @@ import androidx.core.net.toUri
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 
-import app.activity.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 import app.backup.AppHelper
 import app.base.DashboardItemsSource
 import app.callbacks2.CsvFileTask
@@ -56,7 +56,7 @@ import java.util.Locale
  * Screen for CSV export (primary button), CSV import (secondary button) and the merge-or-replace
  * choice (tertiary button). It also imports a file shared into it through EXTRA_STREAM.
  */
-class CsvToolActivityActivity : BaseActivity(), View.OnClickListener {
+class CsvToolActivityActivity : AppCompatActivity(), View.OnClickListener {
     lateinit var viewModel: TransactionViewModel4
     lateinit var binding: ProgressButtonsBindingBase
     var pendingUri: Uri? = null

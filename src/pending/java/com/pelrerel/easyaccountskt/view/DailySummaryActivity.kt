@@ -7,7 +7,7 @@ import android.view.View
 import androidx.core.content.FileProvider
 import androidx.databinding.DataBindingUtil
 import ads.AdRequest
-import base.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 import app.callbacks.CallbackRouter
 import com.pelrerel.easyaccountskt.R
 import com.pelrerel.easyaccountskt.misc.MyApp
@@ -39,7 +39,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-class DailySummaryActivity : BaseActivity(), View.OnClickListener, IndexListener, ProgressListener, Refreshable, ResultListener {
+class DailySummaryActivity : AppCompatActivity(), View.OnClickListener, IndexListener, ProgressListener, Refreshable, ResultListener {
     lateinit var binding: DailySummaryBinding
     lateinit var viewModel: DailySummaryViewModel
 

@@ -32,7 +32,7 @@ import com.firebase.ui.auth.IdpResponse
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.auth.FirebaseAuth
 import databinding.DataBinderHolder
-import base.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 import listeners.click.SnackbarMaker
 import android.animation.ObjectAnimator
 import android.content.Intent
@@ -43,7 +43,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-class DashboardActivity : BaseActivity(), View.OnClickListener, DayCallback, DataChangeListener,
+class DashboardActivity : AppCompatActivity(), View.OnClickListener, DayCallback, DataChangeListener,
     FragmentManagerHolder, TabSelectListener {
 
     companion object {

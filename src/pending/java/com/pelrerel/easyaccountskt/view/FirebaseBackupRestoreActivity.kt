@@ -25,7 +25,7 @@ import com.pelrerel.easyaccountskt.R
 import com.pelrerel.easyaccountskt.misc.BackupProcess
 import com.google.firebase.database.ktx.database
 import com.google.firebase.ktx.Firebase
-import i.k_2
+import androidx.appcompat.app.AppCompatActivity
 import K0.y_2
 import app.sync.o_2
 import androidx.lifecycle.H_2
@@ -35,7 +35,7 @@ import Q4.i_2
 import v6.B_2
 import v6.J_2
 
-class FirebaseBackupRestoreActivity : k_2(),View.OnClickListener
+class FirebaseBackupRestoreActivity : AppCompatActivity(),View.OnClickListener
 {
     val pageSize: Int = 500 //Page size per load
     // A null lastKey means the next load starts from the first page.

@@ -13,7 +13,7 @@ import bindingutil.DataBinderHolder
 import app.callbacks.CallbackRouter
 import app.callbacks.PdfReports
 import com.pelrerel.easyaccountskt.R
-import compat.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 import concurrent.CoroutineBuilders
 import concurrent.CoroutineDispatchers
 import app.ui.binding.ActivityGroupSummaryBinding
@@ -36,7 +36,7 @@ import app.viewmodel.SettingsLiveDataLoader
 import app.viewmodel.UpdateTransactionJob
 import app.viewmodel.UserLiveDataLoader
 
-class GroupSummaryActivity : BaseActivity(), View.OnClickListener, ToggleListener {
+class GroupSummaryActivity : AppCompatActivity(), View.OnClickListener, ToggleListener {
     companion object {
         val DEFAULT_GROUP_ID = 0
     }

@@ -13,7 +13,7 @@ import com.pelrerel.easyaccountskt.R
 import com.pelrerel.easyaccountskt.misc.MyApp
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.DatabaseReference
-import compat.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 import concurrent.CoroutineBuilders
 import concurrent.CoroutineDispatchers
 import app.ui.binding.ActivityHelpBinding
@@ -25,7 +25,7 @@ import app.callbacks2.MultiTargetListener
 import app.callbacks2.PurchaseSaveCoroutine
 import purchases.PendingPurchasesSetting
 
-class HelpActivity : BaseActivity(), PremiumSheetHost, View.OnClickListener {
+class HelpActivity : AppCompatActivity(), PremiumSheetHost, View.OnClickListener {
     lateinit var binding: ActivityHelpBinding
     lateinit var databaseRef: DatabaseReference
     companion object {

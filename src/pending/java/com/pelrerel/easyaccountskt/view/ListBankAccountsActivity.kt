@@ -6,7 +6,7 @@ import android.view.View
 import adapter.MultiTypeAdapter
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
-import base.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 import binder.DataBinderHolder
 import adapter.AdapterCallback
 import com.pelrerel.easyaccountskt.R
@@ -19,7 +19,7 @@ import recycler.ScrollListener
 import app.viewmodel.LoadBankAccountsCoroutine
 import app.viewmodel.RepoViewModelBasic
 
-class ListBankAccountsActivity : BaseActivity(), View.OnClickListener {
+class ListBankAccountsActivity : AppCompatActivity(), View.OnClickListener {
 
     lateinit var binding: ButtonListBindingBase
     lateinit var viewModel: RepoViewModelBasic

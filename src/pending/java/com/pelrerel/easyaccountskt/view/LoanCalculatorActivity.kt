@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import adapter.AmortizationAdapter
-import base.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 import binder.DataBinderHolder
 import app.callbacks2.LoanCalcClickListener
 import app.callbacks2.MultiListener
@@ -16,7 +16,7 @@ import app.ui.binding.LoanCalculatorBinding
 import app.backup.AppHelper
 import app.ledger.EmiItem
 
-class LoanCalculatorActivity : BaseActivity() {
+class LoanCalculatorActivity : AppCompatActivity() {
 
     lateinit var binding: LoanCalculatorBinding
     lateinit var emiAdapter: AmortizationAdapter

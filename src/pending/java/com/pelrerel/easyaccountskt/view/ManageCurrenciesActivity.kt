@@ -3,7 +3,7 @@ package com.pelrerel.easyaccountskt.view
 import android.os.Bundle
 import android.view.View
 import adapter.MultiTypeAdapter
-import base.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 import binder.DataBinderHolder
 import app.callbacks2.ActivityObserver
 import com.pelrerel.easyaccountskt.R
@@ -15,7 +15,7 @@ import recycler.ScrollListener
 import app.callbacks.PdfReports
 import app.viewmodel.CurrencyViewModel
 
-class ManageCurrenciesActivity : BaseActivity(), View.OnClickListener {
+class ManageCurrenciesActivity : AppCompatActivity(), View.OnClickListener {
 
 
     lateinit var binding: FabRecyclerBindingBase

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import adapter.ModeAdapter
-import base.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 import binder.DataBinderHolder
 import adapter.AdapterCallback
 import app.callbacks2.SummaryObserver
@@ -17,7 +17,7 @@ import recycler.ScrollListener
 import app.viewmodel.FirstCoroutineLiveDataLoader
 import app.viewmodel.PendingItemsViewModel
 
-class MonthlySalePurchaseActivity : BaseActivity() {
+class MonthlySalePurchaseActivity : AppCompatActivity() {
 
     lateinit var binding: ChartBindingBase
     lateinit var viewModel: PendingItemsViewModel

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import android.widget.EditText
-import base.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 import bindingutil.DataBinderHolder
 import com.pelrerel.easyaccountskt.misc.MyApp
 import app.ui.binding.AdButtonFormBaseBinding
@@ -16,7 +16,7 @@ import i3.g_2
 import java.text.DecimalFormat
 import java.text.NumberFormat
 
-class SimpleCalculatorActivity : BaseActivity(), View.OnClickListener {
+class SimpleCalculatorActivity : AppCompatActivity(), View.OnClickListener {
     /**
      * Set by commitInput when the input can't be parsed. Equals then leaves the display and
      * pending operator untouched.
