@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.FileProvider
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.viewModelScope
 import calendar.CalendarDayHolder
 import app.callbacks2.MultiListener
 import app.callbacks2.ReportExportTask
@@ -14,19 +14,18 @@ import com.pelrerel.easyaccountskt.view.InvoiceCalculatorActivity
 import com.pelrerel.easyaccountskt.view.Main2Activity
 import com.pelrerel.easyaccountskt.view.MainActivity
 import com.pelrerel.easyaccountskt.view.QuickInterestCalculatorActivity
-import com.firebase.ui.auth.ui.email.EmailLinkFragment
-import com.firebase.ui.auth.ui.idp.WelcomeBackIdpPrompt
 import entity.ChecklistItemDto
-import app.ledger.model.Firm
-import app.fragments.AddInvoiceHeaderFragment
+import app.ledger.model.BusinessFirm
 import app.fragments.AddInvoiceItemFragment
 import app.fragments.AmountListener
 import app.fragments.CalendarDayOptionsFragment
 import app.fragments.CreateChecklistFragment
 import app.fragments.CreateFirmFragment
 import app.fragments.DataChangeListener
-import app.fragments.DayBookFragment
+import app.fragments.DailyEntriesFragment
 import app.fragments.InterestCalculationParametersFragment
+import app.fragments.InvoiceHeaderFragment
+import app.fragments.InvoiceItemListener
 import app.fragments.InvoiceTaxSettingsFragment
 import app.fragments.Refreshable
 import app.fragments.SelectedCurrenciesFragment
@@ -41,10 +40,11 @@ import java.util.Date
 import java.util.Locale
 import app.ledger.InvoiceHeaderDto
 import app.ledger.InvoiceItemDto
+import app.ledger.CurrencyOption
 import app.ledger.QuickEntryDto
-import v6.B_2
-import v6.J_2
-import app.viewmodel.InsertItemCoroutine
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.viewmodel.insertItem
 import app.viewmodel.SaveEntity
 
 /**
@@ -60,7 +60,7 @@ class ActionClickListener(val action: Int, val owner: Any?, val payload: Any?) :
                 // A null selected counts as unselected, so the first tap sets it to true and later
                 // taps flip it.
                 entry.selected = entry.selected != true
-                (clickListener.target as QuickInterestCalculatorActivity).adapter.d()
+                (clickListener.target as QuickInterestCalculatorActivity).adapter.notifyDataSetChanged()
             }
             1 -> {
                 val fragmentManager = (owner as AppCompatActivity).supportFragmentManager
@@ -108,7 +108,7 @@ class ActionClickListener(val action: Int, val owner: Any?, val payload: Any?) :
                 } else {
                     val item = fragment.item
                     var dto: InvoiceItemDto
-                    val listener = payload as InvoiceCalculatorActivity
+                    val listener = payload as InvoiceItemListener
                     // A null item means a new entry with a null id; otherwise the existing id is
                     // kept. Both paths pass the same fragment.index.
                     if (item == null) {
@@ -144,7 +144,7 @@ class ActionClickListener(val action: Int, val owner: Any?, val payload: Any?) :
                         items.add(dto!!)
                         listener.adapter.apply {
                             this.items = items
-                            this.d()
+                            this.notifyDataSetChanged()
                         }
                     }
                     fragment.dismiss()
@@ -152,7 +152,7 @@ class ActionClickListener(val action: Int, val owner: Any?, val payload: Any?) :
             }
             4 -> {
                 val fragment = owner as CreateChecklistFragment
-                val name = fragment.binding.inputField.text.toString()
+                val name = fragment.binding.input.text.toString()
                 if (name.isEmpty()) {
                     Toast.makeText(
                         fragment.activity,
@@ -160,7 +160,7 @@ class ActionClickListener(val action: Int, val owner: Any?, val payload: Any?) :
                         Toast.LENGTH_SHORT
                     ).show()
                 } else {
-                    val radioChecked = fragment.binding.radioButton.isChecked
+                    val radioChecked = fragment.binding.radio.isChecked
                     // A checked radio button stores repeat 2; otherwise it stores 1.
                     val repeat = if (radioChecked) 2 else 1
                     val checklist = fragment.checklist
@@ -168,14 +168,13 @@ class ActionClickListener(val action: Int, val owner: Any?, val payload: Any?) :
                     val itemDto = ChecklistItemDto(checklist?.id, name, repeat)
                     // The payload must be a Refreshable; it is handed to the observer together
                     // with the fragment.
-                    B_2.r(
-                        Y_2.g(fragment.viewModel), null, SaveEntity(fragment.viewModel, itemDto, null), 3
-                    ).J(SummaryObserver(6, payload as Refreshable, fragment))
+                    fragment.viewModel.viewModelScope.launch(block = SaveEntity(fragment.viewModel, itemDto))
+                        .invokeOnCompletion(SummaryObserver(6, payload as Refreshable, fragment))
                 }
             }
             5 -> {
                 val fragment = owner as CreateFirmFragment
-                val name = fragment.binding.inputField.text.toString()
+                val name = fragment.binding.input.text.toString()
                 if (name.isEmpty()) {
                     Toast.makeText(
                         fragment.activity,
@@ -185,15 +184,15 @@ class ActionClickListener(val action: Int, val owner: Any?, val payload: Any?) :
                 } else {
                     val vm = fragment.viewModel
                     // A new firm always starts with a null id.
-                    val firmDto = Firm(null, name)
-                    B_2.r(Y_2.g(vm), J_2.b, InsertItemCoroutine(vm, firmDto, null), 2
-                    ).J(SummaryObserver(7, payload as DataChangeListener, fragment))
+                    val firmDto = BusinessFirm(null, name)
+                    vm.viewModelScope.launch(Dispatchers.IO) { insertItem(vm, firmDto) }
+                        .invokeOnCompletion(SummaryObserver(7, payload as DataChangeListener, fragment))
                 }
             }
             6 -> {
-                val fragment = owner as DayBookFragment
+                val fragment = owner as DailyEntriesFragment
                 fragment.dismiss()
-                val items = fragment.adapter.items
+                val items = fragment.entryAdapter.items
                 val mainActivity = payload as MainActivity
                 // createTempFile puts a unique part between prefix and suffix, so two exports in
                 // the same second still get separate files.
@@ -212,8 +211,7 @@ class ActionClickListener(val action: Int, val owner: Any?, val payload: Any?) :
                     // IllegalArgumentException.
                     val uri = FileProvider.getUriForFile(mainActivity, mainActivity.resources.getString(R.string.authority), file!!)
                     val pdfGenerator = ReportExportTask(mainActivity, uri, items, 1)
-                    val backgroundThread = a6.a_2(pdfGenerator, 0)
-                    backgroundThread.start()
+                    Thread { pdfGenerator() }.start()
                 } catch (e: FileNotFoundException) {
                     e.printStackTrace()
                 } catch (e: IOException) {
@@ -233,7 +231,7 @@ class ActionClickListener(val action: Int, val owner: Any?, val payload: Any?) :
                 }
             }
             8 -> {
-                val fragment = owner as AddInvoiceHeaderFragment
+                val fragment = owner as InvoiceHeaderFragment
                 val name = fragment.binding.firstInput.text.toString()
                 val date = fragment.binding.secondInput.text.toString()
                 val invoiceNo = fragment.binding.thirdInput.text.toString()
@@ -249,9 +247,9 @@ class ActionClickListener(val action: Int, val owner: Any?, val payload: Any?) :
                     // The header is stored first, and then the three titles are set from that same
                     // dto.
                     listener.invoice = dto
-                    listener.binding.titleFirst.text = C0.a_2.k("Customer :- ", dto.customerName)
-                    listener.binding.titleSecond.text = C0.a_2.k("Date :- ", dto.date)
-                    listener.binding.titleThird.text = C0.a_2.k("Invoice No. :- ", dto.invoiceNumber)
+                    listener.binding.titleFirst.text = "Customer :- " + dto.customerName
+                    listener.binding.titleSecond.text = "Date :- " + dto.date
+                    listener.binding.titleThird.text = "Invoice No. :- " + dto.invoiceNumber
                     fragment.dismiss()
                 }
             }
@@ -280,15 +278,15 @@ class ActionClickListener(val action: Int, val owner: Any?, val payload: Any?) :
                 val fragment = owner as SelectedCurrenciesFragment
                 val viewModel = fragment.viewModel
                 // This throws NullPointerException when the view model has no selected adapter.
-                val adapter = viewModel.selected!!
+                val items = viewModel.selected!!.items as List<CurrencyOption>
                 // An empty list and a list with nothing selected show the same toast.
-                if (adapter.items.isEmpty()) {
+                if (items.isEmpty()) {
                     Toast.makeText(
                         fragment.activity,
                         "No Currency Select!!",
                         Toast.LENGTH_SHORT
                     ).show()
-                } else if (!adapter.items.any { it.isSelected }) {
+                } else if (!items.any { it.isSelected }) {
                     Toast.makeText(
                         fragment.activity,
                         "No Currency Select!!",
@@ -297,7 +295,7 @@ class ActionClickListener(val action: Int, val owner: Any?, val payload: Any?) :
                 } else {
                     // Only the first selected currency is used.
                     val code =
-                        adapter.items.first { it.isSelected }.currencyCode
+                        items.first { it.isSelected }.currencyCode
                     // A code of "-1" skips the currency lookup and passes 0.
                     val isNegative =
                         code == "-1"
@@ -307,7 +305,7 @@ class ActionClickListener(val action: Int, val owner: Any?, val payload: Any?) :
                     } else {
                         // first throws NoSuchElementException if no currency matches the code. A
                         // null list or id skips the update, but o() still runs.
-                        viewModel.currencies?.d()?.first { it.currencyCode == code }?.id?.let {
+                        viewModel.currencies?.value?.first { it.currencyCode == code }?.id?.let {
                             listener.updateTransactionType(
                                 it,
                             )
@@ -321,22 +319,19 @@ class ActionClickListener(val action: Int, val owner: Any?, val payload: Any?) :
                 // The types are cleared and rebuilt from the checkboxes on every click, so
                 // repeated applies don't pile up. Both boxes unchecked gives an empty list.
                 fragment.types.clear()
-                if (fragment.binding.checkOne.isChecked) {
+                if (fragment.binding.typeOneCheckBox.isChecked) {
                     fragment.types.add(1)
                 }
-                if (fragment.binding.checkTwo.isChecked) {
+                if (fragment.binding.typeTwoCheckBox.isChecked) {
                     fragment.types.add(2)
                 }
-                val name = fragment.binding.firstText.text.toString()
-                val account = fragment.binding.secondText.text.toString()
+                val name = fragment.binding.startDateView.text.toString()
+                val account = fragment.binding.endDateView.text.toString()
                 // This is the fragment's own list, not a copy.
                 val types = fragment.types
                 (payload as SelectionListener).onSelected(name, account, types)
                 fragment.dismiss()
             }
-            // Every code other than 0 to 12 falls through to the WelcomeBackIdpPrompt branch.
-            12 -> EmailLinkFragment.j(owner as EmailLinkFragment, payload as String?, view)
-            else -> WelcomeBackIdpPrompt.t(owner as WelcomeBackIdpPrompt, payload as String?, view)
         }
     }
 }

@@ -1,5 +1,6 @@
 package adapter
 
+import androidx.recyclerview.widget.RecyclerView
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.view.LayoutInflater
@@ -9,8 +10,6 @@ import app.callbacks2.MultiListener
 import app.ledger.EmiItem
 import listeners.click.ClickDispatcher
 import model.MonthValue
-import recycler.CategoryAdapter
-import recycler.ViewSnapshot
 import com.pelrerel.easyaccountskt.R
 
 /**
@@ -20,18 +19,18 @@ import com.pelrerel.easyaccountskt.R
 class AmortizationAdapter(
     val onItemClickListener : MultiListener
 
-) : CategoryAdapter() {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val items = ArrayList<EmiItem>()
     var interestRateChangeMonths = ArrayList<MonthValue>()
     var extraPayments = ArrayList<Any>()
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewSnapshot {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.item_ledger_recycler, parent, false)
         return DetailItemViewHolder(view)
     }
 
-    override fun onBindViewHolder(holder: ViewSnapshot, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as DetailItemViewHolder)
         val item = items[position]
         val interestRateChangeMonths: ArrayList<MonthValue> = this.interestRateChangeMonths

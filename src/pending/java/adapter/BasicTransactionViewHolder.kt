@@ -1,14 +1,14 @@
 package adapter
 
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import android.widget.TextView
 import com.pelrerel.easyaccountskt.R
-import J0.c0_2
 
 /**
  * A reduced row holder with no balance, attachment or month views.
  */
-class BasicTransactionViewHolder(view: View) : c0_2(view) {
+class BasicTransactionViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     val dateText: TextView = view.findViewById(R.id.dateTxtView)
     val commentText: TextView = view.findViewById(R.id.commentTxtView)
     val creditText: TextView = view.findViewById(R.id.amtDrTxtView)

@@ -1,11 +1,11 @@
 package adapter
 
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.pelrerel.easyaccountskt.R
 import com.google.android.material.button.MaterialButton
-import J0.c0_2
 
 /**
  * Views are looked up once here. Each id must exist in the inflated layout, or construction throws
@@ -13,7 +13,7 @@ import J0.c0_2
  */
 class ButtonItemViewHolder(
     view: View
-) : c0_2(view) {
+) : RecyclerView.ViewHolder(view) {
 
     val titleView: TextView =
         view.findViewById(

@@ -1,10 +1,10 @@
 package adapter
 
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import android.widget.TextView
 import com.pelrerel.easyaccountskt.R
 import com.google.android.material.card.MaterialCardView
-import J0.c0_2
 
 /**
  * Views are looked up once. A layout without any of these ids makes construction throw on the null
@@ -12,7 +12,7 @@ import J0.c0_2
  */
 class CardViewHolder(
     view: View
-) : c0_2(view) {
+) : RecyclerView.ViewHolder(view) {
 
     val titleView: TextView =
         view.findViewById(

@@ -9,10 +9,12 @@ import listeners.click.ClickDispatcher
 import java.text.NumberFormat
 
 class CustomerBalanceAdapter(
-    private val clickListener: OnItemClickListener,
+    private val clickListener: SummaryListener,
 ) : RecyclerView.Adapter<CustomerBalanceHolder>() {
 
     private var items: List<SummaryDto> = emptyList()
+
+    fun getItems(): List<SummaryDto> = items
 
     /**
      * Replaces the list and redraws every row, since no per-item change is reported.

@@ -94,7 +94,7 @@ class EntryClickListener : View.OnClickListener {
                         viewModel.loadTimestamp(customer)
                         // The fragment closes only after the transaction has been passed to the
                         // view model.
-                        fragment.close()
+                        fragment.dismiss()
                     }
                 }
             }

@@ -1,16 +1,16 @@
 package adapter
 
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import J0.c0_2
 import com.pelrerel.easyaccountskt.R
 
 /**
  * containerLayout's id must resolve to a ConstraintLayout, or the assignment fails with
  * ClassCastException.
  */
-class HeaderHolder(view: View) : c0_2(view) {
+class HeaderHolder(view: View) : RecyclerView.ViewHolder(view) {
     companion object {
         @JvmStatic val VIEW_TYPE: Int = 0
     }

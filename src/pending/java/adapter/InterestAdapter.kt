@@ -1,5 +1,6 @@
 package adapter
 
+import androidx.recyclerview.widget.RecyclerView
 import android.graphics.Color
 import android.text.Spannable
 import android.text.SpannableString
@@ -11,8 +12,6 @@ import app.backup.AppHelper
 import listeners.InterestItemListener
 import app.ledger.model.CustomerTransaction
 import listeners.click.ClickDispatcher
-import J0.D_2
-import J0.c0_2
 import com.pelrerel.easyaccountskt.R
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -22,17 +21,17 @@ import java.util.Locale
  * rate must be set to a number and interval set before binding, and an empty dateFilter means
  * today. Every item must be a CustomerTransaction, including the previous one read for the banner.
  */
-class InterestAdapter(val listener: InterestItemListener) : D_2() {
+class InterestAdapter(val listener: InterestItemListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var items: List<Any> = emptyList()
     var dateFilter: String = ""
     var rate: String = ""
     var interval: String = ""
 
-    override fun a(): Int {
+    override fun getItemCount(): Int {
         return items.size
     }
 
-    override fun f(holder: c0_2, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val row = holder as LedgerRowHolder
         val currentEntry = items[position] as CustomerTransaction
         val previousEntry = if (position > 0) items[position - 1] as CustomerTransaction else null
@@ -95,7 +94,7 @@ class InterestAdapter(val listener: InterestItemListener) : D_2() {
         else
             currentEntry.amount
         val interestValue = signedAmount * interestRate * calculationResult.value / 100
-        val rounded = com.bumptech.glide.e_2.p(interestValue * 100)
+        val rounded = Math.round(interestValue * 100)
         val monthlyInterest = (rounded / 100.0).toString()
 
         val interestTextView = row.creditView
@@ -115,10 +114,10 @@ class InterestAdapter(val listener: InterestItemListener) : D_2() {
 
         dateTextView.setMaxLines(3)
         val clickHandler = ClickDispatcher(8, listener, currentEntry)
-        holder.a.setOnClickListener(clickHandler)
+        holder.itemView.setOnClickListener(clickHandler)
     }
 
-    override fun h(parent: ViewGroup, viewType: Int): c0_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val ctx = LedgerRowHolder.VIEW_TYPE
         val inflater = LayoutInflater.from(parent.context)
         val rowView = inflater.inflate(R.layout.row_interest_item, parent, false)

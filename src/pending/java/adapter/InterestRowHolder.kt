@@ -1,16 +1,16 @@
 package adapter
 
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import J0.c0_2
 import com.pelrerel.easyaccountskt.R
 
 /**
  * Each id must exist in the inflated layout. A lookup that returns null fails construction,
  * because every field is declared non-null.
  */
-class InterestRowHolder(view: View) : c0_2(view) {
+class InterestRowHolder(view: View) : RecyclerView.ViewHolder(view) {
     companion object { @JvmStatic val VIEW_TYPE: Int = 0 }
     val dateView: TextView = view.findViewById(R.id.invoice_number_label)
     val principalView: TextView = view.findViewById(R.id.invoice_item_description)

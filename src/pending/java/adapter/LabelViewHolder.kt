@@ -1,16 +1,16 @@
 package adapter
 
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import android.widget.TextView
 import com.pelrerel.easyaccountskt.R
-import J0.c0_2
 
 /**
  * The layout must contain text_label, or construction throws.
  */
 class LabelViewHolder(
     view: View
-) : c0_2(view) {
+) : RecyclerView.ViewHolder(view) {
 
     val labelView: TextView =
         view.findViewById(

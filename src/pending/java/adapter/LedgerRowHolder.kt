@@ -1,15 +1,15 @@
 package adapter
 
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import android.widget.TextView
-import J0.c0_2
 import com.pelrerel.easyaccountskt.R
 
 /**
  * InterestAdapter uses balanceView as the month banner, debitView for the calculation text,
  * creditView for interest, and detailView for the signed amount.
  */
-class LedgerRowHolder(view: View) : c0_2(view) {
+class LedgerRowHolder(view: View) : RecyclerView.ViewHolder(view) {
     companion object {
         @JvmStatic val VIEW_TYPE: Int = 0
     }

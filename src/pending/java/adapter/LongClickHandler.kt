@@ -9,7 +9,7 @@ import app.callbacks2.MainMenuActionListener
 import app.callbacks2.MultiListener
 import app.fragments.ChecklistFragment
 import app.ledger.model.CustomerTransaction
-import app.ledger.model.LedgerEntry
+import app.ledger.model.Checklist
 import com.pelrerel.easyaccountskt.view.AddTransactionActivity
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
@@ -26,7 +26,7 @@ class LongClickHandler(
         when (kind) {
             0 -> {
                 val b = target as MultiListener
-                val c1 = item as LedgerEntry
+                val c1 = item as Checklist
                 val sequences = arrayOf<CharSequence>("Delete", "Edit")
                 val b1 = b.target as ChecklistFragment
                 val builder = MaterialAlertDialogBuilder(b1.requireContext())

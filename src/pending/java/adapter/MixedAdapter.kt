@@ -1,5 +1,6 @@
 package adapter
 
+import androidx.recyclerview.widget.RecyclerView
 import android.graphics.Color
 import android.graphics.Typeface
 import android.util.TypedValue
@@ -14,8 +15,6 @@ import app.ledger.InterestCalculation
 import app.ledger.QuickEntryDto
 import app.ledger.model.CustomerTransaction
 import app.sync.ActionDispatcher
-import J0.D_2
-import J0.c0_2
 import listeners.click.ClickDispatcher
 import com.pelrerel.easyaccountskt.R
 import java.text.SimpleDateFormat
@@ -34,7 +33,7 @@ class MixedAdapter private constructor(
     var callback: Any,
     var dateFilter: String,
     var rate: String,
-) : D_2() {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * The element type must match the mode: InterestCalculation for 0, CustomerTransaction for 1,
@@ -53,7 +52,10 @@ class MixedAdapter private constructor(
     // Mode 2: quick entries in TextItemViewHolder; callback holds the interval
     constructor(listener: MultiListener) : this(2, listener, "", "", "")
 
-    override fun a(): Int {
+    /** Rebinds every row after items, dateFilter, rate or callback changed. */
+    fun refresh() = notifyDataSetChanged()
+
+    override fun getItemCount(): Int {
         return when (viewType) {
             0 -> items.size
             1 -> items.size
@@ -61,7 +63,7 @@ class MixedAdapter private constructor(
         }
     }
 
-    override fun f(holder: c0_2, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (viewType) {
             0 -> {
                 val h0 = holder as ScheduleViewHolder
@@ -99,7 +101,7 @@ class MixedAdapter private constructor(
                 }
                 textView2.setMaxLines(3)
                 val listener2 = ClickDispatcher(7, presenter, item)
-                h0.a.setOnClickListener(listener2)
+                h0.itemView.setOnClickListener(listener2)
             }
             1 -> {
                 val viewHolder = holder as SimpleTransactionViewHolder
@@ -139,7 +141,7 @@ class MixedAdapter private constructor(
                 // Selection wins over the zero-balance shading. Only the non-selected branches set
                 // the balance typeface.
                 if (ledgerEntry.selected == true) {
-                    viewHolder.a.setBackgroundColor(Color.GREEN)
+                    viewHolder.itemView.setBackgroundColor(Color.GREEN)
                 } else if (ledgerEntry.balance == 0.0) {
                     val dv = viewHolder.a
                     txBalance.setTypeface(Typeface.DEFAULT_BOLD)
@@ -191,16 +193,16 @@ class MixedAdapter private constructor(
                 // build the same comment text first.
                 if (accountName.isNotEmpty()) {
                     val finalTxt = AppHelper.buildEntryComment(txId, ledgerEntry.payMode, ledgerEntry.customerId, ledgerEntry.comment)
-                    val highlighted = AppHelper.highlightText(t6.m_2.U(finalTxt).toString(), accountName)
+                    val highlighted = AppHelper.highlightText(finalTxt.trim().toString(), accountName)
                     commentTextView.setText(highlighted)
                 } else {
                     val txnComment = AppHelper.buildEntryComment(txId, ledgerEntry.payMode, ledgerEntry.customerId, ledgerEntry.comment)
-                    commentTextView.setText(t6.m_2.U(txnComment).toString())
+                    commentTextView.setText(txnComment.trim().toString())
                 }
                 val cd1 = ClickDispatcher(26, actionDispatcher, ledgerEntry)
-                viewHolder.a.setOnClickListener(cd1)
+                viewHolder.itemView.setOnClickListener(cd1)
                 val cd2 = LongClickHandler(2, deleteCallback, ledgerEntry)
-                viewHolder.a.setOnLongClickListener(cd2)
+                viewHolder.itemView.setOnLongClickListener(cd2)
             }
             else -> {
                 val h1 = holder as TextItemViewHolder
@@ -226,12 +228,12 @@ class MixedAdapter private constructor(
                 amountView.setText(amount)
                 // Both states set a colour, so a recycled row drops an old selection highlight.
                 if (detailItem.selected == true) {
-                    h1.a.setBackgroundColor(Color.GREEN)
+                    h1.itemView.setBackgroundColor(Color.GREEN)
                 } else {
-                    h1.a.setBackgroundColor(Color.WHITE)
+                    h1.itemView.setBackgroundColor(Color.WHITE)
                 }
                 val listener3 = ActionClickListener(0, presenter, detailItem)
-                h1.a.setOnClickListener(listener3)
+                h1.itemView.setOnClickListener(listener3)
             }
         }
     }
@@ -240,7 +242,7 @@ class MixedAdapter private constructor(
      * The holder follows the adapter's mode, not the type argument, so all rows of one adapter
      * share one layout and holder class.
      */
-    override fun h(parent: ViewGroup, type: Int): c0_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, type: Int): RecyclerView.ViewHolder {
         when (viewType) {
             0 -> {
                 val ctx = ScheduleViewHolder.VIEW_TYPE

@@ -8,10 +8,8 @@ import app.ledger.MonthlyBalanceDto
 import app.ledger.SummaryDto
 import app.ledger.model.Firm
 import app.prefs.ActivityCallbacks
-import app.sync.ValueCallback
 import com.pelrerel.easyaccountskt.R
-import recycler.CategoryAdapter
-import recycler.ViewSnapshot
+import androidx.recyclerview.widget.RecyclerView
 import java.text.NumberFormat
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -21,7 +19,7 @@ import listeners.click.ClickDispatcher
  * One adapter serves three screens. The mode set by the constructor decides the holder class, the
  * listener type and the item class, so items must match the mode.
  */
-class ModeAdapter : CategoryAdapter {
+class ModeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     val mode: Int
     val listener: Any
@@ -41,14 +39,14 @@ class ModeAdapter : CategoryAdapter {
     }
 
     /** Firms selection (mode 1) */
-    constructor(currentFirmId: Int, host: ValueCallback) : super() {
+    constructor(currentFirmId: Int, host: MultiTypeHolder) : super() {
         this.mode = 1
         this.listener = host
         this.selectedId = currentFirmId
     }
 
     /** Monthly summary screen (mode 2) */
-    constructor(host: MonthlyListener) : super() {
+    constructor(host: MonthlyBalanceListener) : super() {
         this.mode = 2
         this.listener = host
         this.selectedId = 1 // used by getItemViewType() for card type
@@ -61,7 +59,7 @@ class ModeAdapter : CategoryAdapter {
         return if (mode == 2) selectedId else super.getItemViewType(position)
     }
 
-    override fun onBindViewHolder(holder: ViewSnapshot, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (mode) {
             0 -> {
                 // All accounts binding
@@ -123,18 +121,18 @@ class ModeAdapter : CategoryAdapter {
 
                 // Listeners are replaced on every bind because a recycled holder may now show a
                 // different account.
-                h.viewButton.setOnClickListener(RowClickListener(host, summaryDto, listenerType = 0))
+                h.viewButton.setOnClickListener(RowClickListener(host, summaryDto, kind = 0))
                 val entryClick = EntryClickListener(host, summaryDto, position)
                 h.editIcon.setOnClickListener(entryClick)
-                h.itemView.setOnClickListener(AddTransactionViewModel(host, summaryDto, h, mode = 0))
-                h.payButton.setOnClickListener(AddTransactionViewModel(host, summaryDto, h, mode = 1))
-                h.reportButton.setOnClickListener(RowClickListener(host, summaryDto, listenerType = 1))
+                h.itemView.setOnClickListener(AccountClickListener(host, summaryDto, h, mode = 0))
+                h.payButton.setOnClickListener(AccountClickListener(host, summaryDto, h, mode = 1))
+                h.reportButton.setOnClickListener(RowClickListener(host, summaryDto, kind = 1))
             }
 
             1 -> {
                 val tvh = holder as LabelIconHolder
                 val firm = items[position] as Firm
-                val host = listener as ValueCallback
+                val host = listener as MultiTypeHolder
 
                 tvh.titleText.text = firm.name
                 // A firm with a null id is never marked as the current one.
@@ -143,14 +141,14 @@ class ModeAdapter : CategoryAdapter {
                 } else {
                     tvh.iconView.visibility = View.VISIBLE
                 }
-                tvh.itemView.setOnClickListener(ClickDispatcher(type = 18, host, firm))
+                tvh.itemView.setOnClickListener(ClickDispatcher(kind = 18, host, firm))
             }
 
             else -> {
                 // MonthlyListener: bind a card and set colors
                 val hh = holder as CardViewHolder
                 val data = items[position] as MonthlyBalanceDto
-                val host = listener as MonthlyListener
+                val host = listener as MonthlyBalanceListener
 
                 hh.titleView.text = data.month.toString()
                 // If month or balance is null, or month is not in yyyy-MM form, bal becomes null.
@@ -173,12 +171,12 @@ class ModeAdapter : CategoryAdapter {
                     }
                 }
                 hh.subtitleView.text = data.balance.toString()
-                hh.itemView.setOnClickListener(ClickDispatcher(type = 29, host, data))
+                hh.itemView.setOnClickListener(ClickDispatcher(kind = 29, host, data))
             }
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewSnapshot {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (mode) {
             0 -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.list_all_accounts, parent, false)

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.pelrerel.easyaccountskt.misc.MyApp
 import com.pelrerel.easyaccountskt.view.ListAccountsByLocationActivity
 import com.pelrerel.easyaccountskt.view.Main2Activity
+import com.google.android.gms.ads.AdRequest
 
 import java.text.NumberFormat
 import java.text.SimpleDateFormat
@@ -28,10 +29,9 @@ import app.callbacks2.AccountDeleteCallback
 import app.callbacks2.MultiListener
 import app.callbacks2.MultiTargetListener
 import listeners.click.ClickDispatcher
-import app.database.MultiTypeHolder
 import app.dispatch.MultiHandler
 import drawable.LetterDrawable
-import json.JsonParser
+import com.google.gson.Gson
 import app.ledger.BackupPath
 import app.ledger.CurrencyOption
 import app.ledger.InventorySummary
@@ -51,7 +51,6 @@ import palette.ColorPalette
 import app.prefs.ActivityCallbacks
 import app.sync.ActionDispatcher
 import app.sync.ProductBuilder
-import sync.StringSelectListener
 import util.StringUtils
 
 /**
@@ -80,7 +79,7 @@ class MultiTypeAdapter private constructor(
         items = emptyList<Any>()
     }
 
-    constructor(listener: DashboardItemsSource) : this(TYPE_ACCOUNT_LEDGER, listener) {
+    constructor(listener: CustomerClickListener) : this(TYPE_ACCOUNT_LEDGER, listener) {
         items = emptyList<Any>()
     }
 
@@ -109,7 +108,7 @@ class MultiTypeAdapter private constructor(
         items = emptyList<Any>()
     }
 
-    constructor(listener: BottomSheetDateInput) : this(TYPE_CUSTOMER_LIST, listener) {
+    constructor(listener: CustomerGroupListener) : this(TYPE_CUSTOMER_LIST, listener) {
         items = emptyList<Any>()
     }
 
@@ -121,7 +120,7 @@ class MultiTypeAdapter private constructor(
         items = emptyList<Any>()
     }
 
-    constructor(listener: StringSelectListener) : this(TYPE_DATE_HEADER, listener) {
+    constructor(listener: MultiTypeHolder, marker: Short) : this(TYPE_DATE_HEADER, listener) {
         items = emptyList<Any>()
     }
 
@@ -483,7 +482,7 @@ class MultiTypeAdapter private constructor(
     private fun bindInvoice(holder: PairTextHolder, position: Int) {
         val item = (items as List<Invoices>)[position]
         // The parsed result must be an InvoiceDto, or this cast throws.
-        val invoiceDto = JsonParser().parse(item.invoiceJson) as InvoiceDto
+        val invoiceDto = Gson().fromJson(item.invoiceJson, InvoiceDto::class.java)
         // The total is printed as stored, without the number formatting used elsewhere.
         val nameText = "${item.invoiceTotalAmount} /-"
         holder.nameText.text = nameText
@@ -582,8 +581,8 @@ class MultiTypeAdapter private constructor(
             }
             holder.dateText.text = date
             if (AppHelper.shouldShowAds(activity)) {
-                val adRequest = i3.g_2(MultiHandler(25))
-                holder.adView.a(adRequest)
+                val adRequest = AdRequest.Builder().build()
+                holder.adView.loadAd(adRequest)
             } else {
                 holder.adView.visibility = View.GONE
             }
@@ -608,14 +607,14 @@ class MultiTypeAdapter private constructor(
             val paymentReceived =
                 item.filter { list -> list.type == 2 }.sumOf { Math.abs(it.amount) }
             val closing = AppHelper.formatAmount(paymentReceived)
-            holder.closingText.text = closing
+            holder.summaryTitle.text = closing
             val opening = AppHelper.formatAmount(payments)
             holder.totalText.text = opening
 
             holder.rowLayout.visibility = View.GONE
             holder.footerLayout.visibility = View.GONE
-            holder.openingBalanceText.visibility = View.VISIBLE
             holder.openingText.visibility = View.VISIBLE
+            holder.closingText.visibility = View.VISIBLE
 
           // Backs the first transaction out of its running balance to get the balance before it.
           // For example, a type-1 entry of 200 with balance 1000 gives 800. Any other type with
@@ -626,22 +625,22 @@ class MultiTypeAdapter private constructor(
               (item[0].balance + Math.abs(item[0].amount))
           }
 
-            holder.openingBalanceText.text = "Opening Balance :- ${AppHelper.formatAmount(initialBalance)} /-  "
+            holder.openingText.text = "Opening Balance :- ${AppHelper.formatAmount(initialBalance)} /-  "
             val closingBalance = item.last().balance
             // The closing balance is shown as an absolute value, so only the colour below tells
             // its sign.
-            holder.openingText.text ="Closing Balance :- ${AppHelper.formatAmount(Math.abs(closingBalance))} /-  "
+            holder.closingText.text ="Closing Balance :- ${AppHelper.formatAmount(Math.abs(closingBalance))} /-  "
             // Non-negative balances are drawn in white and negative ones in red.
             if (initialBalance >= 0) {
-                holder.openingBalanceText.setTextColor(Color.parseColor("#FFFFFF"))
-            } else {
-                holder.openingBalanceText.setTextColor(Color.RED)
-            }
-
-            if (closingBalance >= 0) {
                 holder.openingText.setTextColor(Color.parseColor("#FFFFFF"))
             } else {
                 holder.openingText.setTextColor(Color.RED)
+            }
+
+            if (closingBalance >= 0) {
+                holder.closingText.setTextColor(Color.parseColor("#FFFFFF"))
+            } else {
+                holder.closingText.setTextColor(Color.RED)
             }
         }
     }

@@ -1,8 +1,8 @@
 package adapter
 
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import android.widget.TextView
-import recycler.ViewSnapshot
 import com.pelrerel.easyaccountskt.R
 
 /**
@@ -10,7 +10,7 @@ import com.pelrerel.easyaccountskt.R
  */
 class ScheduleViewHolder(
     view: View
-) : ViewSnapshot(view) {
+) : RecyclerView.ViewHolder(view) {
 
     val monthText: TextView = view.findViewById(R.id.txtMonth)
     val emiText: TextView = view.findViewById(R.id.txtEmi)

@@ -1,5 +1,7 @@
 package adapter
 
+import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.RecyclerView
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
@@ -14,8 +16,6 @@ import app.ledger.model.ChoiceItem
 import com.bumptech.glide.Glide
 import com.pelrerel.easyaccountskt.view.ListAllAttachmentsActivity
 import com.pelrerel.easyaccountskt.view.MonthlySummaryActivity
-import J0.D_2
-import J0.c0_2
 import listeners.click.ClickDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -28,7 +28,7 @@ import kotlin.math.abs
 /**
  * Unified adapter that handles multiple list types (attachments, invoice items, choice items, monthly summaries).
  */
-class SectionedListAdapter() : D_2<c0_2>() {
+class SectionedListAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * This must be assigned before the first count or bind. The primary constructor alone leaves
@@ -71,7 +71,7 @@ class SectionedListAdapter() : D_2<c0_2>() {
         items = emptyList()
     }
 
-    override fun a(): Int = when (viewType) {
+    override fun getItemCount(): Int = when (viewType) {
         SectionedListAdapter.TYPE_ATTACHMENT -> items.size
         SectionedListAdapter.TYPE_INVOICE_ITEM -> items.size
         SectionedListAdapter.TYPE_CHOICE -> items.size
@@ -82,7 +82,7 @@ class SectionedListAdapter() : D_2<c0_2>() {
      * The vt argument is ignored. The holder class is chosen by the adapter-wide viewType, so all
      * rows share one layout.
      */
-    override fun h(parent: ViewGroup, vt: Int): c0_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, vt: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             TYPE_ATTACHMENT -> AttachmentViewHolder(
                 LayoutInflater.from(parent.context).inflate(2131558474, parent, false))
@@ -95,7 +95,7 @@ class SectionedListAdapter() : D_2<c0_2>() {
         }
     }
 
-    override fun f(holder: c0_2, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (viewType) {
             TYPE_ATTACHMENT -> {
                 val h = holder as AttachmentViewHolder
@@ -109,7 +109,7 @@ class SectionedListAdapter() : D_2<c0_2>() {
                 // The raw Double text is used, so 1500.0 shows as "1500.0 /-".
                 h.subtitleText.text = "${transaction.amount} /-"
                 Glide.with(h.thumbnail.context).load(transaction.attachment).into(h.thumbnail)
-                h.a.setOnClickListener(ClickDispatcher(3, clickListener, transaction))
+                h.itemView.setOnClickListener(ClickDispatcher(3, clickListener, transaction))
             }
             TYPE_INVOICE_ITEM -> {
                 val h = holder as SummaryHolder
@@ -124,14 +124,14 @@ class SectionedListAdapter() : D_2<c0_2>() {
                 // The total is scaled by 100 before e_2.p and divided back afterwards. For
                 // example, quantity 3 at rate 2.5 gives 750.0 passed in, then divided by 100.
                 val total = item.quantity * item.rate * 100
-                h.countView.text = AppHelper.formatAmount(com.bumptech.glide.e_2.p(total) / 100.0)
+                h.countView.text = AppHelper.formatAmount(Math.round(total) / 100.0)
 
                 val isSelected = item.selected == true
-                if (isSelected) h.a.setBackgroundColor(Color.GREEN)
-                else h.a.setBackgroundColor(Color.WHITE)
+                if (isSelected) h.itemView.setBackgroundColor(Color.GREEN)
+                else h.itemView.setBackgroundColor(Color.WHITE)
 
-                h.a.setOnClickListener(ClickDispatcher(10, clickListener, item))
-                h.a.setOnLongClickListener(
+                h.itemView.setOnClickListener(ClickDispatcher(10, clickListener, item))
+                h.itemView.setOnLongClickListener(
                     InvoiceLongClickListener(longClickListener, item, position))
             }
             TYPE_CHOICE -> {
@@ -143,8 +143,8 @@ class SectionedListAdapter() : D_2<c0_2>() {
                 h.titleText.text = item.title
                 if (item.isChecked) h.iconView.visibility = View.VISIBLE
                 else h.iconView.visibility = View.INVISIBLE
-                h.a.setOnClickListener(ClickDispatcher(14, clickListener, item))
-                h.a.setOnLongClickListener(
+                h.itemView.setOnClickListener(ClickDispatcher(14, clickListener, item))
+                h.itemView.setOnLongClickListener(
                     LongClickHandler(0, longClickListener, item))
             }
             else -> {
@@ -173,8 +173,8 @@ class SectionedListAdapter() : D_2<c0_2>() {
                 h.balanceList.adapter = balanceAdapter
                 balanceAdapter.items = monthData
                 balanceAdapter.selectedCustomer = selectedCustomer
-                balanceAdapter.d()
-                h.balanceList.i(J0.l_2(activity, 1))
+                balanceAdapter.notifyDataSetChanged()
+                h.balanceList.addItemDecoration(DividerItemDecoration(activity, 1))
 
                 // Only type 1 counts toward Dr and type 2 toward Cr. Other types are left out, and
                 // abs makes stored signs irrelevant.

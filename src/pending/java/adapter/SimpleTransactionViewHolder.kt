@@ -1,15 +1,15 @@
 package adapter
 
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.pelrerel.easyaccountskt.R
-import J0.c0_2
 
 /**
  * Same row ids as TransactionViewHolder, but without the month header and divider views.
  */
-class SimpleTransactionViewHolder(view: View) : c0_2(view) {
+class SimpleTransactionViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     val dateText: TextView = view.findViewById(R.id.dateTxtView)
     val commentText: TextView = view.findViewById(R.id.commentTxtView)
     val creditText: TextView = view.findViewById(R.id.amtDrTxtView)

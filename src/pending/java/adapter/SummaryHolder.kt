@@ -1,15 +1,15 @@
 package adapter
 
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import android.widget.TextView
-import J0.c0_2
 import com.pelrerel.easyaccountskt.R
 
 /**
  * Every id must exist in the inflated row layout. A missing one fails construction with a null
  * error.
  */
-class SummaryHolder(view: View) : c0_2(view) {
+class SummaryHolder(view: View) : RecyclerView.ViewHolder(view) {
     companion object {
         @JvmStatic val VIEW_TYPE: Int = 0
     }

@@ -1,16 +1,16 @@
 package adapter
 
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import android.widget.TextView
 import com.pelrerel.easyaccountskt.R
-import J0.c0_2
 
 /**
  * Looks up the three views once. A layout missing any of these ids makes construction throw.
  */
 class SummaryViewHolder(
     view: View
-) : c0_2(view) {
+) : RecyclerView.ViewHolder(view) {
 
     val dateView: TextView =
         view.findViewById(

@@ -1,17 +1,17 @@
 package adapter
 
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.pelrerel.easyaccountskt.R
 import com.google.android.material.card.MaterialCardView
-import recycler.ViewSnapshot
 
 /**
  * Holder for one all-accounts row. Each view is looked up once, when the holder is created, and
  * reused on every later bind.
  */
-class SummaryViewHolder2(view: View) : ViewSnapshot(view) {
+class SummaryViewHolder2(view: View) : RecyclerView.ViewHolder(view) {
 
     val customerNameView: TextView = view.findViewById(R.id.tv_customer_name)
     val balanceView: TextView = view.findViewById(R.id.tv_balance)

@@ -1,19 +1,19 @@
 package adapter
 
 import android.view.View
-import androidx.lifecycle.Y_2
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.viewModelScope
 import app.callbacks2.MainErrorHandler
 import com.pelrerel.easyaccountskt.view.Main2Activity
-import fragments.Dismissable
 import app.fragments.SingleInputFragment
 import app.ledger.model.ColorLabel
 import model.TransactionColor
 import app.sync.ProductBuilder
-import v6.B_2
-import v6.J_2
-import viewmodel.MainViewModel
+import app.viewmodel.MainViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.viewmodel.SaveListJob
-import Q4.i_2
+import com.google.android.material.snackbar.Snackbar
 
 /**
  * Click handler for a label in the sheet: mode 0 applies the label to the selected transactions,
@@ -58,13 +58,8 @@ class TransactionActionListener(
                         )
                     }
 
-                    B_2.r(
-                        Y_2.g(vm),
-                        J_2.b,
-                        SaveListJob(vm, list, null),
-                        2,
-                    )
-                        .J(
+                    vm.viewModelScope.launch(Dispatchers.IO, block = SaveListJob(vm, list))
+                        .invokeOnCompletion(
                             MainErrorHandler(
                                 activity,
                                 3,
@@ -74,15 +69,15 @@ class TransactionActionListener(
                 } else {
 
                     // Feedback for an empty selection. The sheet is still dismissed afterwards.
-                    i_2.f(
+                    Snackbar.make(
                         activity.findViewById(android.R.id.content),
                         "Select transaction to color.",
                         0
-                    ).g()
+                    ).show()
                 }
 
                 // Sheet dismiss
-                (ui.sheet as Dismissable).o()
+                (ui.sheet as DialogFragment).dismiss()
             }
 
             else -> {
@@ -99,14 +94,14 @@ class TransactionActionListener(
 
                     this.colorLabel = label
 
-                    n(
+                    show(
                         activity.supportFragmentManager,
                         "bottomSheet",
                     )
                 }
 
                 // Sheet dismiss
-                (ui.sheet as Dismissable).o()
+                (ui.sheet as DialogFragment).dismiss()
             }
         }
     }

@@ -1,5 +1,6 @@
 package adapter
 
+import androidx.recyclerview.widget.RecyclerView
 import android.graphics.Color
 import android.graphics.Typeface
 import android.util.TypedValue
@@ -11,8 +12,6 @@ import app.callbacks2.AccountDeleteCallback
 import app.callbacks2.MainMenuActionListener
 import app.ledger.ColorLabel
 import app.ledger.model.CustomerTransaction
-import J0.D_2
-import J0.c0_2
 import listeners.click.ClickDispatcher
 import java.text.NumberFormat
 
@@ -23,7 +22,7 @@ import java.text.NumberFormat
 class TransactionAdapter(
     val clickListener: AccountDeleteCallback,
     val longClickListener: MainMenuActionListener,
-) : D_2<c0_2>() {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var items: List<CustomerTransaction> = emptyList()
     var entryColors: List<ColorLabel> = emptyList()
@@ -32,15 +31,15 @@ class TransactionAdapter(
     var collapsed = false
     var searchQuery: String = ""
 
-    override fun a(): Int = items.size
+    override fun getItemCount(): Int = items.size
 
-    override fun h(parent: ViewGroup, viewType: Int): c0_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context)
             .inflate(2131558689, parent, false)
         return TransactionViewHolder(view)
     }
 
-    override fun f(holder: c0_2, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val h = holder as TransactionViewHolder
         val current = items[position]
         val previous = if (position > 0) items[position - 1] else null
@@ -98,7 +97,7 @@ class TransactionAdapter(
         // by type when colorByType is on, otherwise grey for a zero balance and white for the
         // rest.
         if (isSelected) {
-            h.a.setBackgroundColor(Color.GREEN)
+            h.itemView.setBackgroundColor(Color.GREEN)
             h.monthText.setBackgroundColor(Color.WHITE)
         } else {
             // If several labels share a transaction id, the first one wins.
@@ -106,20 +105,20 @@ class TransactionAdapter(
             if (entryColor != null) {
                 // Color.parseColor throws IllegalArgumentException when colorCode is not a
                 // parsable colour.
-                h.a.setBackgroundColor(Color.parseColor(entryColor.colorCode))
+                h.itemView.setBackgroundColor(Color.parseColor(entryColor.colorCode))
                 h.monthText.setBackgroundColor(Color.WHITE)
             } else {
                 h.monthText.setBackgroundColor(Color.WHITE)
                 if (colorByType) {
-                    if (current.type == 1) h.a.setBackgroundColor(Color.parseColor("#C8E6C9"))
-                    else h.a.setBackgroundColor(Color.parseColor("#FFCDD2"))
+                    if (current.type == 1) h.itemView.setBackgroundColor(Color.parseColor("#C8E6C9"))
+                    else h.itemView.setBackgroundColor(Color.parseColor("#FFCDD2"))
                 } else {
                     if (current.balance == 0.0) {
                         h.balanceText.typeface = Typeface.DEFAULT_BOLD
-                        h.a.setBackgroundColor(Color.parseColor("#dddddd"))
+                        h.itemView.setBackgroundColor(Color.parseColor("#dddddd"))
                     } else {
                         h.balanceText.typeface = Typeface.DEFAULT
-                        h.a.setBackgroundColor(Color.parseColor("#ffffff"))
+                        h.itemView.setBackgroundColor(Color.parseColor("#ffffff"))
                     }
                 }
             }
@@ -167,7 +166,7 @@ class TransactionAdapter(
         }
 
         // Comment with highlight
-        val comment = t6.m_2.U(AppHelper.buildEntryComment(current.id, current.payMode, current.customerId, current.comment))
+        val comment = AppHelper.buildEntryComment(current.id, current.payMode, current.customerId, current.comment).trim()
         // Matches are highlighted only when the query is non-empty. An empty query leaves plain
         // text.
         if (searchQuery.isNotEmpty())
@@ -177,7 +176,7 @@ class TransactionAdapter(
 
         // Listeners are replaced on every bind, so a recycled row never fires for the transaction
         // it showed before.
-        h.a.setOnClickListener(ClickDispatcher(25, clickListener, current))
-        h.a.setOnLongClickListener(LongClickHandler(1, longClickListener, current))
+        h.itemView.setOnClickListener(ClickDispatcher(25, clickListener, current))
+        h.itemView.setOnLongClickListener(LongClickHandler(1, longClickListener, current))
     }
 }

@@ -1,11 +1,10 @@
 package adapter
 
+import androidx.recyclerview.widget.RecyclerView
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import J0.D_2
-import J0.c0_2
-import Q4.h_2
+import listeners.click.ClickDispatcher
 import app.ledger.model.CustomerTransaction
 
 /**
@@ -13,22 +12,22 @@ import app.ledger.model.CustomerTransaction
  * count reads it.
  */
 class TransactionAdapter2(
-    val onItemClickListener: InfoSheetListener
-) : D_2() {
+    val onItemClickListener: TransactionSelectionListener
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var transactions: List<CustomerTransaction> = emptyList()
+    var items: List<CustomerTransaction> = emptyList()
 
     var showTypeColors: Boolean = false
     var isCompact: Boolean = false
 
     /* region RecyclerView */
 
-    override fun a(): Int {
-        return transactions.size
+    override fun getItemCount(): Int {
+        return items.size
     }
 
-    override fun f(
-        holder: c0_2,
+    override fun onBindViewHolder(
+        holder: RecyclerView.ViewHolder,
         position: Int
     ) {
 
@@ -36,7 +35,7 @@ class TransactionAdapter2(
             holder as BasicTransactionViewHolder
 
         val item =
-            transactions[position]
+            items[position]
 
         viewHolder.dateText.text = item.dateToString()
 
@@ -65,7 +64,7 @@ class TransactionAdapter2(
             item.selected == true
 
         val itemView =
-            viewHolder.a
+            viewHolder.itemView
 
         // Selected rows win over the credit/debit tint
         val color =
@@ -96,7 +95,7 @@ class TransactionAdapter2(
 
         itemView.setOnClickListener(
 
-            h_2(
+            ClickDispatcher(
                 27,
                 onItemClickListener,
                 item,
@@ -104,10 +103,10 @@ class TransactionAdapter2(
         )
     }
 
-    override fun h(
+    override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int,
-    ): c0_2 {
+    ): RecyclerView.ViewHolder {
 
         // Transaction row layout
         val view =

@@ -1,5 +1,6 @@
 package adapter
 
+import androidx.recyclerview.widget.RecyclerView
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.util.TypedValue
@@ -7,12 +8,10 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.ledger.TransactionDto
 import com.pelrerel.easyaccountskt.R
-import recycler.CategoryAdapter
-import recycler.ViewSnapshot
 import java.text.NumberFormat
 import listeners.click.ClickDispatcher
 
-class TransactionAdapter3(val listener: DailySummaryBinding) : CategoryAdapter() {
+class TransactionAdapter3(val listener: TransactionCallback) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * Every assignment redraws the whole list.
@@ -36,14 +35,14 @@ class TransactionAdapter3(val listener: DailySummaryBinding) : CategoryAdapter()
 
     override fun getItemCount(): Int = items.size
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewSnapshot {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.list_daily_summary, parent, false)
         return TransactionViewHolder2(view)
     }
 
     @SuppressLint("SetTextI18n")
-    override fun onBindViewHolder(holder: ViewSnapshot, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val h = holder as TransactionViewHolder2
         val ledgerItem = items[position] as TransactionDto
 
@@ -115,6 +114,6 @@ class TransactionAdapter3(val listener: DailySummaryBinding) : CategoryAdapter()
         h.debitView.setTextSize(TypedValue.COMPLEX_UNIT_SP, tsize)
         h.creditView.setTextSize(TypedValue.COMPLEX_UNIT_SP, tsize)
 
-        view.setOnClickListener(ClickDispatcher(type = 12, listener, ledgerItem))
+        view.setOnClickListener(ClickDispatcher(kind = 12, listener, ledgerItem))
     }
 }

@@ -1,16 +1,16 @@
 package adapter
 
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.pelrerel.easyaccountskt.R
-import J0.c0_2
 
 /**
  * Holder for one ledger row. creditText is looked up by the amtDr id and debitText by amtCr, so
  * the adapter's column mapping follows these ids, not the view names.
  */
-class TransactionViewHolder(view: View) : c0_2(view) {
+class TransactionViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     val dateText: TextView = view.findViewById(R.id.dateTxtView)
     val commentText: TextView = view.findViewById(R.id.commentTxtView)
     val creditText: TextView = view.findViewById(R.id.amtDrTxtView)

@@ -8,10 +8,16 @@ import android.widget.DatePicker
 import androidx.fragment.app.DialogFragment
 import java.util.Calendar
 
-class DatePickerFragment : DialogFragment(), DatePickerDialog.OnDateSetListener {
+class DatePickerFragment() : DialogFragment(), DatePickerDialog.OnDateSetListener {
 
     private var listener: EntryListener? = null
-    private var requestTag : String = ""
+    @JvmField var requestTag : String = ""
+
+    /** A picker that reports to [listener] instead of the host activity; [requestId] becomes the tag. */
+    constructor(listener: EntryListener, requestId: Int) : this() {
+        this.listener = listener
+        requestTag = requestId.toString()
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val calendar = Calendar.getInstance()
@@ -22,8 +28,9 @@ class DatePickerFragment : DialogFragment(), DatePickerDialog.OnDateSetListener 
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
-            // The host must implement EntryListener, or attaching throws ClassCastException.
-            listener = context as EntryListener
+            // Without a listener of its own, the host must implement EntryListener, or attaching
+            // throws ClassCastException.
+            if (listener == null) listener = context as EntryListener
     }
 
     /**

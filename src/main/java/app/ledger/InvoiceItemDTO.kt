@@ -3,7 +3,7 @@ package app.ledger
 import android.os.Parcel
 import android.os.Parcelable
 
-data class InvoiceItemDTO(
+data class InvoiceItemDto(
     val id: Int?,
     val name: String?,
     val rate: Double,
@@ -38,14 +38,14 @@ data class InvoiceItemDTO(
     /**
      * For example, rate 3.0 and quantity 4.0 give 12.0.
      */
-    fun getAmount() = rate * quantity
+    val amount get() = rate * quantity
 
-    companion object CREATOR : Parcelable.Creator<InvoiceItemDTO> {
-        override fun createFromParcel(parcel: Parcel): InvoiceItemDTO {
-            return InvoiceItemDTO(parcel)
+    companion object CREATOR : Parcelable.Creator<InvoiceItemDto> {
+        override fun createFromParcel(parcel: Parcel): InvoiceItemDto {
+            return InvoiceItemDto(parcel)
         }
 
-        override fun newArray(size: Int): Array<InvoiceItemDTO?> {
+        override fun newArray(size: Int): Array<InvoiceItemDto?> {
             return arrayOfNulls(size)
         }
     }

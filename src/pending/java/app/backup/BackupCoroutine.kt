@@ -133,13 +133,12 @@ class BackupCoroutine(
             for (login in reminders) settingRef.child(settingRef.push().key.toString()).setValue(login)
             Log.i("TAG", "doWork: 21")
 
-            // Reached only if nothing above threw. When an exception is caught, the latch is not
-            // counted down by this call.
+            // Reached only if nothing above threw; the catch below counts down on a failure.
             doneLatch.countDown()
             Log.i("TAG", "doWork: 22")
 
         } catch (e: Exception) {
-
+            doneLatch.countDown()
         }
     }
 

@@ -4,11 +4,12 @@ import android.util.Log
 import app.ledger.model.Customer
 import app.ledger.model.CustomerGroups
 import app.ledger.model.CustomerTransaction
-import app.ledger.model.Firm
+import app.accounts.AccountRepository
+import app.ledger.model.BusinessFirm
 import app.ledger.model.GroupAccountsMapping
 import app.ledger.model.LinkedTransactionsMapping
 import app.ledger.model.PinnedAccount
-import app.ledger.model.Reminder
+import app.ledger.model.ReminderItem
 import com.pelrerel.easyaccountskt.misc.RestoreProcess
 import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.ktx.database
@@ -57,11 +58,12 @@ class BackupCoroutine2(
             backupPathRef.setValue(
                 app.ledger.BackupPath(
                     backupName,
-                    isDeleted = false,
-                    createdDate = formattedDate
+                    selected = false,
+                    name = formattedDate
                 )
             ).await()
         } catch (e: Exception) {
+            latch.countDown()
             return
         }
 
@@ -70,36 +72,37 @@ class BackupCoroutine2(
             val path = Firebase.database.reference.child(removePath)
             path.removeValue().await()
         } catch (e: Exception) {
+            latch.countDown()
             return
         }
 
         try {
             Log.i("TAG", "doWork: 5")
             // All tables are read into lists before any write begins.
-            val C: List<Customer> = restoreProcess.repository.getAllCustomers().toList()
+            val C: List<Customer> = AccountRepository.getAllCustomers().toList()
             Log.i("TAG", "doWork: 6")
             val T: List<CustomerTransaction> =
-                restoreProcess.repository.getAllTransactions().toList()
+                AccountRepository.getAllCustomerTransactions().toList()
             Log.i("TAG", "doWork: 7")
 
-            val G: List<CustomerGroups> = restoreProcess.repository.getAllCustomerGroups().toList()
+            val G: List<CustomerGroups> = AccountRepository.getAllGroups().toList()
             Log.i("TAG", "doWork: 8")
 
             val M: List<GroupAccountsMapping> =
-                restoreProcess.repository.getAllGroupAccountsMappings().toList()
+                AccountRepository.getAllGroupMappings().toList()
             Log.i("TAG", "doWork: 9")
             val L: List<LinkedTransactionsMapping> =
-                restoreProcess.repository.getLinkedTransactionsMappings().toList()
+                AccountRepository.getLinkedTransactions().toList()
 
             Log.i("TAG", "doWork: 10")
 
-            val PA: List<PinnedAccount> = restoreProcess.repository.pinnedAccounts.toList()
+            val PA: List<PinnedAccount> = AccountRepository.getPinnedAccounts().toList()
             Log.i("TAG", "doWork: 11")
 
-            val R: List<Reminder> = restoreProcess.repository.allReminders.toList()
+            val R: List<ReminderItem> = AccountRepository.getReminderItems().toList()
             Log.i("TAG", "doWork: 12")
 
-            val F: List<Firm> = restoreProcess.repository.allFirms.toList()
+            val F: List<BusinessFirm> = AccountRepository.getAllBusinessFirms().toList()
             Log.i("TAG", "doWork: 13")
 
             // Each item gets a fresh push key, so duplicate items are stored as separate children.
@@ -130,11 +133,11 @@ class BackupCoroutine2(
             R.forEach { eighthRef.child(eighthRef.push().key.toString()).setValue(it) }
             Log.i("TAG", "doWork: 21")
 
-            // Only a run that reaches this point counts the latch down.
+            // A run that reaches this point counts the latch down; every failure above does too.
             latch.countDown()
             Log.i("TAG", "doWork: 22")
         } catch (_: Exception) {
-
+            latch.countDown()
         }
     }
 }

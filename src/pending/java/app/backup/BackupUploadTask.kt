@@ -1,6 +1,7 @@
 package app.backup
 
 import android.util.Log
+import app.accounts.AccountRepository
 import app.ledger.BackupPath
 import com.pelrerel.easyaccountskt.misc.FileBackupProcess
 import com.google.firebase.database.DatabaseReference
@@ -73,53 +74,53 @@ internal class BackupUploadTask(
             Log.i("TAG", "doWork: 5")
             // Each toList takes a snapshot, so rows changed after this point are not part of this
             // run.
-            val customers = process.repository
-                .customersToSync
+            val customers = AccountRepository
+                .getUnsyncedCustomers()
                 .toList()
 
             Log.i("TAG", "doWork: 6")
-            val transactions = process.repository
-                .transactionsToSync
+            val transactions = AccountRepository
+                .getUnsyncedTransactions()
                 .toList()
             Log.i("TAG", "doWork: ${transactions.size}")
             Log.i("TAG", "doWork: 7")
-            val groups = process.repository
-                .allCustomerGroups
+            val groups = AccountRepository
+                .getAllGroups()
                 .toList()
             Log.i("TAG", "doWork: 8")
-            val groupMappings = process.repository
-                .allGroupAccountsMappings
+            val groupMappings = AccountRepository
+                .getAllGroupMappings()
                 .toList()
             Log.i("TAG", "doWork: 9")
-            val linkedMappings = process.repository
-                .linkedTransactionsMappings
+            val linkedMappings = AccountRepository
+                .getLinkedTransactions()
                 .toList()
             Log.i("TAG", "doWork: 10")
-            val pinnedAccounts = process.repository
-                .pinnedAccounts
+            val pinnedAccounts = AccountRepository
+                .getPinnedAccounts()
                 .toList()
             Log.i("TAG", "doWork: 11")
-            val reminders = process.repository
-                .allReminders
+            val reminders = AccountRepository
+                .getReminderItems()
                 .toList()
             Log.i("TAG", "doWork: 12")
-            val firms = process.repository
-                .allFirms
+            val firms = AccountRepository
+                .getAllBusinessFirms()
                 .toList()
 
-            val deletedCustomers = process.repository
-                .deletedCustomers
+            val deletedCustomers = AccountRepository
+                .getDeletedCustomers()
                 .toList()
-            val deletedTransactions = process.repository
-                .deletedTransactions
+            val deletedTransactions = AccountRepository
+                .getDeletedTransactions()
                 .toList()
 
             // --------------------------------
             // STEP 4: Delete removed items
             // --------------------------------
             deletedCustomers?.forEach {
-                // A null entry throws here and ends the run in the catch below without counting
-                // down the latch.
+                // A null entry throws here and ends the run in the catch below, which counts down
+                // the latch.
                 customersRef.child(it!!.customerId.toString()).removeValue()
             }
 
@@ -138,7 +139,7 @@ internal class BackupUploadTask(
             }
             val customerIds = customers.map { it!!.id!! }
             // This runs once the setValue calls are issued; none of them is awaited.
-            process.repository.markCustomersSynced(customerIds)
+            AccountRepository.markCustomersSynced(ArrayList(customerIds))
 
 
             // Transactions go up in chunks of 500 with pauses in between
@@ -156,7 +157,7 @@ internal class BackupUploadTask(
 
             // A null id throws here, after the uploads but before anything is marked synced.
             val transactionIds = transactions.map { it!!.id!! }
-            process.repository.markTransactionsSynced(transactionIds)
+            AccountRepository.markTransactionsSynced(ArrayList(transactionIds))
 
             Log.i("TAG", "doWork: 15")
             firms.forEach {
@@ -203,7 +204,8 @@ internal class BackupUploadTask(
             Log.i("TAG", "doWork: 22")
 
         } catch (e: Exception) {
-            // Failures are ignored; the latch is only released on success
+            // Failures are ignored apart from releasing the latch, so the worker does not wait forever
+            doneLatch.countDown()
         }
     }
 }

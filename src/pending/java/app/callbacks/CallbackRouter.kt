@@ -50,9 +50,9 @@ import java.util.concurrent.CopyOnWriteArrayList
  * needs, so a router built around the wrong handler throws ClassCastException only when that
  * method runs. `kind` chooses the branch in the methods that switch on it.
  */
-public class CallbackRouter(public val handler: Any?, public val kind: Int) : app.callbacks.I1_2, l5.n_2, p.F0_2, CustomerSelectListener, CustomerClickListener, o.j, U.v_2, BooleanCallback, AdapterCallback, F1.e_2, zzfrj, u3.e_2, v4.a_2
+public class CallbackRouter(public val handler: Any?, public val kind: Int) : app.callbacks.I1_2, l5.n_2, p.F0_2, adapter.TransactionCallback, adapter.SummaryListener, o.j, U.v_2, BooleanCallback, adapter.AdapterCallback, F1.e_2, zzfrj, u3.e_2, v4.a_2
 {
-    public override fun onCustomerIdSelected(summaryItem: TransactionDto)
+    public override fun onTransactionClick(summaryItem: TransactionDto)
     {
         // Entries with a negative customerId open nothing.
         if (summaryItem.customerId < 0) return
@@ -139,7 +139,7 @@ public class CallbackRouter(public val handler: Any?, public val kind: Int) : ap
     }
 
 
-    public override fun onHelpRequested(confirmed: Boolean)
+    public override fun onConfirm(confirmed: Boolean)
     {
         if (confirmed)
         {
@@ -176,7 +176,7 @@ public class CallbackRouter(public val handler: Any?, public val kind: Int) : ap
         handler.postAtTime(postDelayed, menuEntry, SystemClock.uptimeMillis() + 200L)
     }
 
-    public override fun onCustomerClicked(customer: SummaryDto) {
+    public override fun onItemClick(customer: SummaryDto) {
         when (this.kind)
         {
             // Any kind other than 5 expects a GroupSummaryActivity and shows the name as a toast
@@ -222,7 +222,7 @@ public class CallbackRouter(public val handler: Any?, public val kind: Int) : ap
         }
     }
 
-    public override fun onCurrencySelected(currencyItem: CurrencyOption)
+    public override fun onItemClick(currencyItem: CurrencyOption)
     {
         val fragment = this.handler as CurrencyPickerFragment
         val viewModel = fragment.viewModel

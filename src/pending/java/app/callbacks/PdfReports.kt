@@ -1260,7 +1260,7 @@ public class PdfReports(@JvmField val kind: Int) : F_2, l5.n_2, AdapterCallback,
 
     override fun b(menu: o.l_2, allMenusAreClosing: Boolean) {}
 
-    override fun onResult(value: Boolean) {}
+    override fun onConfirm(value: Boolean) {}
 
     /**
      * extras are ignored. This gives the same result as a(modelClass).
@@ -1269,7 +1269,7 @@ public class PdfReports(@JvmField val kind: Int) : F_2, l5.n_2, AdapterCallback,
         return a(modelClass)
     }
 
-    override fun onItemSelected(item: CurrencyOption) {}
+    override fun onItemClick(item: CurrencyOption) {}
 
     /**
      * Writes a one-table summary with the balance labelled Cr or Dr. balance must not be null: the

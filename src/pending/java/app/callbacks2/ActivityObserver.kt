@@ -65,7 +65,7 @@ class ActivityObserver(private val target: Any, private val kind: Int) : Observe
                 // holds, and nothing here clears it.
                 groups?.forEach { group ->
                     val chip = Chip(activity)
-                    chip.text = group.getName()
+                    chip.text = group.name
                     chip.isCheckable = true
                     chip.setOnClickListener(ClickDispatcher(1, group, activity));
                     activity.binding.chipGroup.addView(chip)
@@ -86,7 +86,7 @@ class ActivityObserver(private val target: Any, private val kind: Int) : Observe
                 val group = t as CustomerGroups?
                 if (group != null) {
                     val activity = target as CreateGroupActivity
-                    activity.binding.input.setText(group.getName())
+                    activity.binding.input.setText(group.name)
                 }
             }
             4 -> {
@@ -94,11 +94,11 @@ class ActivityObserver(private val target: Any, private val kind: Int) : Observe
                 val activity = target as DashboardActivity
                 // The name reaches preferences and the default title only when it is non-empty.
                 // Otherwise only the placeholder text is shown.
-                if (firm != null && firm.getName()!!.isNotEmpty()) {
+                if (firm != null && firm.name!!.isNotEmpty()) {
                     AppHelper.getAppPreferences()
-                        .edit().putString("signature", firm.getName()).apply()
-                    MyApp.setDefaultTitle(firm.getName() ?: "")
-                    activity.binding.firmNameText.setText(firm.getName())
+                        .edit().putString("signature", firm.name).apply()
+                    MyApp.setDefaultTitle(firm.name ?: "")
+                    activity.binding.firmNameText.setText(firm.name)
                 } else {
                     activity.binding.firmNameText.setText("Set Up Firm Here")
                 }
@@ -181,7 +181,7 @@ class ActivityObserver(private val target: Any, private val kind: Int) : Observe
             9 -> {
                 val customer = t as Customer
                 val fragment = target as EditEntryFragment
-                fragment.binding.customerNameText.text = customer.getName()
+                fragment.binding.customerNameText.text = customer.name
             }
             10 -> {
                 val entries = t as List<CustomerTransaction>

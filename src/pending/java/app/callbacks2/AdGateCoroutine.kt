@@ -16,7 +16,7 @@ class AdGateCoroutine(
      */
     suspend fun run() {
         if (MyApp.interstitialAd != null &&
-            !AppHelper.getPreferences().getBoolean("isPrimeUser", false) &&
+            !AppHelper.getAppPreferences().getBoolean("isPrimeUser", false) &&
             MyApp.premiumState.value != true &&
             AppHelper.hasExceededAccountLimit(activity)) {
             // The callback is set before show, and the dismiss callback carries actionLabel

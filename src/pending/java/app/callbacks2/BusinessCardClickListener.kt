@@ -33,12 +33,12 @@ class BusinessCardClickListener(
                 val userId = MyApp.uniqueUserId
                 // The inputs are saved before the image is rendered, so they persist even if
                 // sharing fails afterwards.
-                AppHelper.appPreferences!!.edit()
+                AppHelper.getAppPreferences()!!.edit()
                     .putBoolean(
                         "addCardToPdf",
                         activity.binding.addCardToPdfCheckBox.isChecked
                     ).apply()
-                AppHelper.appPreferences!!.edit() {
+                AppHelper.getAppPreferences()!!.edit() {
                     putString(
                         "businessCardName",
                         activity.binding.nameInput.getText().toString()

@@ -3,19 +3,13 @@ package app.callbacks2
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import androidx.activity.result.ActivityResultCallback
 import androidx.preference.Preference
 import app.fragments.AttachmentImageFragment
 import app.fragments.TransactionFilterFragment
-import app.messages.PreferenceClickListener
-import app.result.ImageCallback
 import app.sync.AppUtils
 import com.bumptech.glide.Glide
 import com.pelrerel.easyaccountskt.view.SettingsActivity
-import com.firebase.ui.auth.KickoffActivity
-import com.firebase.ui.auth.data.remote.GenericIdpAnonymousUpgradeLinkingHandler
-import com.firebase.ui.auth.ui.phone.CheckPhoneNumberFragment
-import com.firebase.ui.auth.util.ui.ImeHelper
-import com.google.android.gms.tasks.OnFailureListener
 
 /**
  * One class serves several callback interfaces. Each method casts target to the type that callback
@@ -25,11 +19,10 @@ import com.google.android.gms.tasks.OnFailureListener
 class CallbackHandler (
     val target: Any,
     val kind: Int
-) : PreferenceClickListener, ImageCallback,
-    OnFailureListener, ImeHelper.DonePressedListener {
+) : Preference.OnPreferenceClickListener, ActivityResultCallback<Uri?> {
 
-    // PreferenceClickListener
-    override fun onPreferenceClick(preference: Preference) {
+    // OnPreferenceClickListener
+    override fun onPreferenceClick(preference: Preference): Boolean {
         val fragment = target as SettingsActivity.SettingsFragment
         val fyStartDate =
             fragment.sharedPreferences.getString("fy_start_date", "01/01/2000")
@@ -54,10 +47,11 @@ class CallbackHandler (
             it,
             "bottomSheet"
         )}
+        return true
     }
 
-    // ImageCallback
-    override fun onImageSelected(any: Any?) {
+    // ActivityResultCallback of the image picker
+    override fun onActivityResult(any: Uri?) {
         // A null argument leaves both the stored value and the views unchanged. A non-Uri argument
         // throws.
         val uri = any as Uri?
@@ -74,24 +68,6 @@ class CallbackHandler (
                 fragment.binding.secondaryFab.visibility = View.VISIBLE
                 fragment.binding.primaryFab.visibility = View.VISIBLE
             }
-        }
-    }
-
-    // DonePressedListener
-    override fun onDonePressed() {
-        CheckPhoneNumberFragment.j(target as CheckPhoneNumberFragment)
-    }
-
-    // OnFailureListener
-    override fun onFailure(exception: Exception) {
-        // Kind 3 sends the failure to KickoffActivity. Any other kind treats target as the linking
-        // handler.
-        when (kind) {
-            3 -> KickoffActivity.w(target as KickoffActivity, exception)
-            else -> GenericIdpAnonymousUpgradeLinkingHandler.g(
-                this.target
-                        as GenericIdpAnonymousUpgradeLinkingHandler, exception
-            )
         }
     }
 }

@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import android.widget.NumberPicker
 import androidx.lifecycle.viewModelScope
 import app.fragments.ChecklistFragment
-import app.ledger.model.LedgerItem
+import app.ledger.model.Checklist
 import app.viewmodel.TransactionJob
 import com.pelrerel.easyaccountskt.view.LoanCalculatorActivity
 import kotlinx.coroutines.launch
@@ -24,7 +24,7 @@ internal class ClickHandler(private val position: Int, private val obj: Any, pri
             }
             else -> {
                 val fragment = obj as ChecklistFragment
-                val item = obj2 as LedgerItem
+                val item = obj2 as Checklist
                 // option 0 runs the job on the item's id, option 1 passes the item to the listener
                 when (which) {
                     0 -> {

@@ -53,7 +53,7 @@ class MainActivityHandler(
                         }
                         // The calendar toggle follows the stored "calendar_view" preference, which
                         // defaults to off.
-                        if (AppHelper.appPreferences!!
+                        if (AppHelper.getAppPreferences()!!
                                 .getBoolean("calendar_view", false)
                         ) {
                             activity.binding.calendarToggle.visibility = View.VISIBLE
@@ -77,7 +77,7 @@ class MainActivityHandler(
                     val userId = MyApp.uniqueUserId
                     // Prime users, premium users and first launches go straight to setupUi.
                     // Everyone else gets the reduced button set and a billing connection.
-                    if (AppHelper.appPreferences!!.getBoolean("isPrimeUser", false)
+                    if (AppHelper.getAppPreferences()!!.getBoolean("isPrimeUser", false)
                         || MyApp.premiumState.value == true || MyApp.isFirstLaunch
                     ) {
                         activity.setupUi()
@@ -188,7 +188,7 @@ class MainActivityHandler(
                     // signature and used as the default title.
                     if (!firm.name?.isEmpty()!!) {
                         val userId = MyApp.uniqueUserId
-                        AppHelper.appPreferences!!.edit()
+                        AppHelper.getAppPreferences()!!.edit()
                             .putString("signature", firm.name).apply()
                         MyApp.defaultTitle = firm.name ?: ""
                         activity.binding.subtitleText.text = firm.name

@@ -4,6 +4,7 @@ import android.content.Intent
 import com.pelrerel.easyaccountskt.view.Main2Activity
 import com.pelrerel.easyaccountskt.view.MainActivity
 import adapter.CustomerClickListener
+import com.google.android.material.snackbar.Snackbar
 import app.ledger.TransactionDto
 
 /**
@@ -16,8 +17,8 @@ class MainBillingListener(val activity: MainActivity) : F1.e_2,
      * "MainActivity" as the caller.
      */
     override fun openCustomerDetail(transaction: TransactionDto) {
-        Q4.i_2.f(activity.findViewById(android.R.id.content), transaction.customerName, 0)
-            .g()
+        Snackbar.make(activity.findViewById(android.R.id.content), transaction.customerName, 0)
+            .show()
         val intent = Intent(activity, Main2Activity::class.java)
         intent.putExtra("customerId", transaction.customerId)
         intent.putExtra("sourceActivity", "MainActivity")

@@ -24,7 +24,7 @@ public final class MainMenuActionListener implements BooleanCallback {
     }
 
     @Override
-    public void onResult(boolean result) {
+    public void onConfirm(boolean result) {
         MenuItem item;
         Menu menu;
         switch(this.type) {

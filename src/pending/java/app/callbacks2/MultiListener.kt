@@ -20,7 +20,7 @@ import app.database.CurrencyMappingDao
 import app.fragments.CustomerSummaryFragment
 import app.ledger.TransactionDto
 import app.ledger.model.LinkedTransactionsMapping
-import app.listeners.CustomerSelectListener
+import adapter.TransactionCallback
 import app.popup.MenuEntry
 import app.popup.MenuListener
 import app.network.TaskDispatcher
@@ -52,7 +52,7 @@ import java.util.concurrent.atomic.AtomicInteger
  * Kind selects the branch in onResult. Every other callback casts target to its own expected type,
  * so target must match the callback this instance is registered for.
  */
-class MultiListener(val target: Any, val kind: Int) : BooleanCallback, ValueEventListener, CustomerSelectListener,
+class MultiListener(val target: Any, val kind: Int) : BooleanCallback, ValueEventListener, TransactionCallback,
     MenuListener, HolderAdapter, ResourceTransformation, OnApplyWindowInsetsListener {
 
     /**
@@ -65,8 +65,8 @@ class MultiListener(val target: Any, val kind: Int) : BooleanCallback, ValueEven
 
     constructor(target: TextView) : this(TextViewWrapper(target), 8)
 
-    // CustomerSelectListener
-    override fun onCustomerSelected(transactionDto: TransactionDto) {
+    // TransactionCallback
+    override fun onTransactionClick(transactionDto: TransactionDto) {
         val id: Int = transactionDto.customerId
         if (id >= 0) {
             val customerId = transactionDto.customerId
@@ -130,7 +130,7 @@ class MultiListener(val target: Any, val kind: Int) : BooleanCallback, ValueEven
     }
 
     // BooleanCallback
-    override fun onResult(arg: Boolean) {
+    override fun onConfirm(arg: Boolean) {
         // Kind 0 opens help on true and shows the full-screen ad on false, if one is loaded. Kind
         // 2 hides the loading views whatever arg is. Other kinds act only on true.
         when (kind) {

@@ -2,7 +2,6 @@ package app.callbacks2
 
 import android.content.Intent
 import android.os.Bundle
-import android.widget.EditText
 import android.widget.Toast
 import com.pelrerel.easyaccountskt.view.AllAccountsActivity
 import com.pelrerel.easyaccountskt.view.CreateAccountActivity
@@ -10,15 +9,15 @@ import com.pelrerel.easyaccountskt.view.DashboardActivity
 import com.pelrerel.easyaccountskt.view.HelpActivity
 import com.pelrerel.easyaccountskt.view.Main2Activity
 import com.pelrerel.easyaccountskt.view.MonthlySalePurchaseActivity
-import com.google.android.gms.internal.ads.zzaot
-import com.google.android.gms.internal.ads.zzaoy
-import com.google.android.gms.internal.ads.zzbyu
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.SkuDetailsParams
 import adapter.AdapterCallback
 import adapter.CustomerClickListener
-import adapter.ItemClickListener
-import adapter.ProgressChangeListener
+import adapter.MonthlyBalanceListener
+import adapter.TransactionSelectionListener
 import auth.callbacks.AdDismissCallback
-import app.fragments.CustomerListFragment2
+import androidx.fragment.app.Fragment
 import app.fragments.SelectedCurrenciesFragment
 import app.fragments.MonthSummaryFragment
 import app.ledger.model.CustomerTransaction
@@ -26,24 +25,24 @@ import app.ledger.MonthlyBalanceDto
 import app.ledger.CurrencyOption
 import app.ledger.TransactionDto
 import app.backup.BooleanCallback
+import com.google.android.material.snackbar.Snackbar
 
 /**
  * One listener serves several screens; each override casts target to the type it expects, so a
  * mismatched target throws ClassCastException. Empty overrides ignore their events.
  */
 class MultiTargetListener(val target: Any) : BooleanCallback, CustomerClickListener,
-    F1.e_2, K5.d_2, ItemClickListener, p.Z_2,
-    ProgressChangeListener, AdapterCallback, zzaot, z4.g_2 {
-    constructor(text: EditText) : this(k1.b_2(text))
+    BillingClientStateListener, TransactionSelectionListener,
+    MonthlyBalanceListener, AdapterCallback {
 
     override fun openCustomerDetail(transaction: TransactionDto) {
         val activity = target as DashboardActivity
-        Q4.i_2.f(
+        Snackbar.make(
             activity.findViewById(android.R.id.content),
             transaction.customerName,
             0
         )
-            .g()
+            .show()
         val intent = Intent(activity, Main2Activity::class.java)
         intent.putExtra("customerId", transaction.customerId)
         // "Dashboard" marks this screen as the caller.
@@ -51,29 +50,28 @@ class MultiTargetListener(val target: Any) : BooleanCallback, CustomerClickListe
         activity.startActivity(intent)
     }
 
-    override fun b(billingResult: F1.h_2) {
+    override fun onBillingSetupFinished(billingResult: BillingResult) {
         // Only result code 0 continues, querying the single id "acplus_pro" with an
         // AdDismissCallback of kind 18.
-        if (billingResult.a == 0) {
+        if (billingResult.responseCode == 0) {
             val DEFAULT_GROUP_ID = HelpActivity.DEFAULT_GROUP_ID
             val activity = target as HelpActivity
             val skuList = ArrayList<String>()
             skuList.add("acplus_pro")
-            val params = F1.r_2()
-            params.a = ArrayList<String>(skuList)
-            activity.billingClient.f(params, AdDismissCallback(18, activity, activity))
+            val params = SkuDetailsParams.newBuilder().setSkusList(ArrayList<String>(skuList)).setType("inapp").build()
+            activity.billingClient.querySkuDetailsAsync(params, AdDismissCallback(18, activity, activity))
         }
     }
 
-    override fun showComment(transaction: CustomerTransaction) {
+    override fun onItemClick(transaction: CustomerTransaction) {
         Toast.makeText(
-            (target as CustomerListFragment2).activity,
+            (target as Fragment).activity,
             transaction.comment,
             Toast.LENGTH_SHORT
         ).show()
     }
 
-    override fun onAccountSelectionChanged(isSelected: Boolean) {
+    override fun onConfirm(isSelected: Boolean) {
         val activity = target as CreateAccountActivity
         val viewModel = activity.viewModel
         // Any selectedCustomerId other than exactly 0 is opened, null included. At 0 it falls back
@@ -96,8 +94,7 @@ class MultiTargetListener(val target: Any) : BooleanCallback, CustomerClickListe
         }
     }
 
-    override fun e(index: Int) {}
-    override fun showMonthBottomSheet(balance: MonthlyBalanceDto) {
+    override fun onItemClick(balance: MonthlyBalanceDto) {
         val supportFragmentManager =
             (target as MonthlySalePurchaseActivity).supportFragmentManager
         // The month goes to the sheet as a string; "param2" is always "0".
@@ -110,28 +107,22 @@ class MultiTargetListener(val target: Any) : BooleanCallback, CustomerClickListe
         sheet.show(supportFragmentManager, "bottomSheet")
     }
 
-    override fun g(i: Int) {}
-    override fun h() {
+    override fun onBillingServiceDisconnected() {
         val DEFAULT_GROUP_ID = HelpActivity.DEFAULT_GROUP_ID
         val activity = target as HelpActivity
         // Registers a fresh listener bound to the same HelpActivity.
-        activity.billingClient.g(MultiTargetListener(activity))
+        activity.billingClient.startConnection(MultiTargetListener(activity))
     }
 
-    override fun selectItem(optionString: CurrencyOption) {
+    override fun onItemClick(optionString: CurrencyOption) {
         val fragment = target as SelectedCurrenciesFragment
-        val options = fragment.viewModel.selected?.items
+        val options = fragment.viewModel.selected?.items as List<CurrencyOption>?
         // Single selection: every option is cleared before the chosen one is set. A null selected
         // or items list throws here.
         for (option in options!!) {
             option.isSelected = false
         }
         optionString.isSelected = true
-        fragment.viewModel.selected?.d()
-    }
-
-    override fun j(i: Int, f: Float) {}
-    override fun zza(zzaoy: zzaoy) {
-        (target as zzbyu).zzd(zzaoy)
+        fragment.viewModel.selected?.notifyDataSetChanged()
     }
 }

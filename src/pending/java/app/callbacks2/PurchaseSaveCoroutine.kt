@@ -30,7 +30,7 @@ internal class PurchaseSaveCoroutine(private val purchase: Purchase, private val
                         .child("/" + "Purchases").setValue(AppHelper.parsePurchase(purchase))
 
                     val uid = MyApp.uniqueUserId
-                    val prefs = AppHelper.appPreferences.edit()
+                    val prefs = AppHelper.getAppPreferences().edit()
                     prefs.putBoolean("isPrimeUser", true)
                     prefs.apply()
 

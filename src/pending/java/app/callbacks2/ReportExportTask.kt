@@ -2,6 +2,7 @@ package app.callbacks2
 
 import android.content.Intent
 import android.net.Uri
+import androidx.appcompat.app.AppCompatActivity
 import app.backup.AppHelper
 import app.callbacks.PdfReports
 import com.pelrerel.easyaccountskt.misc.MyApp
@@ -16,7 +17,7 @@ import java.util.Locale
  * DailySummaryActivity host and an ArrayList of items; other kinds expect a MainActivity host.
  */
 class ReportExportTask(
-    val host: i.k_2,
+    val host: AppCompatActivity,
     val uri: Uri,
     val items: List<Any?>,
     val kind: kotlin.Int
@@ -44,7 +45,7 @@ class ReportExportTask(
                 shareIntent.putExtra(Intent.EXTRA_SUBJECT, "")
 
                 // Promotional text is only added for users who are not premium
-                if (AppHelper.getPreferences().getBoolean("isPrimeUser", false) != true && MyApp.premiumState.d() != true)
+                if (AppHelper.getAppPreferences().getBoolean("isPrimeUser", false) != true && MyApp.premiumState.d() != true)
                     shareIntent.putExtra(Intent.EXTRA_TEXT, "Shared via Accounts Plus App. \n Download now from Play Store: https://play.google.com/store/apps/details?id=com.pelrerel.easyaccountskt")
 
                 val chooser = Intent.createChooser(shareIntent, "Share PDF file using...")

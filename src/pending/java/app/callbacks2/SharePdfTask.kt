@@ -42,7 +42,7 @@ class SharePdfTask(
                     putExtra(Intent.EXTRA_STREAM, uri)
                     putExtra(Intent.EXTRA_SUBJECT, "")
                     // Non-premium users share with a download note
-                    if (!AppHelper.getAppPrefInstance().getBoolean("isPrimeUser", false) &&
+                    if (!AppHelper.getAppPreferences().getBoolean("isPrimeUser", false) &&
                         MyApp.premiumState.d() != true
                     ) {
                         // Added only when the isPrimeUser pref is false or absent and premiumState

@@ -21,7 +21,7 @@ import app.fragments.CreateFirmFragment
 import app.fragments.DataChangeListener
 import app.fragments.GroupsListFragment
 import app.fragments.Refreshable
-import app.fragments.ReportFragmentHost
+import app.fragments.RecentInvoicesFragment
 import adapter.CustomerBalanceAdapter
 import adapter.ModeAdapter
 import adapter.MultiTypeAdapter
@@ -80,7 +80,7 @@ class SummaryObserver(val kind: Int, val owner: Any, val host: Any?) :
 
             1 -> {
                 val list = value as List<TransactionDto>
-                (owner as TransactionAdapter3).setItems(list)
+                (owner as TransactionAdapter3).items = list
 
                 // Only type 1 counts as credit and type 2 as debit; transactions of any other type
                 // are left out of both totals.
@@ -210,7 +210,7 @@ class SummaryObserver(val kind: Int, val owner: Any, val host: Any?) :
                 listAdapter.items = list.toList()
                 listAdapter.notifyDataSetChanged()
 
-                (owner as AccountMonthListFragment).binding.emptyView.visibility =
+                (owner as AccountMonthListFragment).binding.titleText.visibility =
                     if (list.isEmpty()) View.VISIBLE else View.GONE
             }
 
@@ -220,22 +220,22 @@ class SummaryObserver(val kind: Int, val owner: Any, val host: Any?) :
                 // A null list and an empty list both get the empty layout and leave the adapter
                 // unchanged.
                 if (all.isNullOrEmpty()) {
-                    f.binding.emptyView.visibility = View.VISIBLE
-                    f.binding.listView.visibility = View.GONE
+                    f.binding.headerLayout.visibility = View.VISIBLE
+                    f.binding.recyclerView.visibility = View.GONE
                     f.binding.titleText.text = "Checklists And Attendance Management"
-                    f.binding.summaryView.visibility = View.GONE
-                    f.binding.emptyHint.visibility = View.VISIBLE
+                    f.binding.footerLayout.visibility = View.GONE
+                    f.binding.headerLayout.visibility = View.VISIBLE
                 } else {
                     val sectionAdapter = host as SectionedListAdapter
                     sectionAdapter.items = all
                     sectionAdapter.notifyDataSetChanged()
-                    f.binding.emptyView.visibility = View.GONE
-                    f.binding.listView.visibility = View.VISIBLE
+                    f.binding.headerLayout.visibility = View.GONE
+                    f.binding.recyclerView.visibility = View.VISIBLE
                     val formattedDate =
                         SimpleDateFormat("MMM dd, yyyy", Locale.getDefault()).format(f.date)
                     f.binding.titleText.text = formattedDate
-                    f.binding.summaryView.visibility = View.VISIBLE
-                    f.binding.emptyHint.visibility = View.GONE
+                    f.binding.footerLayout.visibility = View.VISIBLE
+                    f.binding.headerLayout.visibility = View.GONE
                     f.count = all.size
                 }
             }
@@ -243,14 +243,14 @@ class SummaryObserver(val kind: Int, val owner: Any, val host: Any?) :
             // The emitted value is ignored; owner is refreshed before the create screen closes.
             6 -> {
                 (owner as Refreshable).refresh()
-                (host as CreateChecklistFragment).close()
+                (host as CreateChecklistFragment).dismiss()
             }
 
             7 -> {
                 // The event is logged before listeners are told of the change.
                 AppHelper.logAnalyticsEvent("firmNameSet")
                 (owner as DataChangeListener).onDataChanged()
-                (host as CreateFirmFragment).close()
+                (host as CreateFirmFragment).dismiss()
             }
 
             8 -> {
@@ -263,7 +263,7 @@ class SummaryObserver(val kind: Int, val owner: Any, val host: Any?) :
                     listAdapter.notifyDataSetChanged()
                 }
 
-                (owner as GroupsListFragment).binding.emptyView.visibility =
+                (owner as GroupsListFragment).binding.titleView.visibility =
                     if (list.size == 3) View.VISIBLE else View.GONE
             }
 
@@ -274,7 +274,7 @@ class SummaryObserver(val kind: Int, val owner: Any, val host: Any?) :
                 listAdapter.items = list.toList()
                 listAdapter.notifyDataSetChanged()
 
-                (owner as ReportFragmentHost).binding.emptyView.visibility =
+                (owner as RecentInvoicesFragment).binding.textView.visibility =
                     if (list.isEmpty()) View.VISIBLE else View.GONE
             }
         }

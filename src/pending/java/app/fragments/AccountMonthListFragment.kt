@@ -10,15 +10,18 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.DividerItemDecoration
 import com.pelrerel.easyaccountskt.R
 import adapter.MultiTypeAdapter
-import app.callbacks2.MonthListObserver
+import adapter.MultiTypeHolder
+import app.callbacks2.FunctionObserver
+import app.callbacks2.SummaryObserver
 import app.ui.binding.ListTitleBindingBase
 import app.viewmodel.RepoViewModelQuaternary
+import com.pelrerel.easyaccountskt.view.Main2Activity
 import kotlinx.coroutines.launch
 import app.base.BaseFragment
 
 class AccountMonthListFragment : BaseFragment() {
     private var customerId: Int? = null
-    private lateinit var binding: ListTitleBindingBase
+    lateinit var binding: ListTitleBindingBase
     private lateinit var viewModel: RepoViewModelQuaternary
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -49,12 +52,11 @@ class AccountMonthListFragment : BaseFragment() {
         bundle: Bundle?
     ): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.list_title_base, group, false)
-        // The host activity must implement SelectedMonthListener, or this cast throws
-        // ClassCastException.
-        val listener = activity as SelectedMonthListener
-        val adapter = MultiTypeAdapter(MonthClickListener(listener, this, 12, false))
+        // The host activity must be Main2Activity, or this cast throws ClassCastException.
+        val listener = activity as Main2Activity
+        val adapter = MultiTypeAdapter(MultiTypeHolder(listener, this, 12, false), 0.toShort())
         binding.recyclerView.adapter = adapter
-        viewModel.statusLiveData?.observe(this, MonthListObserver(4, this, adapter))
+        viewModel.statusLiveData?.observe(this, FunctionObserver(SummaryObserver(4, this, adapter)))
         // 1 is DividerItemDecoration.VERTICAL.
         val itemDecoration = DividerItemDecoration(getActivity(), 1)
         binding.recyclerView.addItemDecoration(itemDecoration)

@@ -24,9 +24,9 @@ class AccountsBottomSheetFragment : BaseFragment() {
         bundle: Bundle?
     ): View {
         val binding = DataBindingUtil.inflate<FiveTextBindingBase>(inflater, R.layout.five_text_base, group, false)
-        // The host activity must implement SelectedBottomOptionsListener, or this cast throws
+        // The host activity must implement TabSelectListener, or this cast throws
         // ClassCastException.
-        val listener = activity as SelectedBottomOptionsListener
+        val listener = activity as TabSelectListener
         // Indices do not follow view order: fifthText sends 0 and firstText sends 4. The listener
         // depends on these values, so keep them when rearranging the layout.
         binding.fifthText.setOnClickListener(TabClickListener(this, listener, 0))

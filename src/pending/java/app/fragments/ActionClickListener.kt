@@ -29,7 +29,7 @@ class ActionClickListener(private val fragment: Any, private val arg1: Any, priv
                 // Index 0 exports a summary. Here fragment is the SummaryByLocationActivity, arg1
                 // the balance adapter and arg2 the PlaceholderFragment.
                 val customerBalanceAdapter = arg1 as CustomerBalanceAdapter
-                val locations: List<Any?>? = customerBalanceAdapter.items
+                val locations: List<Any?>? = customerBalanceAdapter.getItems()
                 val mSectionName = "Summary :- " + (arg2 as PlaceholderFragment).sectionTitle
                 (fragment as SummaryByLocationActivity).outputFilename = locations
                 fragment.locationName = mSectionName

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import adapter.ItemClickListener
+import adapter.ActionClickListener
 import app.base.BaseFragment
 import app.ledger.InvoiceItemDto
 import app.ui.binding.ThreeInputBindingBase
@@ -30,8 +30,8 @@ class AddInvoiceItemFragment : BaseFragment() {
         binding = ThreeInputBindingBase.inflate(inflater, container, false)
         binding.lifecycleOwner = this
 
-        // The host activity must implement AddInvoiceItemListener, or this cast throws.
-        val callback = this.activity as AddInvoiceItemListener
+        // The host activity must implement InvoiceItemListener, or this cast throws.
+        val callback = this.activity as InvoiceItemListener
         item?.let {
             // The first input holds the name, the second the quantity and the third the rate.
             binding.firstInput.setText(it.name.toString())
@@ -40,7 +40,7 @@ class AddInvoiceItemFragment : BaseFragment() {
         }
 
         binding.submitButton.setOnClickListener(
-            ItemClickListener(2, this, callback)
+            ActionClickListener(2, this, callback)
         )
         return binding.root
     }

@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
-import androidx.fragment.app.X_2
+import androidx.activity.result.contract.ActivityResultContracts
 import app.base.BaseFragment
 import app.callbacks2.CallbackHandler
 import app.databinding.DataBinderHolder
@@ -27,7 +27,7 @@ class AttachmentImageFragment : BaseFragment() {
     lateinit var binding: FabControlsBase
 
     val pickerLauncher = registerForActivityResult(
-        X_2(1),
+        ActivityResultContracts.PickVisualMedia(),
         CallbackHandler(this, 2)
     )
 

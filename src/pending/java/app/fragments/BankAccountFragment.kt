@@ -7,9 +7,8 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import androidx.preference.PreferenceManager
 import app.base.BaseFragment
-import app.dispatch.MultiHandler
+import androidx.lifecycle.ViewModelProvider
 import app.ledger.model.BankAccount
-import app.listeners.BankAccountClickListener
 import app.prefs.ActivityCallbacks
 import app.ui.binding.BankAccountBinding
 import app.viewmodel.DatabaseViewModel
@@ -21,8 +20,8 @@ import com.pelrerel.easyaccountskt.R
  */
 class BankAccountFragment : BaseFragment() {
 
-    private lateinit var viewModel: DatabaseViewModel
-    private var currentFirm: Int? = null
+    lateinit var viewModel: DatabaseViewModel
+    var currentFirm: Int? = null
 
     lateinit var binding: BankAccountBinding
     var selectedAccount: BankAccount? = null
@@ -30,11 +29,8 @@ class BankAccountFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initialize()
-        val viewModelProvider = MultiHandler(
-            this,
-            ActivityCallbacks(requireActivity().application)
-        )
-        viewModel = viewModelProvider.getViewModel(DatabaseViewModel::class.java)
+        val viewModelProvider = ViewModelProvider(this, ActivityCallbacks(requireActivity().application))
+        viewModel = viewModelProvider.get(DatabaseViewModel::class.java)
     }
 
     override fun onCreateView(
@@ -71,7 +67,7 @@ class BankAccountFragment : BaseFragment() {
         binding.autoCompleteBankName.setAdapter(adapter)
 
         // Index 6 selects the save action inside the shared listener.
-        binding.buttonSave.setOnClickListener(BankAccountClickListener(this, 6))
+        binding.buttonSave.setOnClickListener(FragmentClickListener(this, 6))
         return binding.root
     }
 }

@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import app.binder.DataBinderHolder
 import app.callbacks2.ActivityObserver
-import app.clicks.FragmentClickListener
-import app.coroutines.CoroutineBuilders
-import app.dispatch.MultiHandler
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import androidx.lifecycle.ViewModelProvider
 import app.prefs.ActivityCallbacks
 import app.base.BaseFragment
 import app.ui.binding.PasswordFormBase
@@ -29,11 +29,11 @@ class CalculatorSheetFragment: BaseFragment() {
 
         val activityModel = requireActivity().application
         val application = ActivityCallbacks(activityModel)
-        val viewModelSharer = MultiHandler(this, application)
-        val model = viewModelSharer.getViewModel(TransactionViewModel3::class.java) as TransactionViewModel3
+        val viewModelSharer = ViewModelProvider(this, application)
+        val model = viewModelSharer.get(TransactionViewModel3::class.java)
 
         // starts the loader in the view model's scope; 3 leaves context and start mode at their defaults
-        CoroutineBuilders.launch(androidx.lifecycle.Y_2.g(model), null, ExpiryLiveDataLoader(model, null), 3)
+        model.viewModelScope.launch(block = ExpiryLiveDataLoader(model, null))
         // onCreateView reads viewModel, so it relies on onCreate having run first.
         viewModel = model
     }
@@ -48,7 +48,7 @@ class CalculatorSheetFragment: BaseFragment() {
         binding.setLifecycleOwner(this)
 
         // debitBalance is nullable; when it is null, no observer is attached.
-        viewModel.debitBalance?.e(this, ActivityObserver(this, 8))
+        viewModel.debitBalance?.observe(this, ActivityObserver(this, 8))
         binding.button.setOnClickListener(FragmentClickListener(this, 7))
 
         return binding.root

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import app.binder.DataBinderHolder
 import app.base.BaseFragment
 import app.ui.binding.ViewBindingCommon
+import fragments.MenuListener
 
 /**
  * mDate must be set before the view is created; reading an unset lateinit throws.
@@ -24,8 +25,8 @@ class CalendarDayOptionsFragment: BaseFragment() {
 
         with(ft){
 
-            // The host activity must implement SelectedDayOptionListener, or this cast throws.
-            val l = activity as SelectedDayOptionListener
+            // The host activity must implement MenuListener, or this cast throws.
+            val l = activity as MenuListener
             dateText.text = mDate
 
 

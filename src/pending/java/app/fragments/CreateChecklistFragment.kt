@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import adapter.ActionClickListener
 import app.base.BaseFragment
 import app.databinding.DataBinderHolder
-import app.dispatch.MultiHandler
+import androidx.lifecycle.ViewModelProvider
 import app.ledger.model.Checklist
 import app.prefs.ActivityCallbacks
 import app.ui.binding.FormBindingBase
@@ -28,7 +28,7 @@ class CreateChecklistFragment : BaseFragment() {
         initialize()
         val f = requireActivity().application
         val factory = ActivityCallbacks(f)
-        viewModel = MultiHandler(this, factory).getViewModel(TransactionViewModel2::class.java)
+        viewModel = ViewModelProvider(this, factory).get(TransactionViewModel2::class.java)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import adapter.ActionClickListener
 import app.base.BaseFragment
 import app.databinding.DataBinderHolder
-import app.dispatch.MultiHandler
+import androidx.lifecycle.ViewModelProvider
 import app.prefs.ActivityCallbacks
 import app.ui.binding.InputBindingBase2
 import app.viewmodel.RepositoryViewModel
@@ -29,7 +29,7 @@ class CreateFirmFragment : BaseFragment() {
         val f = requireActivity().application
         val factory = ActivityCallbacks(f)
 
-        viewModel = MultiHandler(this, factory).getViewModel(RepositoryViewModel::class.java)
+        viewModel = ViewModelProvider(this, factory).get(RepositoryViewModel::class.java)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -7,9 +7,8 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DividerItemDecoration
 import app.backup.MultiTextWatcher
-import app.backup.SwitchLambda
 import app.callbacks.CallbackRouter
-import app.dispatch.MultiHandler
+import androidx.lifecycle.ViewModelProvider
 import app.ledger.CurrencyOption
 import app.prefs.ActivityCallbacks
 import app.ui.binding.SearchBindingBase
@@ -60,8 +59,8 @@ class CurrencyPickerFragment : BaseFragment() {
         }
 
         val disposables = ActivityCallbacks(requireActivity().application)
-        val multiHandler = MultiHandler(this, disposables)
-        val endView = multiHandler.getViewModel(CurrencyViewModel::class.java)
+        val multiHandler = ViewModelProvider(this, disposables)
+        val endView = multiHandler.get(CurrencyViewModel::class.java)
         endView.loadCurrencies()
         viewModel = endView
     }
@@ -75,8 +74,8 @@ class CurrencyPickerFragment : BaseFragment() {
         binding.setLifecycleOwner(this)
         val view2 = viewModel.currencies
         if (view2 != null) {
-            val lambda1 = SwitchLambda(4)
-            view2.observe(this, androidx.lifecycle.d0_2(lambda1, 19))
+            // Kept observed so currencies.value stays loaded for the currency sheets.
+            view2.observe(this) { }
         }
         val view3 = CallbackRouter(this, 16)
         // The adapter is created here, so filtering can only work once the view exists.
@@ -134,7 +133,7 @@ class CurrencyPickerFragment : BaseFragment() {
         val decoration = DividerItemDecoration(activity, 1)
         binding.recyclerView.addItemDecoration(decoration)
 
-        binding.editTextCurrency.addTextChangedListener(MultiTextWatcher(this, 6))
+        binding.searchInput.addTextChangedListener(MultiTextWatcher(this, 6))
         return binding.root
     }
 }

@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.DividerItemDecoration
 import adapter.TransactionAdapter2
 import app.backup.AppHelper
-import app.dispatch.MultiHandler
+import androidx.lifecycle.ViewModelProvider
 import app.prefs.ActivityCallbacks
 import app.ui.binding.CustomerDetailsBinding
 import app.viewmodel.CustomerBalanceLoader
@@ -37,7 +37,7 @@ class CustomerFragment : Fragment() {
             this.customerId = bundle.getInt("customerId")
             this.sourceActivity = bundle.getString("param2")
         }
-        val dashboardViewModel2 = MultiHandler(this, ActivityCallbacks(requireActivity().application)).getViewModel(DashboardViewModel2::class.java)
+        val dashboardViewModel2 = ViewModelProvider(this, ActivityCallbacks(requireActivity().application)).get(DashboardViewModel2::class.java)
         val i = this.customerId
         // The fragment must be created with arguments; without them customerId stays null and this
         // throws.
@@ -80,9 +80,9 @@ class CustomerFragment : Fragment() {
         // When the preference is unset, the default "red_green_color" turns type colours on.
         val string = AppHelper.getAppPreferences().getString("color_coding_list", "red_green_color")!!
         transactionAdapter2.showTypeColors = string.equals("red_green_color")
-        transactionAdapter2.refresh()
-        transactionAdapter2.compactMode = AppHelper.getAppPreferences().getBoolean("single_line_comments", false)
-        transactionAdapter2.refresh()
+        transactionAdapter2.notifyDataSetChanged()
+        transactionAdapter2.isCompact = AppHelper.getAppPreferences().getBoolean("single_line_comments", false)
+        transactionAdapter2.notifyDataSetChanged()
 
         val liveData3 = this.viewModel.balance
         if (liveData3 != null) {

@@ -7,10 +7,10 @@ import android.view.ViewGroup
 import androidx.lifecycle.asLiveData
 import androidx.recyclerview.widget.DividerItemDecoration
 import app.base.BaseFragment
-import app.dispatch.MultiHandler
+import androidx.lifecycle.ViewModelProvider
 import app.viewmodel.DashboardViewModel
 import app.ledger.model.Customer
-import app.database.MultiTypeHolder
+import adapter.MultiTypeHolder
 import app.accounts.AccountRepository
 import app.ui.binding.InputBindingBase
 import app.backup.MultiTextWatcher
@@ -28,7 +28,7 @@ class CustomerListFragment : BaseFragment() {
     private lateinit var viewModel: DashboardViewModel
     private var listOption: Int? = null
     private var location: String? = null
-    private var localIdentifier = 0
+    var localIdentifier = 0
 
     private lateinit var binding: InputBindingBase
 
@@ -42,11 +42,8 @@ class CustomerListFragment : BaseFragment() {
             location = it.getString("location")
             localIdentifier = it.getInt("localIdentifier")
         }
-        val viewModelProvider = MultiHandler(
-            this,
-            ActivityCallbacks(requireActivity().application)
-        )
-        viewModel = viewModelProvider.getViewModel(DashboardViewModel::class.java)
+        val viewModelProvider = ViewModelProvider(this, ActivityCallbacks(requireActivity().application))
+        viewModel = viewModelProvider.get(DashboardViewModel::class.java)
         // Options 2 and 4 load the same list. Option 3 queries the DAO directly. Any other value
         // loads nothing here.
         when (listOption) {
@@ -74,20 +71,20 @@ class CustomerListFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
         binding = InputBindingBase.inflate(inflater, container, false)
-        val listener = this.activity as SelectedAccountListener
+        val listener = this.activity as ItemListener
         viewModel.dataSource =
             MultiTypeAdapter(MultiTypeHolder(this, listener, 14, false))
         binding.recyclerView.adapter = viewModel.dataSource
         // Each new list re-applies the text already in the search box, so a data change keeps the
         // user's filter.
         viewModel.firmLiveData?.observe(this, {
-            filterCustomers(this, binding.editTextCustomerName.text.toString())
+            filterCustomers(this, binding.inputField.text.toString())
         })
         binding.recyclerView.addItemDecoration(
             DividerItemDecoration(this.activity, DividerItemDecoration.VERTICAL)
         )
 
-        binding.editTextCustomerName.addTextChangedListener(MultiTextWatcher(this, 4))
+        binding.inputField.addTextChangedListener(MultiTextWatcher(this, 4))
         return binding.root
     }
 

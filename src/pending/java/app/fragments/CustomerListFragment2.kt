@@ -4,7 +4,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.DividerItemDecoration
 import app.base.BaseFragment
 import app.callbacks2.MultiTargetListener
 import app.ui.binding.ListBindingBase
@@ -19,8 +22,8 @@ class CustomerListFragment2: BaseFragment(){
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState);
         initialize()
-        val factory = l0.d_2(requireActivity().application);
-        viewModel = a1.k_2(this, factory).u(CustomerTransactionsViewModel::class.java) as CustomerTransactionsViewModel;
+        val factory = ViewModelProvider.AndroidViewModelFactory(requireActivity().application);
+        viewModel = ViewModelProvider(this, factory).get(CustomerTransactionsViewModel::class.java);
         arguments?.let {
             // getInt gives 0 when "customerId" is absent, and 0 is treated below as no customer.
             customerId = it.getInt("customerId");
@@ -34,7 +37,7 @@ class CustomerListFragment2: BaseFragment(){
         savedInstanceState: Bundle?
     ): View{
         val view = inflater.inflate(R.layout.recycler_view_layout, container, false);
-        binding = h0.b_2.a.b(view, R.layout.recycler_view_layout) as ListBindingBase;
+        binding = DataBindingUtil.bind<ListBindingBase>(view)!!;
         // The local copy is what the launched load receives, so later changes to customerId do not
         // affect it.
         val id = customerId;
@@ -47,9 +50,9 @@ class CustomerListFragment2: BaseFragment(){
             binding.recyclerView.adapter = adapter;
             // When transactions is null, no observer is registered and the adapter receives no
             // data.
-            viewModel.transactions?.observe(this, EntityUpdateListener(adapter, 2));
+            viewModel.transactions?.observe(this, ListObserver(adapter, 2));
             // list divider, vertical orientation
-            binding.recyclerView.i(J0.l_2(activity, 1));
+            binding.recyclerView.addItemDecoration(DividerItemDecoration(activity, 1));
         }
         return binding.root;
     }

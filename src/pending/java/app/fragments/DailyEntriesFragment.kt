@@ -11,33 +11,34 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DividerItemDecoration
 import app.base.BaseFragment
 import app.callbacks.BottomSheetFirmPicker
-import app.factory.ViewModelFactory
+import androidx.lifecycle.ViewModelProvider
 import app.prefs.ActivityCallbacks
 import app.ui.binding.DayBookBinding
 import app.viewmodel.ReportViewModel2
+import fragments.DayBookOptionListener
 import com.pelrerel.easyaccountskt.R
 import java.text.NumberFormat
 import java.text.SimpleDateFormat
 import java.util.Locale
 
 class DailyEntriesFragment : BaseFragment() {
-    private var selectedDate: String? = null
+    var selectedDate: String? = null
     lateinit var binding: DayBookBinding
-    private lateinit var entryAdapter: TransactionAdapter3
+    lateinit var entryAdapter: TransactionAdapter3
 
-    private lateinit var viewModel : ReportViewModel2
+    lateinit var viewModel : ReportViewModel2
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
         // Inflate the layout for this fragment
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_daybook, container, false)
-        // The host activity must implement SelectedDayBookOptionListener, or this cast throws
+        // The host activity must implement DayBookOptionListener, or this cast throws
         // ClassCastException.
-        val listener = activity as SelectedDayBookOptionListener
+        val listener = activity as DayBookOptionListener
         binding.actionButton.setOnClickListener(ActionClickListener(6, this, listener))
         val prefs = ActivityCallbacks(requireActivity().getApplication())
-        viewModel = ViewModelFactory(this, prefs).create(ReportViewModel2::class.java) as ReportViewModel2
+        viewModel = ViewModelProvider(this, prefs).get(ReportViewModel2::class.java)
 
         // The date string must be in dd/MM/yyyy form, or parse() throws ParseException. Null or
         // empty skips parsing, so the view model keeps its own date.
@@ -53,7 +54,7 @@ class DailyEntriesFragment : BaseFragment() {
         // the old rows and only shows a snackbar.
         viewModel.transactionsOnDate?.observe(this) {
             if(it != null) {
-                entryAdapter.submitList(it)
+                entryAdapter.items = it
                 updateClosingBalance()
             }
             else {
@@ -69,7 +70,7 @@ class DailyEntriesFragment : BaseFragment() {
      * Cr" in an English locale, and -1250.5 shows in red as "1250.50/- Dr". Zero leaves the text
      * colour as it was.
      */
-    private fun updateClosingBalance() {
+    fun updateClosingBalance() {
         if (viewModel.total > 0) {
             binding.closingBalanceView.setTextColor(Color.parseColor("#1B5E20"))
             val balance = viewModel.total.nf()

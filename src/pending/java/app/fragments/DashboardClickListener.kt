@@ -29,7 +29,7 @@ class DashboardClickListener(fragment: ChecklistFragment, action: Int) :View.OnC
                 // declined and logged instead of finishing.
                 if (!AppHelper.isPrimeUser() && fragment.checklistCount >= 2) {
                     AppHelper.logAnalyticsEvent("ChecklistDecline");
-                    AppHelper.buildOkDialog("Go Premium","Option Available for premium users only",fragment.requireActivity(), PdfReports(23)).d();
+                    AppHelper.buildOkDialog("Go Premium","Option Available for premium users only",fragment.requireActivity(), PdfReports(23)).show();
                 }else{
                     AppHelper.logAnalyticsEvent("ChecklistCreated");
                     fragment.resultListener?.onFinished();
@@ -44,7 +44,7 @@ class DashboardClickListener(fragment: ChecklistFragment, action: Int) :View.OnC
                 // the last day of the previous month.
                 cal.add(Calendar.DAY_OF_MONTH, -1);
                 fragment.date = cal.time;
-                fragment.viewModel.query.k(fragment.date);
+                fragment.viewModel.query.value = fragment.date;
             }
             else->{
                 var date = fragment.date;
@@ -54,7 +54,7 @@ class DashboardClickListener(fragment: ChecklistFragment, action: Int) :View.OnC
                 // January of the next year.
                 cal.add(Calendar.DAY_OF_MONTH, 1);
                 fragment.date = cal.time;
-                fragment.viewModel.query.k(fragment.date);
+                fragment.viewModel.query.value = fragment.date;
             }
         }
     }

@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import adapter.EntryClickListener
 import app.binder.DataBinderHolder
 import app.callbacks2.ActivityObserver
-import app.clicks.FragmentClickListener
-import app.coroutines.CoroutineBuilders
-import app.dispatch.MultiHandler
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import androidx.lifecycle.ViewModelProvider
 import app.backup.AppHelper
 import app.prefs.ActivityCallbacks
 import app.base.BaseFragment
@@ -38,14 +38,14 @@ class EditEntryFragment: BaseFragment() {
         initialize()
         val activityModel = requireActivity().application
         val application = ActivityCallbacks(activityModel)
-        val viewModelSharer = MultiHandler(this, application)
+        val viewModelSharer = ViewModelProvider(this, application)
 
-        viewModel = (viewModelSharer.getViewModel(TransactionViewModel5::class.java) as TransactionViewModel5).apply {
+        viewModel = (viewModelSharer.get(TransactionViewModel5::class.java)).apply {
             // firmId must be set before onCreate, otherwise the !! throws. It becomes pageIndex
             // before the loader starts, so the loader reads that value.
             pageIndex = firmId!!
             // starts the loader in the view model's scope; 3 leaves context and start mode at their defaults
-            CoroutineBuilders.launch(androidx.lifecycle.Y_2.g(this), null, TotalLiveDataLoader(this, pageIndex, null), 3)
+            this.viewModelScope.launch(block = TotalLiveDataLoader(this, pageIndex, null))
         }
 
 
@@ -65,7 +65,7 @@ class EditEntryFragment: BaseFragment() {
         val firmID = AppHelper.getAppPreferences().getInt("currentFirm", 1)
 
         viewModel.apply {
-            transactionsLiveData?.e(this@EditEntryFragment, ActivityObserver(this@EditEntryFragment, 9))
+            transactionsLiveData?.observe(this@EditEntryFragment, ActivityObserver(this@EditEntryFragment, 9))
         }
 
         binding.transactionDate.setText(description)

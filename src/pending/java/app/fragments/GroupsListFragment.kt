@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.DividerItemDecoration
 import adapter.MultiTypeAdapter
 import app.base.BaseFragment
-import app.factory.ViewModelFactory
+import androidx.lifecycle.ViewModelProvider
 import app.prefs.ActivityCallbacks
 import app.sync.ActionDispatcher
 import app.ui.binding.BaseListBinding
@@ -25,7 +25,7 @@ class GroupsListFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         initialize()
         val prefs = ActivityCallbacks(requireActivity().getApplication())
-        val vm = ViewModelFactory(this, prefs).create(RepoViewModelSecondary :: class.java) as RepoViewModelSecondary
+        val vm = ViewModelProvider(this, prefs).get(RepoViewModelSecondary::class.java)
 
         // Loading starts in onCreate, before the view exists. The adapter receives the groups
         // later through statusLiveData.
@@ -42,9 +42,9 @@ class GroupsListFragment : BaseFragment() {
     ): View {
 
         binding = DataBindingUtil.inflate(inflater, R.layout.base_list, container, false)
-        // The host activity must implement SelectedGroupListener, or this cast throws
+        // The host activity must implement GroupSelectedListener, or this cast throws
         // ClassCastException.
-        val listener = activity as SelectedGroupListener
+        val listener = activity as GroupSelectedListener
         val adapter = MultiTypeAdapter(ActionDispatcher(listener, this))
         binding.recyclerView.adapter = adapter
 

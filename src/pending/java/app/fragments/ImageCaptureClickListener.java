@@ -7,15 +7,14 @@ import android.os.Parcelable;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.FileProvider;
 
 import com.pelrerel.easyaccountskt.R;
 
 import java.io.File;
 import java.io.IOException;
-
-import picker.MediaTypeFilter;
-import request.MediaPickRequest;
 
 /**
  * Mode 0 opens the camera; any other mode opens the image picker.
@@ -71,9 +70,8 @@ public final class ImageCaptureClickListener implements View.OnClickListener {
                 }
             default:
                 // The picker request is limited to images.
-                MediaTypeFilter imageFilter = MediaTypeFilter.INSTANCE;
-                MediaPickRequest request = new MediaPickRequest();
-                request.mediaType = imageFilter;
+                ActivityResultContracts.PickVisualMedia.ImageOnly imageFilter = ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE;
+                PickVisualMediaRequest request = new PickVisualMediaRequest.Builder().setMediaType(imageFilter).build();
                 this.fragment.pickerLauncher.launch(request);
                 return;
         }

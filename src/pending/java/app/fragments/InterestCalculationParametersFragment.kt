@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.preference.PreferenceManager
+import adapter.ActionClickListener
 import app.backup.MultiTextWatcher
 import app.ui.binding.SpinnerFormBaseBinding
 import app.base.BaseFragment
@@ -15,7 +16,7 @@ class InterestCalculationParametersFragment : BaseFragment(), EntryListener {
     private var date: String? = null
     private var rate: String? = null
     private var interval: String? = null
-    private lateinit var binding: SpinnerFormBaseBinding
+    lateinit var binding: SpinnerFormBaseBinding
     private lateinit var sharedPreferences: SharedPreferences
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -41,27 +42,38 @@ class InterestCalculationParametersFragment : BaseFragment(), EntryListener {
             // When no rate has been stored, the default 1f is shown as "1.0" in place of the
             // argument value.
             roi = sharedPreferences.getFloat("rateOfInterest", 1f).toString()
-            binding.edittextRateOfInterest.addTextChangedListener(MultiTextWatcher(this,5))
+            binding.inputField.addTextChangedListener(MultiTextWatcher(this,5))
         }catch (e:java.lang.Exception){
             // Failures are ignored; the rate from the arguments stays in use
         }
-        // The host activity must implement SelectedDateListener, or this cast throws
+        // The host activity must implement AmountListener, or this cast throws
         // ClassCastException.
-        val listener=activity as SelectedDateListener
+        val listener=activity as AmountListener
         binding.secondaryButton.text=date
-        binding.edittextRateOfInterest.setText(roi.toString())
+        binding.inputField.setText(roi.toString())
         val array= resources.getStringArray(R.array.interest_calculation_mode)
         // indexOf gives -1 when interval is null or not among the interest calculation modes.
         binding.spinner.setSelection(array.indexOf(interval))
-        binding.primaryButton.setOnClickListener {
-            listener.onData(binding.secondaryButton.text.toString(),
-                binding.edittextRateOfInterest.text.toString().toDouble(),binding.spinner.selectedItem.toString())
-        }
+        // Code 7 sends the date, rate and interval to the host and closes the sheet.
+        binding.primaryButton.setOnClickListener(ActionClickListener(7, this, listener))
         binding.secondaryButton.setOnClickListener {
             val datePickerFragment=DatePickerFragment(this,it.id)
             datePickerFragment.show(parentFragmentManager,"DatePicker")
         }
         return binding.root
+    }
+
+    companion object {
+        /** The sheet for the given date, rate and interval, in the arguments onCreate reads. */
+        @JvmStatic
+        fun newInstance(date: String?, rate: String?, interval: String?) =
+            InterestCalculationParametersFragment().apply {
+                arguments = Bundle().apply {
+                    putString("date", date)
+                    putString("param2", rate)
+                    putString("interval", interval)
+                }
+            }
     }
 
     override fun onEntry(year: Int, month: Int, day: Int,tagForId: String) {

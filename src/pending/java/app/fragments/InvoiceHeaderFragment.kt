@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import adapter.ActionClickListener
 import app.ui.binding.InputFormBaseBinding
 import app.base.BaseFragment
 
@@ -16,7 +17,7 @@ class InvoiceHeaderFragment : BaseFragment() {
     var phone: String? = null
     var address: String? = null
     var numberLabel: String? = null
-    private lateinit var binding: InputFormBaseBinding
+    lateinit var binding: InputFormBaseBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -29,19 +30,16 @@ class InvoiceHeaderFragment : BaseFragment() {
     ): View {
         binding= InputFormBaseBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = this
-        // The host activity must implement AddInvoiceHeaderListener, or this cast throws.
-        val listener=activity as AddInvoiceHeaderListener
+        // The host activity must implement InvoiceSheetListener, or this cast throws.
+        val listener=activity as InvoiceSheetListener
 
         if (!partyName.isNullOrEmpty()) binding.firstInput.setText(partyName)
         if (!phone.isNullOrEmpty()) binding.secondInput.setText(phone)
         if (!address.isNullOrEmpty()) binding.thirdInput.setText(address)
         // For example, a numberLabel of "Invoice" gives the hint "Invoice Number".
         binding.thirdInput.hint="$numberLabel Number"
-        binding.button.setOnClickListener {
-            // Sends the raw text of all three inputs, including empty strings.
-            listener.onApplyHeader(binding.firstInput.text.toString(),binding.secondInput.text.toString(),
-                binding.thirdInput.text.toString())
-        }
+        // Code 8 hands the three inputs to the host as the invoice header.
+        binding.button.setOnClickListener(ActionClickListener(8, this, listener))
 
         return binding.root
     }

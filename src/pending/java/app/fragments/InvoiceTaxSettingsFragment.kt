@@ -4,11 +4,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import adapter.ActionClickListener
 import app.ui.binding.ButtonInputRadioBaseBinding
 import app.base.BaseFragment
 
 class InvoiceTaxSettingsFragment : BaseFragment() {
-    private lateinit var binding: ButtonInputRadioBaseBinding
+    lateinit var binding: ButtonInputRadioBaseBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
@@ -23,13 +24,11 @@ class InvoiceTaxSettingsFragment : BaseFragment() {
     ): View {
         binding=ButtonInputRadioBaseBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = this
-        // The host activity must implement AddTaxDetailsListener; any other host fails with
+        // The host activity must implement InvoiceTotalsListener; any other host fails with
         // ClassCastException.
-        val listener=activity as AddTaxDetailsListener
-        // The button only signals the host, and no input values are passed with the call.
-        binding.button.setOnClickListener {
-            listener.onAddTaxDetails()
-        }
+        val listener=activity as InvoiceTotalsListener
+        // Code 9 applies the entered tax rate and type to the host's totals.
+        binding.button.setOnClickListener(ActionClickListener(9, this, listener))
         return binding.root
     }
 

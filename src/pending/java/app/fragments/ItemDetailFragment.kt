@@ -8,8 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.viewModelScope
 import app.base.BaseFragment
-import app.factory.ViewModelFactory
-import app.handlers.ClickHandler
+import androidx.lifecycle.ViewModelProvider
 import app.prefs.ActivityCallbacks
 import app.ui.binding.BaseSummaryBinding
 import app.viewmodel.DashboardViewModel3
@@ -20,7 +19,7 @@ class ItemDetailFragment : BaseFragment() {
     var itemId: Int? = null
 
     lateinit var binding: BaseSummaryBinding
-    private lateinit var viewModel: DashboardViewModel3
+    lateinit var viewModel: DashboardViewModel3
     var listener : IndexListener? = null
 
     override fun onAttach(context: Context) {
@@ -37,7 +36,7 @@ class ItemDetailFragment : BaseFragment() {
             it.getString("param2")
         }
         val prefs = ActivityCallbacks(requireActivity().application)
-        val vm = ViewModelFactory(this, prefs).create(DashboardViewModel3 :: class.java) as DashboardViewModel3
+        val vm = ViewModelProvider(this, prefs).get(DashboardViewModel3::class.java)
         itemId?.let {
             // Loading starts in onCreate, before the view exists. The result reaches the layout
             // through summaryLiveData, which is observed in onCreateView.
@@ -67,7 +66,7 @@ class ItemDetailFragment : BaseFragment() {
             }
         }
 
-        binding.actionButton.setOnClickListener(ClickHandler(this, 11))
+        binding.actionButton.setOnClickListener(FragmentClickListener(this, 11))
 
         return binding.root
     }

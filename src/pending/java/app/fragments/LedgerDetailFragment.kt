@@ -11,6 +11,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.DividerItemDecoration
 import com.pelrerel.easyaccountskt.R
 import adapter.TransactionAdapter2
+import app.callbacks2.MultiTargetListener
 import app.ui.binding.DailySummaryBinding
 import app.viewmodel.SummaryViewModel
 import java.text.SimpleDateFormat
@@ -78,9 +79,9 @@ class LedgerDetailFragment : BaseFragment() {
         viewModel.totalsLive?.observe(this, BalanceObserver2(this, 0))
         viewModel.pendingLive?.observe(this, BalanceObserver2(this, 1))
         viewModel.summaryLive?.observe(this, BalanceObserver2(this, 2))
-        val adapter = TransactionAdapter2(ClickListener(22))
+        val adapter = TransactionAdapter2(MultiTargetListener(this))
         binding.recyclerView.setAdapter((adapter))
-        viewModel.detailsLive?.observe(this, EntryListObserver(adapter, 1))
+        viewModel.detailsLive?.observe(this, ListObserver(adapter, 1))
 
         binding.recyclerView.addItemDecoration(DividerItemDecoration(getActivity(), 1))
         return binding.getRoot()

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import adapter.ModeAdapter
 import app.backup.AppHelper
 import app.observers.ViewUpdater
-import app.sync.ValueCallback
+import adapter.MultiTypeHolder
 import app.ui.binding.RecyclerBindingBase3
 import app.viewmodel.BusinessFirmViewModel
 import app.base.BaseFragment
@@ -42,14 +42,14 @@ class ListBusinessFirmsFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding=RecyclerBindingBase3.inflate(inflater, container, false)
-        val listener=activity as SelectedFirmListener
+        val listener=activity as FragmentManagerHolder
 
         val userId = MyApp.uniqueUserId
         // Falls back to firm 1 when no current firm is stored; the value is passed to the adapter.
         val currentFirmId=AppHelper.getAppPreferences().getInt("currentFirm", 1)
 
         // The callback and ViewUpdater below take the same mode value, 14.
-        val adapter = ModeAdapter(currentFirmId, ValueCallback(this,listener,14,false))
+        val adapter = ModeAdapter(currentFirmId, MultiTypeHolder(this,listener,14,false))
 
         binding.recyclerView.adapter=adapter
 

@@ -2,6 +2,7 @@ package app.fragments
 
 import androidx.lifecycle.Observer
 import adapter.TransactionAdapter2
+import app.ledger.model.CustomerTransaction
 
 class ListObserver(
     private val adapter: TransactionAdapter2,
@@ -10,7 +11,7 @@ class ListObserver(
     override fun onChanged(data: Any?) {
         // Kind 0 requires a non-null list and throws on null. Other kinds ignore null and keep the
         // current items.
-        val items = data as List<Any>?
+        val items = data as List<CustomerTransaction>?
         when (kind) {
             0 -> {
                 adapter.items = items!!

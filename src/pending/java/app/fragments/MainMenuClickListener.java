@@ -4,19 +4,21 @@ import android.view.View;
 
 import com.pelrerel.easyaccountskt.view.MainActivity;
 
+import fragments.MenuListener;
+
 /**
  * Modes 0 to 3 open date sheets 1 to 4, and any other mode opens sheet 5.
  */
 public final class MainMenuClickListener implements View.OnClickListener {
     public final int mode;
     /**
-     * The host is cast to MainActivity, so any other CalendarOptionsHost throws
+     * The host is cast to MainActivity, so any other MenuListener throws
      * ClassCastException.
      */
-    public final CalendarOptionsHost activity;
+    public final MenuListener activity;
     public final CalendarDayOptionsFragment fragment;
 
-    public MainMenuClickListener(CalendarDayOptionsFragment fragment, CalendarOptionsHost activity, int mode) {
+    public MainMenuClickListener(CalendarDayOptionsFragment fragment, MenuListener activity, int mode) {
         this.mode = mode;
         this.fragment = fragment;
         this.activity = activity;

@@ -13,7 +13,7 @@ import app.viewmodel.RepositoryViewModel
 import app.base.BaseFragment
 
 class ManageFirmFragment : BaseFragment() {
-    private lateinit var binding: InputActionsBindingBase
+    lateinit var binding: InputActionsBindingBase
     private lateinit var viewModel: RepositoryViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -38,9 +38,9 @@ class ManageFirmFragment : BaseFragment() {
         this.binding = binding
 
         binding.setLifecycleOwner(this)
-        // The host activity must implement ManageFirmFragmentListener, or this cast throws
+        // The host activity must implement DayCallback, or this cast throws
         // ClassCastException.
-        val listener = activity as ManageFirmFragmentListener
+        val listener = activity as DayCallback
 
         // A missing "signature" preference shows an empty input, and a missing "multi_firm" counts
         // as false, which hides both extra buttons.
@@ -56,7 +56,7 @@ class ManageFirmFragment : BaseFragment() {
             binding.clearButton.setVisibility(View.GONE)
             binding.actionButton.setVisibility(View.GONE)
         }
-        binding.button.setOnClickListener(ManageFirmClickListener(this,13))
+        binding.button.setOnClickListener(FragmentClickListener(this,13))
         // Both buttons share DayPickerClickListener; the trailing 0 or 1 selects which action
         // runs.
         binding.clearButton.setOnClickListener(DayPickerClickListener(listener,this,0))

@@ -10,8 +10,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.DividerItemDecoration
 import com.pelrerel.easyaccountskt.R
 import adapter.MultiTypeAdapter
-import app.fragments.ListObserver
-import app.callbacks2.OwnerClickListener
+import app.callbacks2.MultiListener
 import app.ui.binding.MonthSummaryBinding
 import app.viewmodel.RepoViewModelPrimary
 import kotlinx.coroutines.launch
@@ -52,12 +51,12 @@ class MonthSummaryFragment : BaseFragment() {
         binding.setLifecycleOwner(this)
         this.binding = binding
 
-        // OwnerClickListener receives this fragment and code 11.
-        val adapter = MultiTypeAdapter(OwnerClickListener(this,11))
+        // MultiListener receives this fragment and code 11.
+        val adapter = MultiTypeAdapter(MultiListener(this,11))
         binding.recyclerView.adapter = adapter
 
         // statusLiveData may be null, in which case nothing is observed and the list stays empty.
-        viewModel.statusLiveData?.observe(this, ListObserver(adapter,13))
+        viewModel.statusLiveData?.observe(this) { if (it != null) adapter.setItems(it) }
 
         // 1 is DividerItemDecoration.VERTICAL.
         binding.recyclerView.addItemDecoration(DividerItemDecoration(getActivity(), 1))

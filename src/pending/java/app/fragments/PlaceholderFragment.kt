@@ -9,10 +9,11 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
 import adapter.CustomerBalanceAdapter
-import app.dispatch.MultiHandler
+import androidx.lifecycle.ViewModelProvider
 import app.prefs.ActivityCallbacks
 import app.viewmodel.AccountEntryViewModel
-import app.callbacks2.BalanceObserver
+import app.callbacks2.BalanceObserverV0
+import callbacks.LocationSummaryView
 import com.pelrerel.easyaccountskt.R
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 
@@ -26,11 +27,8 @@ class PlaceholderFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val multiHandler = MultiHandler(
-            this,
-            ActivityCallbacks(requireActivity().application)
-        )
-        pageViewModel = multiHandler.getViewModel(AccountEntryViewModel::class.java)
+        val multiHandler = ViewModelProvider(this, ActivityCallbacks(requireActivity().application))
+        pageViewModel = multiHandler.get(AccountEntryViewModel::class.java)
         // A missing section number defaults to 1, and a missing title becomes an empty string.
         pageViewModel.queryLiveData.value = arguments?.getInt("section_number") ?: 1
         val title = arguments?.getString("section_title")
@@ -51,7 +49,7 @@ class PlaceholderFragment : Fragment() {
         val tallyBal: TextView = root.findViewById(R.id.tally_balance)
         val fab: FloatingActionButton = root.findViewById(R.id.fab)
         // ActionClickListener index 0 also casts this activity to SummaryByLocationActivity.
-        val callback = this.activity as ShareOptions
+        val callback = this.activity as LocationSummaryView
 
         // Fetch customer balances
         pageViewModel.getCustomerBalance()
@@ -61,7 +59,7 @@ class PlaceholderFragment : Fragment() {
         // viewLifecycleOwner drops the observer when the view is destroyed.
         pageViewModel.balanceLiveData?.observe(
             viewLifecycleOwner,
-            BalanceObserver(
+            BalanceObserverV0(
                 balanceAdapter,
                 plusMinusBal,
                 tallyBal

@@ -18,6 +18,7 @@ import app.binder.DataBinderHolder
 import app.callbacks.CallbackRouter
 import app.config.PendingPurchasesConfig
 import app.ui.binding.ToggleBindingBase
+import fragments.PremiumSheetHost
 import java.util.ArrayList
 
 /**
@@ -26,7 +27,7 @@ import java.util.ArrayList
  */
 class PremiumFragment : s() {
 
-    lateinit var callback: PremiumScreenCallback
+    lateinit var callback: PremiumSheetHost
     lateinit var binding: ToggleBindingBase
     var billingClient: BillingConnection? = null
     var productDetails: ArrayList<*> = arrayListOf<Any>()
@@ -34,10 +35,10 @@ class PremiumFragment : s() {
     override fun onCreateView(
         inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        // The host activity must implement PremiumScreenCallback. Failures here are swallowed, but
+        // The host activity must implement PremiumSheetHost. Failures here are swallowed, but
         // binding must still be assigned for the return below.
         try {
-            callback = requireActivity() as PremiumScreenCallback
+            callback = requireActivity() as PremiumSheetHost
             val view = inflater.inflate(2131558535, parent, false)
             binding = DataBinderHolder.mapper.b(view, 2131558535) as ToggleBindingBase
             setupListeners()

@@ -6,10 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import adapter.MultiTypeAdapter
 import app.binder.DataBinderHolder
+import app.callbacks2.FunctionObserver
 import app.callbacks2.SummaryObserver
-import app.database.MultiTypeHolder
-import app.coroutines.CoroutineBuilders
-import app.dispatch.MultiHandler
+import adapter.MultiTypeHolder
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import androidx.lifecycle.ViewModelProvider
 import app.prefs.ActivityCallbacks
 import app.base.BaseFragment
 import app.ui.binding.RecyclerBindingBase
@@ -30,11 +32,11 @@ class  RecentInvoicesFragment: BaseFragment() {
         super.onCreate(savedInstanceState)
         val activityModel = requireActivity().application
         val application = ActivityCallbacks(activityModel)
-        val viewModelSharer = MultiHandler(this, application)
+        val viewModelSharer = ViewModelProvider(this, application)
 
-        val model = viewModelSharer.getViewModel(CustomerViewModel::class.java) as CustomerViewModel
+        val model = viewModelSharer.get(CustomerViewModel::class.java)
         // starts the loader in the view model's scope; 3 leaves context and start mode at their defaults
-        CoroutineBuilders.launch(androidx.lifecycle.Y_2.g(model), null, InvoicesLoader(model, null), 3)
+        model.viewModelScope.launch(block = InvoicesLoader(model))
         viewModel = model
 
 
@@ -43,9 +45,9 @@ class  RecentInvoicesFragment: BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(2131558536, parent, false)
         binding = DataBinderHolder.mapper.b(view, 2131558536) as RecyclerBindingBase
-        // The host activity must implement SelectedInvoiceListener; the adapter holder passes it
+        // The host activity must implement InvoiceDraftListener; the adapter holder passes it
         // on for item selection.
-        val listener = activity as SelectedInvoiceListener
+        val listener = activity as InvoiceDraftListener
         val mainAdapter = MultiTypeAdapter(
             MultiTypeHolder(listener, this, 15, false), 0.toByte()
         )
@@ -53,7 +55,7 @@ class  RecentInvoicesFragment: BaseFragment() {
         viewModel.apply {
             // The observer receives the adapter, so each emitted transactions value reaches the
             // list. When transactions is null, nothing is observed and the list stays empty.
-            transactions?.e(this@RecentInvoicesFragment, androidx.lifecycle.d0_2(SummaryObserver(9,
+            transactions?.observe(this@RecentInvoicesFragment, FunctionObserver(SummaryObserver(9,
                 this@RecentInvoicesFragment, mainAdapter), 20
             ))
         }

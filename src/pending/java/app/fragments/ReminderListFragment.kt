@@ -11,8 +11,7 @@ import adapter.MultiTypeAdapter
 import app.accounts.AccountRepository
 import app.base.BaseFragment
 import app.callbacks2.LiveDataObserver
-import app.factory.ViewModelFactory
-import app.handlers.ClickHandler
+import androidx.lifecycle.ViewModelProvider
 import app.prefs.ActivityCallbacks
 import app.ui.binding.FormBaseBinding
 import app.viewmodel.AccountViewModel
@@ -22,7 +21,7 @@ import java.util.Date
 import java.util.Locale
 
 class ReminderListFragment : BaseFragment() {
-    private var date: Date? = null
+    var date: Date? = null
     private var mode: String? = null
 
     lateinit var binding: FormBaseBinding
@@ -39,7 +38,7 @@ class ReminderListFragment : BaseFragment() {
         }
 
         val prefs = ActivityCallbacks(requireActivity().getApplication())
-        viewModel = ViewModelFactory(this, prefs).create(AccountViewModel::class.java) as AccountViewModel
+        viewModel = ViewModelProvider(this, prefs).get(AccountViewModel::class.java)
         // Reminders are queried only when a date was given. Without one nothing is loaded here,
         // and the observer below attaches only if reminders was already set.
         date?.let {
@@ -75,7 +74,7 @@ class ReminderListFragment : BaseFragment() {
         // The observer is tied to the fragment's lifecycle, not the view's.
         viewModel.reminders?.observe(this, LiveDataObserver(2, this, adapter))
 
-        val clickHandler = ClickHandler(this, 10)
+        val clickHandler = FragmentClickListener(this, 10)
         binding.actionButton.setOnClickListener(clickHandler)
 
         return binding.root

@@ -1,6 +1,6 @@
 package app.fragments;
 
-import app.ledger.model.AdapterObserver;
+import app.ledger.model.Checklist;
 
 /**
  * It has two abstract methods, so it cannot be a lambda; implementers supply both.
@@ -8,5 +8,5 @@ import app.ledger.model.AdapterObserver;
 public interface ResultListener {
     void onFinished();
 
-    void onResult(AdapterObserver ledger);
+    void onResult(Checklist checklist);
 }

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DividerItemDecoration
 import app.callbacks2.ActivityObserver
 import app.callbacks2.MultiTargetListener
-import app.dispatch.MultiHandler
+import androidx.lifecycle.ViewModelProvider
 import app.prefs.ActivityCallbacks
 import app.ui.binding.ButtonListBindingBase2
 import app.viewmodel.CurrencyViewModel
@@ -17,6 +17,7 @@ import adapter.AdapterCallback
 import adapter.MultiTypeAdapter
 import app.base.BaseFragment
 import com.pelrerel.easyaccountskt.R
+import com.pelrerel.easyaccountskt.view.Main2Activity
 
 class SelectedCurrenciesFragment : BaseFragment() {
     lateinit var binding: ButtonListBindingBase2
@@ -31,8 +32,8 @@ class SelectedCurrenciesFragment : BaseFragment() {
         }
 
         val disposables = ActivityCallbacks(requireActivity().application)
-        val multiHandler = MultiHandler(this, disposables)
-        val endView = multiHandler.getViewModel(CurrencyViewModel::class.java)
+        val multiHandler = ViewModelProvider(this, disposables)
+        val endView = multiHandler.get(CurrencyViewModel::class.java)
         // Currencies are reloaded each time the fragment is created.
         endView.loadCurrencies()
         viewModel = endView
@@ -45,9 +46,8 @@ class SelectedCurrenciesFragment : BaseFragment() {
     ): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.selected_currencies_list, viewGroup, false)
         binding.setLifecycleOwner(this)
-        // The host activity must implement SelectedCurrencyListener, or this cast throws
-        // ClassCastException.
-        val newCurrencies = activity as SelectedCurrencyListener
+        // The host activity must be Main2Activity, or this cast throws ClassCastException.
+        val newCurrencies = activity as Main2Activity
 
 
         // A new adapter is made for each view and stored on the view model, replacing any earlier

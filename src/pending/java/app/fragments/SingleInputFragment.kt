@@ -9,7 +9,7 @@ import androidx.fragment.app.DialogFragment
 import app.databinding.DataBinderHolder
 import app.ledger.model.ColorLabel
 import app.ui.binding.OneFieldFormBase
-import app.listeners.SingleInputClickListener
+import com.pelrerel.easyaccountskt.view.Main2Activity
 import com.pelrerel.easyaccountskt.R
 
 class SingleInputFragment : DialogFragment() {
@@ -18,19 +18,19 @@ class SingleInputFragment : DialogFragment() {
      * Must be assigned before the dialog's view is created, or onCreateView throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var mColorLabel: ColorLabel
-    lateinit var listener: SingleInputCallback
+    lateinit var colorLabel: ColorLabel
+    lateinit var listener: Main2Activity
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        // The host activity must implement SingleInputCallback.
-        listener = requireActivity() as SingleInputCallback
+        // The host activity must be Main2Activity.
+        listener = requireActivity() as Main2Activity
         val view = inflater.inflate(R.layout.single_input, container, false)
         binding = DataBinderHolder.mapper.b(view, R.layout.single_input) as OneFieldFormBase
         binding.setLifecycleOwner(this)
 
-        binding.input.setText(mColorLabel.label)
+        binding.input.setText(colorLabel.label)
 
-        binding.button.setOnClickListener(SingleInputClickListener(this, 14))
+        binding.button.setOnClickListener(FragmentClickListener(this, 14))
         return binding.root
     }
 

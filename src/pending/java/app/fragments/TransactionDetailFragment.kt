@@ -6,12 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import adapter.ActionClickListener
 import app.binder.DataBinderHolder
-import app.clicks.FragmentClickListener
 import app.base.BaseFragment
 import app.ui.binding.TwoFieldFormBase
+import dialogs.OptionsListener
 
 /**
- * The host activity must implement AddQuickEntryBottomListener, or the cast in onCreateView
+ * The host activity must implement OptionsListener, or the cast in onCreateView
  * throws.
  */
 class TransactionDetailFragment : BaseFragment() {
@@ -40,7 +40,7 @@ class TransactionDetailFragment : BaseFragment() {
 
             setLifecycleOwner(this@TransactionDetailFragment)
 
-            val listener = activity as AddQuickEntryBottomListener
+            val listener = activity as OptionsListener
             secondInput.setText(date)
             // Tapping the date field is handled by the shared click listener with code 8, not by
             // this class.

@@ -2,9 +2,16 @@ package app.network
 
 import android.content.Context
 import android.view.View
-import billing.BillingCallback
-import billing.BillingResult
-import billing.PurchasesListener
+import androidx.core.splashscreen.SplashScreen
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
+import androidx.transition.Transition
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesUpdatedListener
+import com.google.android.datatransport.Transformer
+import com.google.android.datatransport.TransportScheduleCallback
 import com.pelrerel.easyaccountskt.misc.MyApp
 import com.firebase.ui.auth.util.data.ProviderUtils
 import com.firebase.ui.auth.viewmodel.idp.LinkingSocialProviderResponseHandler
@@ -22,20 +29,12 @@ import com.google.firebase.platforminfo.LibraryVersionComponent
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.internal.ConfigContainer
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
-import compat.InsetsListener
-import compat.WindowInsetsWrapper
-import conditions.StateCheck
-import transition.ResultSink
-import transition.SceneChange
-import transition.SinkNotification
-import transport.PayloadTransformer
-import transport.ScheduleCallback
 
 // One callback object for many interfaces; [kind] selects which handler a method runs.
 class EventDispatcher (val kind: Int):Continuation<Any?, Any?>,
-    OnFailureListener, SinkNotification, StateCheck, ScheduleCallback,
-    LibraryVersionComponent.VersionExtractor<Any?>,PayloadTransformer,ImmutableSortedMap.Builder.KeyTranslator<Any?, Any?>,
-SuccessContinuation<Any?,Any?>, OnCompleteListener<Any?>, PurchasesListener,InsetsListener, BillingCallback {
+    OnFailureListener, SplashScreen.KeepOnScreenCondition, TransportScheduleCallback,
+    LibraryVersionComponent.VersionExtractor<Any?>,Transformer<Any?, Any?>,ImmutableSortedMap.Builder.KeyTranslator<Any?, Any?>,
+SuccessContinuation<Any?,Any?>, OnCompleteListener<Any?>, AcknowledgePurchaseResponseListener,OnApplyWindowInsetsListener, PurchasesUpdatedListener {
 
     override  fun onComplete(p0: Task<Any?>) {
     }
@@ -61,10 +60,10 @@ SuccessContinuation<Any?,Any?>, OnCompleteListener<Any?>, PurchasesListener,Inse
 
     }
 
-    fun isEnabled(): Boolean {
+    override fun shouldKeepOnScreen(): Boolean {
         when (kind) {
             2 -> return false
-            else ->  return MyApp.fallbackState.d()==false
+            else ->  return MyApp.fallbackState.value==false
         }
     }
 
@@ -73,32 +72,33 @@ SuccessContinuation<Any?,Any?>, OnCompleteListener<Any?>, PurchasesListener,Inse
       return ImmutableSortedMap.Builder.a(p0);
     }
 
-    override fun onPurchase(p0: BillingResult) {
+    override fun onAcknowledgePurchaseResponse(p0: BillingResult) {
         when (kind) {
-            28 -> MyApp.premiumState.k(true);
+            28 -> MyApp.premiumState.postValue(true);
         }
     }
 
-    override fun dispatch(p0: ResultSink, p1: SceneChange) {
+    // Transition 1.4 has no TransitionNotification interface to implement: called directly.
+    fun dispatch(p0: Transition.TransitionListener, p1: Transition) {
         when (kind) {
-            3 -> p0.onStart(p1)
-            4 -> p0.onEnd(p1)
-            5 -> p0.onCancel(p1);
-            6 -> p0.onPause();
-            else -> p0.onResume();
+            3 -> p0.onTransitionStart(p1)
+            4 -> p0.onTransitionEnd(p1)
+            5 -> p0.onTransitionCancel(p1);
+            6 -> p0.onTransitionPause(p1);
+            else -> p0.onTransitionResume(p1);
         }
     }
 
-    override fun onBillingResult(
+    override fun onPurchasesUpdated(
         p0: BillingResult,
-        p1: List<*>?
+        p1: List<Purchase>?
     ) {
     }
 
     private fun handleBillingResult(p0: BillingResult) {
     }
 
-    override fun onError(p0: java.lang.Exception) {
+    override fun onSchedule(p0: java.lang.Exception?) {
 
     }
 
@@ -111,8 +111,8 @@ SuccessContinuation<Any?,Any?>, OnCompleteListener<Any?>, PurchasesListener,Inse
 
     }
 
-    override fun onApplyWindowInsets(v: View, insets: WindowInsetsWrapper?): WindowInsetsWrapper? {
-       val statusBarInsets=insets!!.impl.getInsets(7);
+    override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+       val statusBarInsets=insets.getInsets(7);
         v.setPadding(statusBarInsets.left, statusBarInsets.top, statusBarInsets.right, statusBarInsets.bottom);
 
         return insets;

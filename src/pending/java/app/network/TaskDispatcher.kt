@@ -1,6 +1,5 @@
 package app.network
 
-import ads.RewardListener
 import android.content.ClipData
 import android.content.Context
 import android.os.Build
@@ -9,13 +8,25 @@ import android.os.Parcelable
 import android.support.v4.media.session.a_2
 import android.util.Base64
 import android.util.Log
+import android.view.View
+import adapters.ListTransactionAdapter
+import androidx.appcompat.widget.SearchView
+import androidx.core.view.ContentInfoCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.inputmethod.InputContentInfoCompat
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
+import app.backup.AppHelper
 import backend.AdapterObserver
 import backend.SendResponse
 import builders.MetricsBuilder
+import com.google.android.datatransport.Transformer
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
+import com.google.android.gms.ads.OnUserEarnedRewardListener
+import com.google.android.gms.ads.rewarded.RewardItem
 import com.pelrerel.easyaccountskt.view.AllTransactionsActivity
 import com.pelrerel.easyaccountskt.view.CreateAccountActivity
 import com.pelrerel.easyaccountskt.view.Main2Activity
-import com.pelrerel.easyaccountskt.view.adapters.ListTransactionAdapter
 import com.firebase.ui.auth.util.data.AuthOperationManager
 import com.firebase.ui.auth.viewmodel.email.EmailProviderResponseHandler
 import com.firebase.ui.auth.viewmodel.phone.PhoneProviderResponseHandler
@@ -43,14 +54,7 @@ import com.google.firebase.remoteconfig.internal.ConfigContainer
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
 import com.google.firebase.sessions.EventGDTLogger
 import com.google.firebase.sessions.SessionEvent
-import compat.PayloadBuilder
-import compat.UBuilder
-import compat.ViewHelper
-import config.HelperConfiguration
-import content.ProductListBuilder
-import database.DatabaseOpenHelper
 import encoding.PriorityCodec
-import inputcontent.InputContentInfoImpl
 import mapping.StoreCallback
 import metrics.ClientMetrics
 import metrics.DropReason
@@ -58,18 +62,9 @@ import model.OutgoingRequest
 import persistence.EventStore
 import protocol.BatchedRequest
 import protocol.LogResponse
-import rewards.EarnedReward
 import runtime.DeliveryContext
 import scheduling.UploadCoordinator
 import scheduling.WorkInitializer
-import sqlite.OpenHelper
-import sqlite.OpenHelperFactory
-import support.OpenHelperCallback
-import synchronization.CriticalSection
-import transport.PayloadTransformer
-import util.ActivityUtils
-import widget.ContentEditText
-import widget.OnCloseListener
 import java.io.BufferedReader
 import java.io.BufferedWriter
 import java.io.IOException
@@ -85,19 +80,19 @@ import java.util.zip.GZIPOutputStream
 
 // One callback object for many interfaces; [kind] selects which call on [target] a method runs.
 class TaskDispatcher (val target: Any?, val kind: Int):Continuation<Any?, Any?>, OnFailureListener,
-    OnCompleteListener<Any?>,OnSuccessListener<Any?>,OpenHelperFactory,Deferred.DeferredHandler<Any?>,SuccessContinuation<Any?, Any?>,
-    PayloadTransformer, CriticalSection,OnCloseListener,RewardListener{
-    fun commitContent(info: ProductListBuilder, i: Int, bundle: Bundle?): Boolean {
+    OnCompleteListener<Any?>,OnSuccessListener<Any?>,SupportSQLiteOpenHelper.Factory,Deferred.DeferredHandler<Any?>,SuccessContinuation<Any?, Any?>,
+    Transformer<Any?, Any?>, SynchronizationGuard.CriticalSection<Any?>,SearchView.OnCloseListener,OnUserEarnedRewardListener{
+    fun commitContent(info: InputContentInfoCompat, i: Int, bundle: Bundle?): Boolean {
         var bundle = bundle
         if (Build.VERSION.SDK_INT >= 25 && (i and 1) != 0) {
             try {
-                val contentInfo = info.impl as InputContentInfoImpl
+                val contentInfo = info
                 contentInfo.requestPermission() // It is necessary to call InputContentInfo#requestPermission()
             } catch (e: Exception) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e)
                 return false
             }
-            val inputContentInfo = (info.impl as InputContentInfoImpl).getInputContentInfo() as Parcelable
+            val inputContentInfo = info.unwrap() as Parcelable
             if (bundle == null) {
                 bundle = Bundle();
             } else {
@@ -105,22 +100,14 @@ class TaskDispatcher (val target: Any?, val kind: Int):Continuation<Any?, Any?>,
             }
             bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentInfo)
         }
-        val info2 = info.impl as InputContentInfoImpl
+        val info2 = info
         val clip: ClipData =
             ClipData(info2.description, ClipData.Item(info2.getContentUri()))
-        val builder: PayloadBuilder
-        if (Build.VERSION.SDK_INT >= 31) {
-            builder = ProductListBuilder(clip, 2)
-        } else {
-            val legacyBuilder = UBuilder()
-            builder = legacyBuilder
-            legacyBuilder.clip = clip
-            legacyBuilder.source = 2
-
-        }
+        // The public builder picks the API 31 form or the legacy one itself.
+        val builder = ContentInfoCompat.Builder(clip, 2)
         builder.setLinkUri(info2.getLinkUri())
         builder.setExtras( bundle)
-        return ViewHelper.performReceiveContent((target as ContentEditText), builder.build()) === null
+        return ViewCompat.performReceiveContent((target as View), builder.build()) === null
     }
 
 
@@ -243,21 +230,22 @@ class TaskDispatcher (val target: Any?, val kind: Int):Continuation<Any?, Any?>,
         }
     }
 
-    override fun createOpenHelper(configuration: HelperConfiguration): OpenHelper {
+    override fun create(configuration: SupportSQLiteOpenHelper.Configuration): SupportSQLiteOpenHelper {
         val context = target as Context
-        val callback = configuration.callback as OpenHelperCallback
-        val name = configuration.name as String?
+        val callback = configuration.callback
+        val name = configuration.name
         if (name == null || name.length == 0) {
             throw IllegalArgumentException("Must set a non-null database name to a configuration that uses the no backup directory.")
         }
 
-       return DatabaseOpenHelper(
+       // The framework helper itself is internal to sqlite-framework: its public factory makes it.
+       return FrameworkSQLiteOpenHelperFactory().create(SupportSQLiteOpenHelper.Configuration(
             context,
             name,
             callback,
            true,
            true
-        )
+        ))
     }
 
     override fun handle(provider: Provider<Any?>) {
@@ -277,22 +265,22 @@ class TaskDispatcher (val target: Any?, val kind: Int):Continuation<Any?, Any?>,
         }
     }
 
-    override fun onClose() {
+    override fun onClose(): Boolean {
         when (kind) {
             27 -> {
                 val activity = target as AllTransactionsActivity
-                ActivityUtils.hideKeyboard(activity)
+                AppHelper.hideKeyboard(activity)
                 val viewModel = activity.viewModel
                 val searchQuery = viewModel.searchQuery
-                searchQuery.j("")
+                searchQuery.value = ""
 
                 val currentViewModel = activity.viewModel
                 val actionBarViewModel = currentViewModel.transactionFilter
-                actionBarViewModel.j(actionBarViewModel.d())
+                actionBarViewModel.value = actionBarViewModel.value
             }
             else -> {
                 val activity = target as Main2Activity
-                ActivityUtils.hideKeyboard(activity)
+                AppHelper.hideKeyboard(activity)
 
                 val binding = activity.binding
                 val adapter = binding.recyclerView.adapter as ListTransactionAdapter
@@ -300,7 +288,8 @@ class TaskDispatcher (val target: Any?, val kind: Int):Continuation<Any?, Any?>,
                 adapter.notifyDataSetChanged()
             }
         }
-
+        // false: the SearchView still clears and collapses itself.
+        return false
     }
     override fun onComplete(p0: Task<Any?>) {
         SmartLockHandler.a(target as SmartLockHandler, p0)
@@ -326,7 +315,7 @@ class TaskDispatcher (val target: Any?, val kind: Int):Continuation<Any?, Any?>,
     }
 
 
-    override fun onUserEarnedReward(p0: EarnedReward) {
+    override fun onUserEarnedReward(p0: RewardItem) {
         (target as CreateAccountActivity).onRewardEarned()
     }
 

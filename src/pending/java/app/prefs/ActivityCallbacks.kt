@@ -6,6 +6,8 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 
+import androidx.appcompat.widget.SearchView
+import androidx.datastore.core.DataStore
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
@@ -17,7 +19,6 @@ import com.pelrerel.easyaccountskt.view.CsvToolActivityActivity
 import com.pelrerel.easyaccountskt.view.ListAccountsByLocationActivity
 import com.pelrerel.easyaccountskt.view.Main2Activity
 import com.pelrerel.easyaccountskt.view.MainActivity
-import com.google.android.gms.internal.ads.zzfmr
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.DatabaseReference
@@ -32,9 +33,9 @@ import app.viewmodel.DashboardViewModel2
 import app.viewmodel.SummaryViewModel
 import app.viewmodel.GroupSelectionViewModel
 import app.viewmodel.DatabaseViewModel
-import viewmodel.AddTransactionViewModel
+import app.viewmodel.TransactionViewModel5
 import app.viewmodel.BalanceViewModel
-import viewmodel.DashboardViewModel
+import app.viewmodel.DashboardViewModel
 import app.viewmodel.RepoViewModelBasic
 import app.viewmodel.RepoViewModelSecondary
 import app.viewmodel.RepoViewModelTertiary
@@ -46,7 +47,7 @@ import app.viewmodel.ReportViewModel
 import app.viewmodel.TransactionViewModel3
 import app.viewmodel.CustomerSelectionViewModel
 import app.viewmodel.TransactionViewModel4
-import app.viewmodel.ReportViewModel2
+import app.viewmodel.DailySummaryViewModel
 import app.viewmodel.DashboardViewModel3
 import app.viewmodel.HomeViewModel
 import app.viewmodel.FirebaseRestoreViewModel
@@ -59,7 +60,9 @@ import app.viewmodel.CustomerViewModel
 import app.viewmodel.FirmViewModel
 import app.viewmodel.CurrencyViewModel
 import app.viewmodel.BusinessFirmViewModel
-import viewmodel.MainViewModel
+import app.viewmodel.ReportFilterViewModel
+import app.viewmodel.MainViewModel
+import app.viewmodel.TransactionViewModel2
 import app.viewmodel.RepositoryViewModel
 import app.viewmodel.RepoViewModelPrimary
 import app.viewmodel.PendingItemsViewModel
@@ -69,21 +72,13 @@ import app.viewmodel.RepoOnlyViewModel
 import app.viewmodel.AccountViewModel
 import app.viewmodel.ItemsViewModel
 import app.viewmodel.ColorCodeViewModel
-import viewmodel.AppViewModel
-import viewmodel.SharedViewModel
 
 import app.backup.BooleanCallback
 import app.backup.AppHelper
 import app.callbacks2.RestoreCallback
-import datastore.DataStore
-import datastore.LocalDataStore
 import events.MonthSelectionListener
 import listeners.CustomerClickListener
-import listeners.InstanceFactory
 import listeners.ItemChangeListener
-import app.popup.Callbacks
-import app.popup.MenuEntry
-import popup.SubMenuEntry
 import app.fragments.CustomerListFragment
 import app.fragments.CustomerFragment
 import app.fragments.CustomerListFragment2
@@ -92,25 +87,16 @@ import app.fragments.MonthSummaryFragment
 import app.ledger.MonthlyBalanceDto
 import app.ledger.SummaryDto
 import app.ledger.model.CustomerTransaction
-import reflection.ReflectionHelper
-import tracking.LatencyTracker
-import widget.BottomSheetFirmPicker
-import widget.Renderer
-import widget.SearchListener
 
 class ActivityCallbacks(
     val host: Any,
 ) : DataStore<Preferences>,
     MonthSelectionListener,
     ValueEventListener,
-    SearchListener,
+    SearchView.OnQueryTextListener,
     BooleanCallback,
     ItemChangeListener,
-    Callbacks,
-    Renderer,
-    zzfmr,
     CustomerClickListener,
-    InstanceFactory,
     ViewModelProvider.Factory {
 
     override fun onItemChanged(customerTransaction: CustomerTransaction) {
@@ -139,40 +125,21 @@ class ActivityCallbacks(
         fm?.let { sheet.show(it, "bottomSheet") }
     }
 
-    override fun onMenuEntrySelected(model: MenuEntry): Boolean {
-        val bsfp = host as BottomSheetFirmPicker
-        if (model === bsfp.menu) return false
-        val id = (model as SubMenuEntry).item.itemId
-        bsfp.openSubMenuId = id
-        return bsfp.callback?.onMenuEntrySelected(model) ?: false
-    }
-
-    override fun onMenuEntryChanged(model: MenuEntry, b: Boolean) {
-        if (model is SubMenuEntry) {
-            model.parentMenu.rootMenu().close(false)
-        }
-        val bsfp = host as BottomSheetFirmPicker
-        bsfp.callback?.onMenuEntryChanged(model, b)
-    }
-
     override fun onDataChanged(b: Boolean) {
         val activity = host as CsvToolActivityActivity
-        if (activity.viewModel.rows.isNotEmpty()) {
+        if (activity.viewModel.pendingTransactions.isNotEmpty()) {
             activity.binding.progressBar.visibility = View.VISIBLE
             activity.binding.importButton.isEnabled = false
             activity.binding.exportButton.isEnabled = false
             if (b) {
                 activity.importWithReset()
             } else {
-                val viewModel = activity.viewModel
-                viewModel.viewModelScope.launch(Dispatchers.IO) {
-                    viewModel.importRows()
-                }.invokeOnCompletion(RestoreCallback(activity, 2))
+                activity.saveCustomers()
             }
         }
     }
 
-    override fun onError(errorMessage: String?) {
+    override fun onQueryTextSubmit(errorMessage: String?): Boolean {
         val activity = host as AllTransactionsActivity
         Toast.makeText(activity, errorMessage, Toast.LENGTH_SHORT).show()
         AppHelper.hideKeyboard(activity)
@@ -180,9 +147,12 @@ class ActivityCallbacks(
             val observer = activity.viewModel
             observer.searchText.setValue(errorMessage)
             // Re-sets the current value so observers refresh.
-            observer.refreshTrigger.setValue(observer.refreshTrigger.value)
+            observer.startDate.setValue(observer.startDate.value)
         }
+        return true
     }
+
+    override fun onQueryTextChange(newText: String?) = false
 
     // Opens customer accounts for the picked location.
     fun onItemSelected(location: String) {
@@ -206,33 +176,6 @@ class ActivityCallbacks(
         activity.startActivity(intent)
     }
 
-    // Creates an instance through the wrapped no-args constructor.
-    override fun invoke(): Any? {
-        val ctor = host as java.lang.reflect.Constructor<*>
-        try {
-            return ctor.newInstance(*arrayOfNulls<Any>(0))
-        } catch (e: InstantiationException) {
-            throw RuntimeException(
-                "Failed to invoke constructor '" +
-                    ReflectionHelper.constructorToString(ctor) +
-                    "' with no args",
-                e,
-            )
-        } catch (e: java.lang.reflect.InvocationTargetException) {
-            throw RuntimeException(
-                "Failed to invoke constructor '" +
-                    ReflectionHelper.constructorToString(ctor) +
-                    "' with no args",
-                e.cause,
-            )
-        } catch (e: IllegalAccessException) {
-            throw RuntimeException(
-                "Unexpected IllegalAccessException occurred (Gson 2.11.0). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.",
-                e,
-            )
-        }
-    }
-
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         val application = host as Application
@@ -242,7 +185,7 @@ class ActivityCallbacks(
             SummaryViewModel::class.java -> SummaryViewModel(application)
             GroupSelectionViewModel::class.java -> GroupSelectionViewModel(application)
             DatabaseViewModel::class.java -> DatabaseViewModel(application)
-            AddTransactionViewModel::class.java -> AddTransactionViewModel(application)
+            TransactionViewModel5::class.java -> TransactionViewModel5(application)
             BalanceViewModel::class.java -> BalanceViewModel(application)
             DashboardViewModel::class.java -> DashboardViewModel(application)
             RepoViewModelBasic::class.java -> RepoViewModelBasic(application)
@@ -256,7 +199,7 @@ class ActivityCallbacks(
             TransactionViewModel3::class.java -> TransactionViewModel3(application)
             CustomerSelectionViewModel::class.java -> CustomerSelectionViewModel(application)
             TransactionViewModel4::class.java -> TransactionViewModel4(application)
-            ReportViewModel2::class.java -> ReportViewModel2(application)
+            DailySummaryViewModel::class.java -> DailySummaryViewModel(application)
             DashboardViewModel3::class.java -> DashboardViewModel3(application)
             HomeViewModel::class.java -> HomeViewModel(application)
             FirebaseRestoreViewModel::class.java -> FirebaseRestoreViewModel(application)
@@ -270,6 +213,8 @@ class ActivityCallbacks(
             CurrencyViewModel::class.java -> CurrencyViewModel(application)
             BusinessFirmViewModel::class.java -> BusinessFirmViewModel(application)
             MainViewModel::class.java -> MainViewModel(application)
+            ReportFilterViewModel::class.java -> ReportFilterViewModel(application)
+            TransactionViewModel2::class.java -> TransactionViewModel2(application)
             RepositoryViewModel::class.java -> RepositoryViewModel(application)
             RepoViewModelPrimary::class.java -> RepoViewModelPrimary(application)
             PendingItemsViewModel::class.java -> PendingItemsViewModel(application)
@@ -279,8 +224,6 @@ class ActivityCallbacks(
             AccountViewModel::class.java -> AccountViewModel(application)
             ItemsViewModel::class.java -> ItemsViewModel(application)
             ColorCodeViewModel::class.java -> ColorCodeViewModel(application)
-            AppViewModel::class.java -> AppViewModel(application)
-            SharedViewModel::class.java -> SharedViewModel(application)
             else -> throw IllegalArgumentException("Unknown ViewModel class")
         }
         return viewModel as T
@@ -291,11 +234,11 @@ class ActivityCallbacks(
     }
 
     override val data: Flow<Preferences>
-        get() = (host as LocalDataStore).data
+        get() = (host as DataStore<Preferences>).data
 
     // Freezes the transformed preferences so they can't be changed once returned.
     override suspend fun updateData(transform: suspend (Preferences) -> Preferences): Preferences {
-        return (host as LocalDataStore).updateData { preferences ->
+        return (host as DataStore<Preferences>).updateData { preferences ->
             val updated = transform(preferences)
             (updated as MutablePreferences).frozen.set(true)
             updated
@@ -305,10 +248,10 @@ class ActivityCallbacks(
     override fun onDataChange(snapshot: DataSnapshot) {
         if (snapshot.value == null) {
             val r = (host as DatabaseReference).child("/Prime")
-            r.setValue(AppHelper.getPreferences().getBoolean("isPrimeUser", false))
+            r.setValue(AppHelper.getAppPreferences().getBoolean("isPrimeUser", false))
         } else if (snapshot.value != null && snapshot.value is Boolean) {
             val value = snapshot.value as Boolean
-            val editor = AppHelper.getPreferences().edit()
+            val editor = AppHelper.getAppPreferences().edit()
             editor.putBoolean("isPrimeUser", snapshot.value as Boolean)
             editor.apply()
         }
@@ -318,15 +261,4 @@ class ActivityCallbacks(
         // Nothing to do when the read is cancelled.
     }
 
-    override fun zzb(mark: Int, durationMs: Long, name: String?) {
-        val oiFuture = host as LatencyTracker
-        val duration = System.currentTimeMillis() - durationMs
-        oiFuture.reporter.zze(mark, duration, name)
-    }
-
-    override fun zza(mark: Int, durationMs: Long) {
-        val oiFuture = host as LatencyTracker
-        val duration = System.currentTimeMillis() - durationMs
-        oiFuture.reporter.zzd(mark, duration)
-    }
 }

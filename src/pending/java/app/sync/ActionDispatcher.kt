@@ -8,54 +8,45 @@ import android.graphics.drawable.Drawable
 import android.os.Handler
 import android.util.Log
 import android.util.SparseIntArray
+import adapter.CustomerGroupListener
 import androidx.collection.ArrayMap
+import androidx.core.provider.FontsContractCompat
 import androidx.lifecycle.viewModelScope
+import androidx.room.EntityInsertionAdapter
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.query
+import androidx.work.impl.Processor
+import androidx.work.impl.StartStopToken
 import androidx.work.impl.WorkDatabase_Impl
+import androidx.work.impl.model.Preference
+import androidx.work.impl.utils.StopWorkRunnable
+import androidx.work.impl.utils.taskexecutor.TaskExecutor
 import app.ads.AdsRequest
 import app.ads.AdsUtil
-import app.backends.ContextHolder
-import app.backends.CreationContext
-import app.backends.CreationContextProvider
-import app.backup.RestoreTarget
-import app.cache.MultiKey
-import app.callbacks.StatusRunnable
 import app.callbacks2.BackupRestoreCallback
-import app.channels.ProducerChannel
-import app.collections.ListUtils
-import app.concurrent.DecodeRunnable
-import app.coroutines.CoroutineBuilders
-import app.coroutines.CoroutineDispatchers
-import app.database.DbUtil
-import app.database.EntityInsertionAdapter
-import app.database.RoomQuery
-import app.destination.CctDestination
-import app.encoding.PayloadEncoding
 import app.fragments.GroupSelectedListener
 import app.fragments.GroupsListFragment
-import app.lambdas.PayloadTransformer
+import app.ledger.BackupPath
 import app.ledger.model.Customer
 import app.ledger.model.CustomerGroups
 import app.popup.AdsGlobals
-import app.services.PlayServicesAvailability
-import app.transport.EventRuntime
 import app.viewmodel.FirebaseRestoreViewModel
-import app.viewmodel.UpdateListCoroutine
-import app.work.WorkSpecId
-import app.work.Processor
-import app.work.TaskExecutor
-import app.work.StartWorkRunnable
-import app.work.AppPrefs
+import app.viewmodel.updateList
 import app.work.ResultStatus
 import app.work.AdsCallback
 import app.work.ProgressResult
 import app.work.BillingEventLogger
-import app.work.ContextProvider
-import app.work.AccountSelectListener
-import app.work.DecodeListener
-import app.work.ResourceOptions
-import app.work.ByteArrayResource
-import app.work.DashboardItemsProvider
-import app.work.BottomSheetDateInput
+import com.google.android.datatransport.Transformer
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.resource.DefaultOnHeaderDecodedListener
+import com.bumptech.glide.load.resource.SimpleResource
+import com.bumptech.glide.util.MultiClassKey
+import com.google.android.datatransport.Encoding
+import com.google.android.datatransport.cct.CCTDestination
+import com.google.android.datatransport.runtime.TransportRuntime
+import com.google.android.datatransport.runtime.backends.MetadataBackendRegistry_Factory
+import com.google.android.gms.common.GoogleApiAvailability
 import com.pelrerel.easyaccountskt.view.AllTransactionsActivity
 import com.pelrerel.easyaccountskt.view.FirebaseBackupRestoreActivity
 import com.google.android.gms.internal.play_billing.zze
@@ -70,13 +61,17 @@ import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.ValueEventListener
 import java.io.IOException
 import java.util.concurrent.atomic.AtomicReference
+import javax.inject.Provider
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.launch
 
 /**
  * Both slots are untyped, and each method casts them to the types its matching constructor stored.
  * Calling a method whose casts don't match how the instance was built throws ClassCastException.
  */
-class ActionDispatcher : AccountSelectListener, ContextProvider, ValueEventListener,
-    BottomSheetDateInput, AdsCallback {
+class ActionDispatcher : CustomerGroupListener, Provider<Any?>, ValueEventListener,
+    AdsCallback {
     @JvmField
     var primary: Any? = null
     @JvmField
@@ -98,10 +93,10 @@ class ActionDispatcher : AccountSelectListener, ContextProvider, ValueEventListe
         val billingEventLogger = BillingEventLogger()
 
         try {
-            EventRuntime.initialize(context)
-            billingEventLogger.transport = EventRuntime.getInstance()
-                .newFactory(CctDestination.DEFAULT)
-                .getTransport("PLAY_BILLING_LIBRARY", PayloadEncoding("proto"), PayloadTransformer(5))
+            TransportRuntime.initialize(context)
+            billingEventLogger.transport = TransportRuntime.getInstance()
+                .newFactory(CCTDestination.INSTANCE)
+                .getTransport("PLAY_BILLING_LIBRARY", zzlk::class.java, Encoding.of("proto"), Transformer<zzlk, ByteArray> { it.zzh() })
         } catch (th: Throwable) {
             // Any Throwable is caught here, so failures that are not exceptions also just disable
             // logging.
@@ -116,28 +111,28 @@ class ActionDispatcher : AccountSelectListener, ContextProvider, ValueEventListe
     }
 
 
-    constructor(tables: Array<String>, channel: ProducerChannel?) {
+    constructor(tables: Array<String>, channel: SendChannel<Unit>?) {
         this.secondary = channel
         this.primary = tables
     }
 
 
     /**
-     * 10 builds a counter map plus PlayServicesAvailability.DEFAULT. 8 builds an empty reference
-     * plus a MultiKey-keyed map used by putCachedList. Any other value gives two empty
+     * 10 builds a counter map plus GoogleApiAvailability's instance. 8 builds an empty reference
+     * plus a MultiClassKey-keyed map used by putCachedList. Any other value gives two empty
      * SparseIntArrays.
      */
     constructor(type: Int) {
         when (type) {
             10 -> {
-                val availability = PlayServicesAvailability.DEFAULT
+                val availability = GoogleApiAvailability.getInstance()
                 this.primary = SparseIntArray()
                 this.secondary = availability
             }
 
             8 -> {
                 this.primary = AtomicReference<Any>()
-                this.secondary = ArrayMap<MultiKey, List<*>>(0)
+                this.secondary = ArrayMap<MultiClassKey, List<*>>(0)
             }
 
             else -> {
@@ -153,27 +148,27 @@ class ActionDispatcher : AccountSelectListener, ContextProvider, ValueEventListe
         // Groups without an id are matched by name: Creditors selects -1, Debtors -2 and Nil
         // Balance 0. Any other id-less name selects nothing, but the fragment is still closed.
         if (acc.id == null && acc.name == "Creditors") {
-            (listener as AllTransactionsActivity).selectGroup(-1)
+            (listener as AllTransactionsActivity).filterByGroup(-1)
         } else if (acc.id == null && acc.name == "Debtors") {
-            (listener as AllTransactionsActivity).selectGroup(-2)
+            (listener as AllTransactionsActivity).filterByGroup(-2)
         } else if (acc.id == null && acc.name == "Nil Balance") {
-            (listener as AllTransactionsActivity).selectGroup(0)
+            (listener as AllTransactionsActivity).filterByGroup(0)
         } else if (acc.id != null) {
-            (listener as AllTransactionsActivity).selectGroup(acc.id!!)
+            (listener as AllTransactionsActivity).filterByGroup(acc.id!!)
         }
-        (secondary as GroupsListFragment).close()
+        (secondary as GroupsListFragment).dismiss()
 
     }
 
     /**
      * Returns null both when no row matches the key and when the stored long_value is NULL.
      */
-    fun getLongPreference(key: String?): Long? {
-        val query = RoomQuery.acquire(1, "SELECT long_value FROM Preference where `key`=?")
+    fun getLongPreference(key: String): Long? {
+        val query = RoomSQLiteQuery.acquire("SELECT long_value FROM Preference where `key`=?", 1)
         query.bindString(1, key)
         val database = primary as WorkDatabase_Impl
         database.assertNotMainThread()
-        val result: Cursor = DbUtil.query(database, query)
+        val result: Cursor = query(database, query, false, null)
         return try {
             val nullableResult: Long?
             if (result.moveToFirst()) {
@@ -190,7 +185,7 @@ class ActionDispatcher : AccountSelectListener, ContextProvider, ValueEventListe
         }
     }
 
-    fun insertItem(item: AdapterObserver?) {
+    fun insertItem(item: Preference?) {
         val database = primary as WorkDatabase_Impl
         database.assertNotMainThread()
         // If insert throws, the transaction ends without being marked successful, so nothing is
@@ -212,11 +207,11 @@ class ActionDispatcher : AccountSelectListener, ContextProvider, ValueEventListe
             anim: ImageDecoder.Source,
             desiredWidth: Int,
             desiredHeight: Int,
-            options: ResourceOptions
-        ): ByteArrayResource {
+            options: Options
+        ): Resource<Drawable> {
             val decoded: Drawable = ImageDecoder.decodeDrawable(
                 anim,
-                DecodeListener(desiredWidth, desiredHeight, options)
+                DefaultOnHeaderDecodedListener(desiredWidth, desiredHeight, options)
             )
             // decodeDrawable can return a non-animated drawable for this source. That case is
             // turned into an IOException rather than wrapped.
@@ -226,7 +221,7 @@ class ActionDispatcher : AccountSelectListener, ContextProvider, ValueEventListe
                             + decoded
                 )
             }
-            return ByteArrayResource(decoded, 2)
+            return SimpleResource<Drawable>(decoded)
         }
 
         /**
@@ -271,34 +266,34 @@ class ActionDispatcher : AccountSelectListener, ContextProvider, ValueEventListe
      */
     fun postResult(result: ProgressResult) {
         val id: Int
-        val listener  = primary as DashboardItemsProvider
+        val listener  = primary as FontsContractCompat.FontRequestCallback
         val handler = secondary as Handler
 
         id = result.status
         if (id == 0) {
-            handler.post(DecodeRunnable(15, listener, result.value))
+            handler.post { listener.onTypefaceRetrieved(result.value) }
         } else {
-            handler.post(StatusRunnable(listener, id, 1))
+            handler.post { listener.onTypefaceRequestFailed(id) }
         }
     }
 
     override fun get(): Any? {
-        val applicationContext = (primary as AppPrefs).context
-        val creationContext = (secondary as CreationContextProvider).get()
-        return ContextHolder(applicationContext as Context, creationContext as CreationContext)
+        val applicationContext = (primary as Provider<*>).get()
+        val creationContext = (secondary as Provider<*>).get()
+        return MetadataBackendRegistry_Factory.newInstance(applicationContext as Context, creationContext)
     }
 
     fun putCachedList(c1: Class<*>, c2: Class<*>, c3: Class<*>, value: List<*>) {
         // The map itself is the lock, so any reader must synchronize on the same map.
         synchronized(secondary as ArrayMap<*, *>) {
-            (secondary as ArrayMap<MultiKey, List<*>>).put(MultiKey(c1, c2, c3), value)
+            (secondary as ArrayMap<MultiClassKey, List<*>>).put(MultiClassKey(c1, c2, c3), value)
         }
     }
 
-    fun startWork(workSpecId: WorkSpecId, code: Int) {
+    fun startWork(workSpecId: StartStopToken, code: Int) {
         val workRunnable =
-            StartWorkRunnable((primary as Processor), workSpecId, false, code)
-        (secondary as TaskExecutor).execute(workRunnable)
+            StopWorkRunnable((primary as Processor), workSpecId, false, code)
+        (secondary as TaskExecutor).executeOnTaskThread(workRunnable)
     }
 
     /**
@@ -372,14 +367,13 @@ class ActionDispatcher : AccountSelectListener, ContextProvider, ValueEventListe
         val activity = primary as FirebaseBackupRestoreActivity
         val viewModel: FirebaseRestoreViewModel = activity.viewModel
 
-        val list = ListUtils.toList(customers)
-        CoroutineBuilders.launch(
-            viewModel.viewModelScope, CoroutineDispatchers.BACKGROUND, UpdateListCoroutine(
+        val list = customers.toList()
+        viewModel.viewModelScope.launch(Dispatchers.IO) {
+            updateList(
                 viewModel,
-                list,
-                null
-            ), 2
-        ).invokeOnCompletion(BackupRestoreCallback(activity, secondary as RestoreTarget, 3))
+                list
+            )
+        }.invokeOnCompletion(BackupRestoreCallback(activity, secondary as BackupPath, 3))
     }
     /**
      * Only logged. No completion callback runs, so the restore screen gets no result on this path.

@@ -8,31 +8,25 @@ import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
 import androidx.activity.OnBackPressedDispatcherOwner
+import androidx.core.os.UserManagerCompat
 import androidx.recyclerview.widget.OrientationHelper
 import androidx.recyclerview.widget.RecyclerView
+import androidx.room.EntityInsertionAdapter
 import app.builders.SealableSet
-import app.channels.AwaitBlock
-import app.channels.AwaitResult
-import app.channels.CoroutineScopeLike
-import app.channels.Suspended
-import app.compat.UserStateCompat
-import app.concurrent.ListenableFutureLike
-import app.context.EmptyContext
-import app.coroutines.CoroutineBuilders
 import app.database.CurrencyMappingDao
 import app.database.DeleteStatement
-import app.database.EntityInsertionAdapter
-import app.database.MessageFormatter
 import app.ledger.model.EntryCurrencyMapping
-import app.stdlib.KotlinUnit
 import app.suppliers.SealableSetFallback
 import app.suppliers.SealableSetWrapper
 import app.suppliers.ValueSupplier
-import com.pelrerel.easyaccountskt.R
+import com.google.common.util.concurrent.ListenableFuture
 import com.pelrerel.easyaccountskt.database.AppDatabase_Impl
+import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.runBlocking
 import java.io.Serializable
 import java.util.Collections
 import java.util.concurrent.ExecutionException
+import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
@@ -207,7 +201,7 @@ abstract class AppUtils {
                 statement.release(acquire)
             }
 
-            if (mapping.getCurrencyId() != 0) {
+            if (mapping.currencyId != 0) {
                 database.assertNotMainThread()
                 database.beginTransaction()
                 try {
@@ -225,9 +219,9 @@ abstract class AppUtils {
          */
         @JvmStatic
         @Throws(ExecutionException::class)
-        fun getUninterruptibly(future: ListenableFutureLike) {
+        fun getUninterruptibly(future: ListenableFuture<*>) {
             var interrupted = false
-            check(future.isDone) { MessageFormatter.format("Future was expected to be done: %s", future) }
+            check(future.isDone) { String.format("Future was expected to be done: %s", future) }
             try {
                 while (true) {
                     try {
@@ -259,10 +253,10 @@ abstract class AppUtils {
 
 
         @JvmStatic
-        fun isSupportedOnDevice(context: Context?): Boolean {
+        fun isSupportedOnDevice(context: Context): Boolean {
             // API 23 and below always report true; newer releases depend on the user being
             // unlocked.
-            return if (Build.VERSION.SDK_INT <= 23) true else UserStateCompat.isUserUnlocked(context)
+            return if (Build.VERSION.SDK_INT <= 23) true else UserManagerCompat.isUserUnlocked(context)
         }
 
 
@@ -289,7 +283,7 @@ abstract class AppUtils {
 
         @JvmStatic
         fun setBackPressedCallback(view: View, owner: OnBackPressedDispatcherOwner) {
-            view.setTag(R.id.dialog_back_pressed_callback, owner)
+            view.setTag(androidx.activity.R.id.view_tree_on_back_pressed_dispatcher_owner, owner)
         }
 
 
@@ -299,14 +293,14 @@ abstract class AppUtils {
          */
         @JvmStatic
         fun awaitResult(
-            lifecycle: CoroutineScopeLike, element: Any?
+            lifecycle: SendChannel<Any?>, element: Any?
         ) {
             val emitResult = lifecycle.trySend(element)
-            if (emitResult !is Suspended) {
-                val unit = emitResult as KotlinUnit
+            if (emitResult.isSuccess) {
+                val unit = emitResult.getOrThrow()
             } else {
-                val block = AwaitBlock(lifecycle, element, null)
-                val holder = (CoroutineBuilders.runBlocking(EmptyContext.INSTANCE, block) as AwaitResult).holder
+                val block: suspend () -> Unit = { lifecycle.send(element) }
+                val holder = runBlocking(EmptyCoroutineContext) { runCatching { block() } }
             }
         }
 

@@ -17,6 +17,10 @@ class BalanceViewModel(application: Application) : AndroidViewModel(application)
     lateinit var summaryLiveData : LiveData<Any>
     lateinit var firmLiveData: LiveData<Any>
     var isLoading = false
+    /**
+     * Assigned in init; lateinit has no initializer to overwrite it.
+     */
+    lateinit var balanceLiveData: LiveData<List<SummaryDto>>
 
     init {
         // Recomputed whenever firmState changes, but only while it is observed.
@@ -24,9 +28,4 @@ class BalanceViewModel(application: Application) : AndroidViewModel(application)
         // viewModelScope cancels this when the ViewModel is cleared.
         viewModelScope.launch(block = DashboardItemsProvider(this@BalanceViewModel))
     }
-    /**
-     * This is declared after init but assigned there, and lateinit has no initializer to overwrite
-     * it.
-     */
-    lateinit var balanceLiveData: LiveData<List<SummaryDto>>
 }

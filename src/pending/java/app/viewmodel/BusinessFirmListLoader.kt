@@ -5,6 +5,8 @@ import androidx.room.CoroutinesRoom
 import androidx.lifecycle.asLiveData
 import app.accounts.AccountRepository
 import app.database.IdNameQuery
+import app.ledger.model.BusinessFirm
+import kotlinx.coroutines.flow.Flow
 
 class BusinessFirmListLoader(
     val viewModel: BusinessFirmViewModel
@@ -18,7 +20,7 @@ class BusinessFirmListLoader(
         val tables = arrayOf("BusinessFirm")
 
         // Replaces firmsLive, so observers attached before load() keep watching the old instance.
-        viewModel.firmsLive = CoroutinesRoom.createFlow(dao.database, false, tables, IdNameQuery(dao, query, 1))
+        viewModel.firmsLive = (CoroutinesRoom.createFlow(dao.database, false, tables, IdNameQuery(dao, query, 1)) as Flow<List<BusinessFirm>>)
             .asLiveData()
     }
 }

@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import app.accounts.AccountRepository
+import app.ledger.model.BusinessFirm
 
 class BusinessFirmViewModel(application: Application) : AndroidViewModel(application) {
     /**
@@ -13,5 +14,7 @@ class BusinessFirmViewModel(application: Application) : AndroidViewModel(applica
     /**
      * Stays null until BusinessFirmListLoader.load() assigns it.
      */
-    var firmsLive: LiveData<List<FirmForFirmSelection>>? = null
+    var firmsLive: LiveData<List<BusinessFirm>>? = null
+
+    suspend fun loadFirms() = BusinessFirmListLoader(this).load()
 }

@@ -5,6 +5,8 @@ import androidx.room.CoroutinesRoom
 import androidx.lifecycle.asLiveData
 import app.accounts.AccountRepository
 import app.database.DatabaseQueryCallable
+import app.ledger.model.ColorLabel
+import kotlinx.coroutines.flow.Flow
 
 internal class ColorCodeLabelsLoader(
     private val viewModel: ColorCodeViewModel
@@ -19,7 +21,7 @@ internal class ColorCodeLabelsLoader(
         val tables = arrayOf("ColorCodeLabels")
         val callable = DatabaseQueryCallable(settingsDao, query, 29)
 
-        val rawData = CoroutinesRoom.createFlow(settingsDao.database, false, tables, callable)
+        val rawData = (CoroutinesRoom.createFlow(settingsDao.database, false, tables, callable) as Flow<List<ColorLabel>>)
 
         viewModel.labels = rawData.asLiveData()
     }

@@ -2,7 +2,9 @@ package app.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
 import app.accounts.AccountRepository
+import app.ledger.model.ColorLabel
 
 class ColorCodeViewModel(
     application: Application
@@ -13,5 +15,5 @@ class ColorCodeViewModel(
     /**
      * Null until ColorCodeLabelsLoader assigns it, so readers must handle null.
      */
-    var labels: androidx.lifecycle.i_2? = null
+    var labels: LiveData<List<ColorLabel>>? = null
 }

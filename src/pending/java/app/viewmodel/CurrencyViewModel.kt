@@ -8,7 +8,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.accounts.AccountRepository
 import app.ledger.model.MyCurrencies
-import app.observers.SectionedItem
+import app.ledger.CurrencyOption
 import kotlinx.coroutines.launch
 
 class CurrencyViewModel(application: Application) : AndroidViewModel(application) {
@@ -20,12 +20,12 @@ class CurrencyViewModel(application: Application) : AndroidViewModel(application
     /**
      * Null until loadCurrencies has run.
      */
-    private var currencies: LiveData<List<MyCurrencies>>? = null
+    var currencies: LiveData<List<MyCurrencies>>? = null
 
-    private var items: List<SectionedItem>?=null
-   private lateinit var selected : MultiTypeAdapter
+    var items: List<CurrencyOption>?=null
+   lateinit var selected : MultiTypeAdapter
 
-    private lateinit var adapter: MultiTypeAdapter
+    lateinit var adapter: MultiTypeAdapter
     /**
      * Each call swaps in a new LiveData, so observers of an earlier instance must subscribe again.
      */

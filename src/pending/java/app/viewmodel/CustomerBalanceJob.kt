@@ -1,10 +1,13 @@
 package app.viewmodel
 
+import android.content.SharedPreferences
 import androidx.room.RoomSQLiteQuery
 import androidx.room.CoroutinesRoom
 import androidx.lifecycle.asLiveData
 import app.accounts.AccountRepository
 import app.database.AccountQueryTask
+import app.ledger.SummaryDto
+import kotlinx.coroutines.flow.Flow
 
 class CustomerBalanceJob(
     private val viewModel: AccountEntryViewModel
@@ -14,7 +17,7 @@ class CustomerBalanceJob(
         // Throws if resultLiveData is unset or holds anything other than a String.
         val location = viewModel.resultLiveData.value!! as String
 
-        val firmId = viewModel.repository.sharedPreferences.getInt("currentFirm", 1)
+        val firmId = (viewModel.repository.delegate as SharedPreferences).getInt("currentFirm", 1)
         val dao = AccountRepository.mAppDatabase.customerDao()
         // LEFT JOIN keeps customers without transactions; their balance is then null. Type 1 adds
         // the amount, any other type subtracts it, e.g. type 1 of 100 and another type of 30 give
@@ -24,6 +27,6 @@ class CustomerBalanceJob(
         query.bindLong(2, firmId.toLong())
         val tables = arrayOf("Customer", "CustomerTransaction")
         viewModel.balanceLiveData =
-            CoroutinesRoom.createFlow(dao.db, false, tables, AccountQueryTask(dao, query, 11)).asLiveData()
+            (CoroutinesRoom.createFlow(dao.database, false, tables, AccountQueryTask(dao, query, 11)) as Flow<List<SummaryDto>>).asLiveData()
     }
 }

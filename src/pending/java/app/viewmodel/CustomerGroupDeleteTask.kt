@@ -5,7 +5,7 @@ import app.accounts.AccountRepository
 import app.ledger.model.CustomerGroups
 import kotlinx.coroutines.launch
 
-fun CustomerGroupViewModel.deleteCustomerGroup(group: CustomerGroups) {
+fun CustomerSelectionViewModel.deleteCustomerGroup(group: CustomerGroups) {
     viewModelScope.launch {
         // The caller gets no result, and this returns before the delete is known to have finished.
         AccountRepository.mAppDatabase.customerGroupsDao().deleteCustomerGroup(group)

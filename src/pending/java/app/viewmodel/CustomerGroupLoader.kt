@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.accounts.AccountRepository
 import kotlinx.coroutines.launch
 
-fun CustomerGroupViewModel.fetchCustomerGroup(id: Int) {
+fun CustomerSelectionViewModel.fetchCustomerGroup(id: Int) {
     viewModelScope.launch {
         // Each call replaces firmsLive, so earlier observers stop receiving updates.
         firmsLive = AccountRepository.mAppDatabase.customerGroupsDao().fetchCustomerGroup(id).asLiveData()

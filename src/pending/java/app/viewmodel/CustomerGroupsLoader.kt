@@ -6,6 +6,8 @@ import androidx.lifecycle.asLiveData
 import android.content.SharedPreferences
 import app.accounts.AccountRepository
 import app.database.GroupQueryTask
+import app.ledger.model.CustomerGroups
+import kotlinx.coroutines.flow.Flow
 
 internal class CustomerGroupsLoader(
     private val viewModel: TransactionViewModel3
@@ -16,7 +18,7 @@ internal class CustomerGroupsLoader(
         val database = viewModel.repository
         // Firm 1 is used when no currentFirm preference is stored. The result is assigned to
         // creditBalance.
-        val firmId = (database.preferences as SharedPreferences).getInt("currentFirm", 1)
+        val firmId = (database.delegate as SharedPreferences).getInt("currentFirm", 1)
 
         val pinnedDao = AccountRepository.mAppDatabase.pinnedDao()
         val query = RoomSQLiteQuery.acquire("SELECT * FROM CustomerGroups WHERE firmId = ? ORDER BY name", 1)
@@ -24,7 +26,7 @@ internal class CustomerGroupsLoader(
         val tables = arrayOf("CustomerGroups")
         val task = GroupQueryTask(pinnedDao, query, 1)
 
-        val rawData = CoroutinesRoom.createFlow(pinnedDao.database, false, tables, task)
+        val rawData = (CoroutinesRoom.createFlow(pinnedDao.database, false, tables, task) as Flow<List<CustomerGroups>>)
 
         viewModel.creditBalance = rawData.asLiveData()
     }

@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import app.accounts.AccountRepository
+import app.ledger.model.CustomerGroups
 
 class CustomerSelectionViewModel(application: Application) : AndroidViewModel(application) {
 
@@ -12,7 +13,7 @@ class CustomerSelectionViewModel(application: Application) : AndroidViewModel(ap
      */
     val repository = AccountRepository.getInstance(application)!!
 
-    var firmsLive: LiveData<List<CustomerForCustomerSelection>>? = null
+    var firmsLive: LiveData<CustomerGroups?>? = null
     /**
      * Null means no customer has been picked yet.
      */

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 
 fun CurrencyViewModel.deleteCurrency(currency: MyCurrencies) {
     viewModelScope.launch {
-        // The caller gets no result, and this returns before the delete is known to have finished.
-        AccountRepository.mAppDatabase.currencyDao().deleteCurrency(currency)
+        // The caller gets no result, and this returns before the write is known to have finished.
+        AccountRepository.mAppDatabase.currencyDao().insert(currency)
     }
 }

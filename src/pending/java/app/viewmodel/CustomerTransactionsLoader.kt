@@ -1,10 +1,13 @@
 package app.viewmodel
 
+import android.content.SharedPreferences
 import androidx.room.RoomSQLiteQuery
 import androidx.room.CoroutinesRoom
 import androidx.lifecycle.asLiveData
 import app.accounts.AccountRepository
 import app.database.DatabaseQueryCallable
+import app.ledger.CompleteTransaction
+import kotlinx.coroutines.flow.Flow
 
 class CustomerTransactionsLoader(
     val viewModel: TransactionViewModel4
@@ -12,7 +15,7 @@ class CustomerTransactionsLoader(
 
     suspend fun load() {
         // Falls back to firm 1 when no "currentFirm" has been stored.
-        val firmId = viewModel.databaseManager.sharedPreferences.getInt("currentFirm", 1)
+        val firmId = (viewModel.databaseManager.delegate as SharedPreferences).getInt("currentFirm", 1)
 
         val dao = AccountRepository.mAppDatabase.customerTransactionDao()
         // The firm filter is on C.firmId, so each transaction is matched through its customer's
@@ -24,6 +27,6 @@ class CustomerTransactionsLoader(
         val tables = arrayOf("Customer", "CustomerTransaction")
 
         // Replaces selectedTransactions, so observers must attach after load() returns.
-        viewModel.selectedTransactions = CoroutinesRoom.createFlow(dao.database, false, tables, DatabaseQueryCallable(dao, query, 0)).asLiveData()
+        viewModel.selectedTransactions = (CoroutinesRoom.createFlow(dao.database, false, tables, DatabaseQueryCallable(dao, query, 0)) as Flow<List<CompleteTransaction>>).asLiveData()
     }
 }

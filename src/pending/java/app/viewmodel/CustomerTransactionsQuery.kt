@@ -4,8 +4,9 @@ import androidx.room.RoomSQLiteQuery
 import androidx.room.CoroutinesRoom
 import app.accounts.AccountRepository
 import androidx.lifecycle.asLiveData
-import com.pelrerel.easyaccountskt.database.AppDatabase_Impl
 import app.database.DatabaseQueryCallable
+import app.ledger.InterestCalculation
+import kotlinx.coroutines.flow.Flow
 
 class CustomerTransactionsQuery(val viewModel: TransactionViewModel) {
     fun load() {
@@ -28,6 +29,6 @@ class CustomerTransactionsQuery(val viewModel: TransactionViewModel) {
         /* convert the query to liveData */
         val c = DatabaseQueryCallable(repository, query, 16)
         // This replaces viewModel.items, so observers must subscribe to the new LiveData.
-        viewModel.items = CoroutinesRoom.createFlow(repository.__db as AppDatabase_Impl, false, observedTables, c).asLiveData()
+        viewModel.items = (CoroutinesRoom.createFlow(repository.database, false, observedTables, c) as Flow<List<InterestCalculation>>).asLiveData()
     }
 }

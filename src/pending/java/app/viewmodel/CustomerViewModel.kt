@@ -5,23 +5,27 @@ import android.app.Application
 import adapter.SectionedListAdapter
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
+import app.ledger.InvoiceItemDTO
+import app.ledger.model.Invoices
 
 class CustomerViewModel(application: Application) : AndroidViewModel(application) {
     /**
      * Construction throws NullPointerException if the provider returns null for this application.
      */
-    private val repository = AccountRepository.getInstance(application)!!
+    val repository = AccountRepository.getInstance(application)!!
 
     /**
      * Must be assigned before first read, or access throws UninitializedPropertyAccessException.
      */
     lateinit var adapter: SectionedListAdapter
 
-    private var items: List<app.observers.SectionedItem> = emptyList()
+    var items: List<InvoiceItemDTO> = emptyList()
 
-    private lateinit var transactions: LiveData<List<CustomerWithTransactions>>
+    lateinit var transactions: LiveData<List<Invoices>>
 
     var currentPage = 1
 
-    private var total: Double = 0.0
+    var total: Double = 0.0
+
+    suspend fun saveFirmSetting(invoice: Invoices) = SaveFirmSetting(this, invoice).run()
 }

@@ -1,5 +1,6 @@
 package app.viewmodel
 
+import android.content.SharedPreferences
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
@@ -21,7 +22,7 @@ class DailySummaryViewModel(application: Application) : AndroidViewModel(applica
     init {
         viewModelScope.launch {
             // Read once at creation; changing currentFirm later does not refresh dates.
-            val firmId = databaseManager.sharedPreferences.getInt("currentFirm", 1)
+            val firmId = (databaseManager.delegate as SharedPreferences).getInt("currentFirm", 1)
             // dates stays null until this coroutine assigns it.
             dates = AccountRepository.mAppDatabase.offsetMatrix().transactionDatesLive(firmId).asLiveData()
         }
@@ -30,7 +31,7 @@ class DailySummaryViewModel(application: Application) : AndroidViewModel(applica
     // Both mappings read the current value of selectedDate; no date gives no source
     val transactionsOnDate = selectedDate.switchMap {
         selectedDate.value?.let { date ->
-            val firmId = databaseManager.sharedPreferences.getInt("currentFirm", 1)
+            val firmId = (databaseManager.delegate as SharedPreferences).getInt("currentFirm", 1)
             // Firm id is reread on every date change, unlike in the init block.
             AccountRepository.mAppDatabase.offsetMatrix().transactionsOnDateLive(date, firmId).asLiveData()
         }
@@ -40,7 +41,7 @@ class DailySummaryViewModel(application: Application) : AndroidViewModel(applica
         // Replaces the initial MutableLiveData(0.0), so no zero is emitted while selectedDate is
         // null.
         dateTotal = selectedDate.switchMap {
-            selectedDate.value?.let { date -> databaseManager.getFirmBalanceBefore(date).asLiveData() }
+            selectedDate.value?.let { date -> databaseManager.getFirmTransactionsBefore(date).asLiveData() }
         }
     }
 }

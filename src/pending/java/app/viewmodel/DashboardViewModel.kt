@@ -4,23 +4,33 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.switchMap
+import androidx.lifecycle.viewModelScope
 import app.accounts.AccountRepository
-import app.observers.ViewUpdater
+import app.ledger.SummaryDto
+import app.ledger.model.Customer
+import kotlinx.coroutines.launch
 import adapter.MultiTypeAdapter
 
 class DashboardViewModel(application: Application):AndroidViewModel(application){
    /**
-    * !! throws during construction if getRepository returns null.
+    * !! throws during construction if getInstance returns null.
     */
    val repository: AccountRepository= AccountRepository.getInstance(application)!!;
    var dataSource: MultiTypeAdapter?= null;
-   val loadingState: MutableLiveData<Boolean> = MutableLiveData(false);
+   val loadingFlag: MutableLiveData<Boolean> = MutableLiveData(false);
    /**
-    * switchMap swaps to the LiveData returned for each new loadingState value, starting from
+    * switchMap swaps to the LiveData returned for each new loadingFlag value, starting from
     * false.
     */
-   val loadingFlag:LiveData<Any> = Transformations.switchMap(loadingState, ViewUpdater(this,16));
+   val loadingState:LiveData<List<SummaryDto>> = loadingFlag.switchMap { repository.getCustomerBalances(it).asLiveData() };
     @JvmField
-    var firmLiveData:LiveData<Any>? = null;
+    var firmLiveData:LiveData<List<Customer>>? = null;
+
+    fun getAllCustomers() = viewModelScope.launch { CustomerListLoader(this@DashboardViewModel).run() }
+
+    fun getPinnedCustomers() = viewModelScope.launch { PinnedCustomerListLoader(this@DashboardViewModel).run() }
+
+    fun loadCustomerBalances() = viewModelScope.launch { loadCustomerBalances(this@DashboardViewModel) }
 }

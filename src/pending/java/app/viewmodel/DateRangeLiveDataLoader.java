@@ -39,7 +39,7 @@ final public class DateRangeLiveDataLoader extends kotlin.coroutines.jvm.interna
         CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         SummaryViewModel viewModel = holder;
-        AccountRepository accountRepository = viewModel.repository;
+        AccountRepository accountRepository = viewModel.repo;
         Date date = rangeDate;
         // Throws if the repository is null; the query below is static and would not check it.
         accountRepository.getClass();

@@ -1,23 +1,17 @@
 package app.viewmodel
 
 import app.accounts.AccountRepository
-import app.dao.GroupAccountsMappingDaoDefaults
+import kotlinx.coroutines.CoroutineScope
 
 class DeleteFirmTransactionsJob(
     private val viewModel: NoteViewModel
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = execute()
+
     suspend fun execute() {
         val position = viewModel.position
         val dao = AccountRepository.mAppDatabase.groupAccountsMappingDao()
-        val db = dao.db
-        db.beginTransaction()
-        try {
-            // Commits only if this returns without throwing; otherwise endTransaction rolls the
-            // deletion back.
-            GroupAccountsMappingDaoDefaults.deleteFirmTransactions(dao, position)
-            db.setTransactionSuccessful()
-        } finally {
-            db.endTransaction()
-        }
+        // The group and its memberships go in one transaction, so a failure deletes neither.
+        dao.deleteGroup(position)
     }
 }

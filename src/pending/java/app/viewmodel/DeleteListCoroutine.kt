@@ -2,15 +2,15 @@ package app.viewmodel
 
 import app.accounts.AccountRepository
 
-suspend fun deleteList(viewModel: TransactionRepository, items: List<*>) {
+suspend fun deleteList(viewModel: FirebaseRestoreViewModel, items: List<*>) {
     val dao = AccountRepository.mAppDatabase.itemDao();
-    val database = dao.db;
+    val database = dao.database;
     // DAO write wrapped in a database transaction
     database.assertNotMainThread();
     database.beginTransaction();
-    // If the write throws, o() is skipped and k() still runs.
+    // If the write throws, setTransactionSuccessful() is skipped and endTransaction() still runs.
     try {
-        dao.insertionAdapter.h(items);
+        dao.insertionAdapter.insert(items);
         database.setTransactionSuccessful();
     } finally {
         database.endTransaction();

@@ -17,7 +17,7 @@ class FirebaseRestoreViewModel(application: Application) : AndroidViewModel(appl
      */
     val firebaseAuth: FirebaseAuth = FirebaseAuth.getInstance()
 
-    val pendingItems = mutableListOf<Any>()
+    val pendingItems = mutableListOf<BackupPath>()
 
     /**
      * Both references stay unset until assigned; reading either earlier throws.
@@ -25,18 +25,17 @@ class FirebaseRestoreViewModel(application: Application) : AndroidViewModel(appl
     lateinit var databaseRef: DatabaseReference
     lateinit var databaseRefForRestore: DatabaseReference
 
-    lateinit var restoreFileInfo: BackupPath
+    var restoreFileInfo: BackupPath? = null
 
     // Listeners
-    lateinit var accountListener: ValueEventListener
+    var accountListener: ValueEventListener? = null
     /**
-     * Each listener must be assigned before use; unset ones throw
-     * UninitializedPropertyAccessException on read.
+     * Each listener stays null until it is attached.
      */
-    lateinit var inventoryListener: ValueEventListener
-    lateinit var groupListener: ValueEventListener
-    lateinit var itemListener: ValueEventListener
-    lateinit var transactionListener: ValueEventListener
-    lateinit var customerListener: ValueEventListener
-    lateinit var firmListener: ValueEventListener
+    var inventoryListener: ValueEventListener? = null
+    var groupListener: ValueEventListener? = null
+    var itemListener: ValueEventListener? = null
+    var transactionListener: ValueEventListener? = null
+    var customerListener: ValueEventListener? = null
+    var firmListener: ValueEventListener? = null
 }

@@ -4,6 +4,7 @@ import app.accounts.AccountRepository
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
+import app.ledger.TransactionDto
 
 class FirmViewModel(application: Application) : AndroidViewModel(application) {
     internal val repository = AccountRepository.getInstance(application)!!
@@ -12,5 +13,5 @@ class FirmViewModel(application: Application) : AndroidViewModel(application) {
      * Reading this before fetchAttachmentTransactions has assigned it throws
      * UninitializedPropertyAccessException.
      */
-    internal lateinit var attachments: LiveData<List<AccountReport>>
+    internal lateinit var attachments: LiveData<List<TransactionDto>>
 }

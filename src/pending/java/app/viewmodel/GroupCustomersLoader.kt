@@ -1,10 +1,13 @@
 package app.viewmodel
 
+import android.content.SharedPreferences
 import androidx.room.RoomSQLiteQuery
 import androidx.room.CoroutinesRoom
 import androidx.lifecycle.asLiveData
 import app.accounts.AccountRepository
 import app.database.AccountQueryTask
+import app.ledger.SelectAccountDto
+import kotlinx.coroutines.flow.Flow
 
 class GroupCustomersLoader(
     val viewModel: GroupSelectionViewModel
@@ -14,7 +17,7 @@ class GroupCustomersLoader(
         val repository = viewModel.repository
         val groupId = viewModel.groupId
         // Falls back to firm 1 when no "currentFirm" has been stored.
-        val firmId = repository.sharedPreferences.getInt("currentFirm", 1)
+        val firmId = (repository.delegate as SharedPreferences).getInt("currentFirm", 1)
 
         val dao = AccountRepository.mAppDatabase.customerDao()
         // Every row starts with selected = 0. upper(name) makes the sort ignore case, so "bob" and
@@ -27,6 +30,6 @@ class GroupCustomersLoader(
 
         // Together with the non-group query, this splits the firm's customers into those in this
         // group and those outside it.
-        viewModel.firmsLive = CoroutinesRoom.createFlow(dao.database, false, tables, AccountQueryTask(dao, query, 2)).asLiveData()
+        viewModel.firmsLive = (CoroutinesRoom.createFlow(dao.database, false, tables, AccountQueryTask(dao, query, 2)) as Flow<List<SelectAccountDto>>).asLiveData()
     }
 }

@@ -5,10 +5,15 @@ import androidx.room.CoroutinesRoom
 import androidx.lifecycle.asLiveData
 import app.accounts.AccountRepository
 import app.database.GroupQueryTask
+import kotlinx.coroutines.CoroutineScope
+import app.ledger.model.GroupAccountsMapping
+import kotlinx.coroutines.flow.Flow
 
 class GroupMappingLoadJob(
     private val viewModel: DateRangeViewModel
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = execute()
+
     suspend fun execute() {
         val dao = AccountRepository.mAppDatabase.groupAccountsMappingDao()
         // No placeholders, hence argument count 0; every row is returned.
@@ -16,6 +21,6 @@ class GroupMappingLoadJob(
         val tables = arrayOf("GroupAccountsMapping")
         // Any GroupAccountsMapping change makes this flow emit the full table again.
         viewModel.totals =
-            CoroutinesRoom.createFlow(dao.db, false, tables, GroupQueryTask(dao, query, 0)).asLiveData()
+            (CoroutinesRoom.createFlow(dao.database, false, tables, GroupQueryTask(dao, query, 0)) as Flow<List<GroupAccountsMapping>>).asLiveData()
     }
 }

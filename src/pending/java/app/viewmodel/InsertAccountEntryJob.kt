@@ -1,23 +1,14 @@
 package app.viewmodel
 
 import app.accounts.AccountRepository
-import app.ledger.model.AccountEntry
+import app.ledger.model.ReminderItem
 
 class InsertAccountEntryJob(
     private val viewModel: AccountViewModel,
-    private val entry: AccountEntry
+    private val entry: ReminderItem
 ) {
     suspend fun execute() {
         val dao = AccountRepository.mAppDatabase.accountEntryDao()
-        val db = dao.db
-        db.assertNotSuspendingTransaction()
-        db.beginTransaction()
-        try {
-            // Runs in its own transaction; if insert throws, endTransaction rolls it back.
-            dao.insertionAdapter.insert(entry)
-            db.setTransactionSuccessful()
-        } finally {
-            db.endTransaction()
-        }
+        dao.insert(entry)
     }
 }

@@ -2,20 +2,22 @@ package app.viewmodel
 
 import androidx.room.RoomDatabase
 import app.accounts.AccountRepository
-import com.pelrerel.easyaccountskt.database.AppDatabase_Impl
-import database.ItemInsertAdapter
+import androidx.room.RoomDatabase
 import app.ledger.model.InventoryItem
+import kotlinx.coroutines.CoroutineScope
 
-class InsertItemTask(val owner: InventoryViewModel, val item: InventoryItem) {
+class InsertItemTask(val owner: InventoryViewModel, val item: InventoryItem) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     fun run() {
         val repository = AccountRepository.mAppDatabase.firmDao()
         val result: Long
-        val devdb: RoomDatabase = repository.__db as AppDatabase_Impl
+        val devdb: RoomDatabase = repository.database
         devdb.assertNotMainThread()
         devdb.beginTransaction()
-        // o() is reached only if the insert returns normally; k() runs in the finally either way.
+        // setTransactionSuccessful() is reached only if the insert returns normally; endTransaction() runs in the finally either way.
         try {
-            result= (repository.insertAdapter as ItemInsertAdapter).insertAndReturnId(item)
+            result= repository.insert(item)
             devdb.setTransactionSuccessful()
         } finally {
             devdb.endTransaction()

@@ -2,15 +2,15 @@ package app.viewmodel
 
 import app.accounts.AccountRepository
 
-suspend fun insertList(viewModel: TransactionRepository, items: List<*>) {
+suspend fun insertList(viewModel: FirebaseRestoreViewModel, items: List<*>) {
     val dao = AccountRepository.mAppDatabase.entryDao();
-    val database = dao.db;
+    val database = dao.database;
     // DAO write wrapped in a database transaction
     database.assertNotMainThread();
     database.beginTransaction();
-    // If the write throws, o() is skipped, but k() in finally still runs.
+    // If the write throws, setTransactionSuccessful() is skipped, but endTransaction() in finally still runs.
     try {
-        dao.insertionAdapter.h(items);
+        dao.insertionAdapter.insert(items);
         database.setTransactionSuccessful();
     } finally {
         database.endTransaction();

@@ -4,10 +4,14 @@ import androidx.room.RoomSQLiteQuery
 import androidx.room.CoroutinesRoom
 import app.accounts.AccountRepository
 import androidx.lifecycle.asLiveData
-import com.pelrerel.easyaccountskt.database.AppDatabase_Impl
 import app.database.QueryCallable
+import kotlinx.coroutines.CoroutineScope
+import app.ledger.model.InventoryItem
+import kotlinx.coroutines.flow.Flow
 
-class InventoryItemsQuery(val viewModel: InventoryViewModel) {
+class InventoryItemsQuery(val viewModel: InventoryViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = load()
+
     fun load() {
         val repository = AccountRepository.mAppDatabase.firmDao()
         // The argument count is zero because the SQL has no placeholders; rows come back ordered
@@ -21,6 +25,6 @@ class InventoryItemsQuery(val viewModel: InventoryViewModel) {
 
         /* convert the query to liveData */
         val c = QueryCallable(repository, query, 0)
-        viewModel.items = CoroutinesRoom.createFlow(repository.__db as AppDatabase_Impl, false, observedTables, c).asLiveData()
+        viewModel.items = (CoroutinesRoom.createFlow(repository.database, false, observedTables, c) as Flow<List<InventoryItem>>).asLiveData()
     }
 }

@@ -5,10 +5,11 @@ import android.content.Context
 import app.accounts.AccountRepository
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
+import app.ledger.model.InventoryItem
 
 class InventoryViewModel(application: Application) : AndroidViewModel(application) {
     val repository = AccountRepository.getInstance(application as Context)!!
-    var items: LiveData<List<Item>>? = null
+    var items: LiveData<List<InventoryItem>>? = null
     /**
      * InsertItemTask writes this after a successful insert; it starts at 0.
      */

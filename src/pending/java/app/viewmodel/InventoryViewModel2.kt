@@ -2,7 +2,9 @@ package app.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
 import app.accounts.AccountRepository
+import app.ledger.InventorySummary
 
 class InventoryViewModel2(
     application: Application
@@ -13,5 +15,5 @@ class InventoryViewModel2(
     /**
      * Null until LoadInventoryInOut assigns it, so readers must handle null.
      */
-    var items: androidx.lifecycle.i_2? = null
+    var items: LiveData<List<InventorySummary>>? = null
 }

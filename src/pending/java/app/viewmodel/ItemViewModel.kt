@@ -10,9 +10,13 @@ class ItemViewModel(application: Application) : AndroidViewModel(application) {
     /**
      * Because of the non-null assertion, construction throws when getInstance returns null.
      */
+    @JvmField
     val repository = AccountRepository.getInstance(application as Context)!!
     /**
      * This stays null until a query assigns it.
      */
-    var items: LiveData<List<Item>>? = null
+    @JvmField
+    var items: LiveData<List<String>>? = null
+
+    fun loadItems() = BookmarkLiveDataLoader(this, null).invokeSuspend(Unit)
 }

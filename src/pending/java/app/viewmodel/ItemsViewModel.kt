@@ -12,19 +12,22 @@ class ItemsViewModel(application: Application) : AndroidViewModel(application) {
     /**
      * The !! throws during construction if the provider returns null.
      */
+    @JvmField
     val repository = AccountRepository.getInstance(application)!!
     lateinit var itemsLiveData : LiveData<Any>
     lateinit var summaryLiveData : LiveData<Any>
     lateinit var detailsLiveData: LiveData<Any>
     lateinit var totalsLiveData: LiveData<Any>
-    var itemsState = MutableLiveData<ArrayList<Any>>(arrayListOf())
+    @JvmField
+    var itemsState: LiveData<Any> = MutableLiveData<Any>(arrayListOf<Any>())
+    @JvmField
     val countState = MutableLiveData<Int>(1)
     val pendingItems: ArrayList<Any> = arrayListOf()
 
     init {
         // This starts in init, and viewModelScope cancels it when the ViewModel is cleared.
         viewModelScope.launch(
-            block = SourcesLiveDataInitializer(this@ItemsViewModel)
+            block = { SourcesLiveDataInitializer(this@ItemsViewModel, null).invokeSuspend(Unit) }
         )
     }
 

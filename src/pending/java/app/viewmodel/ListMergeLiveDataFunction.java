@@ -6,10 +6,10 @@ import kotlin.jvm.functions.Function1;
 import java.util.List;
 
 /**
- * One handler serves two sources; sourceIndex decides which slot of the MonthValue the incoming
+ * One handler serves two sources; sourceIndex decides which slot of the Pair the incoming
  * list fills.
  */
-public final class ListMergeLiveDataFunction implements Function1<Object, Object> {
+public final class ListMergeLiveDataFunction implements Function1 {
     public final int sourceIndex;
     public final TransactionListViewModel otherSource;
     public final androidx.lifecycle.MediatorLiveData mergedLiveData;

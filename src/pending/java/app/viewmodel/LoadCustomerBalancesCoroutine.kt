@@ -8,7 +8,7 @@ import app.accounts.AccountRepository
 import app.database.AccountQueryTask
 
 suspend fun loadCustomerBalances(viewModel: DashboardViewModel) {
-    val prefs = viewModel.repository.preferences as SharedPreferences;
+    val prefs = viewModel.repository.delegate as SharedPreferences;
     // Falls back to firm 1 when no current firm is stored.
     val firmId: Int = prefs.getInt("currentFirm", 1);
     val dao= AccountRepository.mAppDatabase.customerDao();
@@ -21,5 +21,5 @@ suspend fun loadCustomerBalances(viewModel: DashboardViewModel) {
     statement.bindLong(1, firmId.toLong());
     // Names of the tables the query reads.
     val args = arrayOf("Customer", "PinnedAccount", "CustomerTransaction")
-    CoroutinesRoom.createFlow(dao.db, false, args, AccountQueryTask(dao, statement, 6)).asLiveData();
+    CoroutinesRoom.createFlow(dao.database, false, args, AccountQueryTask(dao, statement, 6)).asLiveData();
 }

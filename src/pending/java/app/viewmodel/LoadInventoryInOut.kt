@@ -5,10 +5,14 @@ import androidx.room.CoroutinesRoom
 import androidx.lifecycle.asLiveData
 import app.accounts.AccountRepository
 import app.database.QueryCallable
+import kotlinx.coroutines.CoroutineScope
+import app.ledger.InventorySummary
+import kotlinx.coroutines.flow.Flow
 
 internal class LoadInventoryInOut(
     private val viewModel: InventoryViewModel2
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
 
@@ -22,7 +26,7 @@ internal class LoadInventoryInOut(
         val tables = arrayOf("InventoryInOut", "InventoryItem", "Customer")
         val callable = QueryCallable(firmDao, query, 1)
 
-        val rawData = CoroutinesRoom.createFlow(firmDao.database, false, tables, callable)
+        val rawData = (CoroutinesRoom.createFlow(firmDao.database, false, tables, callable) as Flow<List<InventorySummary>>)
 
         viewModel.items = rawData.asLiveData()
     }

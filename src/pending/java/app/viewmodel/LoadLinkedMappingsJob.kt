@@ -4,7 +4,7 @@ import androidx.lifecycle.asLiveData
 import app.accounts.AccountRepository
 
 class LoadLinkedMappingsJob(
-    private val repository: AddTransactionViewModel,
+    private val repository: TransactionViewModel5,
     private val transactionId: Int,
 ) {
     suspend fun run() {

@@ -37,4 +37,6 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     val periodEnd = periodSelection.switchMap(QueryDispatcher(this, 2))
     val periodTotal = periodSelection.switchMap(QueryDispatcher(this, 3))
     val periodCount = periodSelection.switchMap(QueryDispatcher(this, 4))
+
+    suspend fun insertDefaultTags() = InsertDefaultTagsJob(this).run()
 }

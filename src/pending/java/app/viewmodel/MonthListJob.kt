@@ -5,6 +5,7 @@ import androidx.room.CoroutinesRoom
 import androidx.lifecycle.asLiveData
 import app.accounts.AccountRepository
 import app.database.DatabaseQueryCallable
+import kotlinx.coroutines.flow.Flow
 
 class MonthListJob(
     private val viewModel: RepoViewModelQuaternary,
@@ -18,6 +19,6 @@ class MonthListJob(
         query.bindLong(1, customerId.toLong())
         val tables = arrayOf("CustomerTransaction")
         viewModel.statusLiveData =
-            CoroutinesRoom.createFlow(dao.db, false, tables, DatabaseQueryCallable(dao, query, 10)).asLiveData()
+            (CoroutinesRoom.createFlow(dao.database, false, tables, DatabaseQueryCallable(dao, query, 10)) as Flow<List<String?>>).asLiveData()
     }
 }

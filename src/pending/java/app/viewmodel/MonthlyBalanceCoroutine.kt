@@ -6,9 +6,11 @@ import android.content.SharedPreferences
 import androidx.lifecycle.asLiveData
 import app.accounts.AccountRepository
 import app.database.AccountQueryTask
+import app.ledger.MonthlyAccountBalanceDTO
+import kotlinx.coroutines.flow.Flow
 
 suspend fun loadMonthlyBalances(viewModel: RepoViewModelPrimary, month: String) {
-    val prefs = viewModel.repository.preferences as SharedPreferences;
+    val prefs = viewModel.repository.delegate as SharedPreferences;
     val firmId: Int = prefs.getInt("currentFirm", 1);
     val dao= AccountRepository.mAppDatabase.customerDao();
     // month must match strftime '%Y-%m' (four-digit year, dash, two-digit month). Stored dates are
@@ -20,5 +22,5 @@ suspend fun loadMonthlyBalances(viewModel: RepoViewModelPrimary, month: String) 
     statement.bindString(1, month);
     statement.bindLong(2, firmId.toLong());
     val args = arrayOf("CustomerTransaction", "Customer")
-    viewModel.statusLiveData = CoroutinesRoom.createFlow(dao.db, false, args, AccountQueryTask(dao, statement, 14)).asLiveData();
+    viewModel.statusLiveData = (CoroutinesRoom.createFlow(dao.database, false, args, AccountQueryTask(dao, statement, 14)) as Flow<List<MonthlyAccountBalanceDTO>>).asLiveData();
 }

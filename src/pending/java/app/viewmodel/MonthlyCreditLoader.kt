@@ -6,7 +6,7 @@ import app.accounts.AccountRepository
 import kotlinx.coroutines.launch
 
 // Sum of the customer's type 1 transactions in the given yyyy-MM month
-fun CustomerMonthlyViewModel.fetchMonthlyCredit(customerId: Int, monthString: String) {
+fun SummaryViewModel.fetchMonthlyCredit(customerId: Int, monthString: String) {
     viewModelScope.launch {
         // The credit total goes to summaryLive, and each call replaces the instance observers
         // hold.

@@ -6,7 +6,7 @@ import app.accounts.AccountRepository
 import kotlinx.coroutines.launch
 
 // Sum of the customer's type 2 transactions in the given yyyy-MM month
-fun CustomerMonthlyViewModel.fetchMonthlyDebit(customerId: Int, monthString: String) {
+fun SummaryViewModel.fetchMonthlyDebit(customerId: Int, monthString: String) {
     viewModelScope.launch {
         // Each call replaces pendingLive, so observers must subscribe again to see another month's
         // debit.

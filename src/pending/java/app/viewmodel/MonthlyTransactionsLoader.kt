@@ -6,7 +6,7 @@ import app.accounts.AccountRepository
 import kotlinx.coroutines.launch
 
 // monthString is matched against the local transaction date formatted as yyyy-MM
-fun CustomerMonthlyViewModel.fetchMonthlyTransactions(customerId: Int, monthString: String) {
+fun SummaryViewModel.fetchMonthlyTransactions(customerId: Int, monthString: String) {
     viewModelScope.launch {
         // asLiveData collects the flow only while detailsLive has an active observer, so the query
         // runs only then.

@@ -1,10 +1,13 @@
 package app.viewmodel
 
+import android.content.SharedPreferences
 import androidx.room.RoomSQLiteQuery
 import androidx.room.CoroutinesRoom
 import androidx.lifecycle.asLiveData
 import app.accounts.AccountRepository
 import app.database.AccountQueryTask
+import app.ledger.SelectAccountDto
+import kotlinx.coroutines.flow.Flow
 
 class NonGroupCustomersLoader(
     val viewModel: GroupSelectionViewModel
@@ -14,7 +17,7 @@ class NonGroupCustomersLoader(
         val repository = viewModel.repository
         val groupId = viewModel.groupId
         // Falls back to firm 1 when no "currentFirm" has been stored.
-        val firmId = repository.sharedPreferences.getInt("currentFirm", 1)
+        val firmId = (repository.delegate as SharedPreferences).getInt("currentFirm", 1)
 
         val dao = AccountRepository.mAppDatabase.customerDao()
         // NOT IN picks the firm's customers outside this group. Each starts unselected, sorted by
@@ -26,6 +29,6 @@ class NonGroupCustomersLoader(
         val tables = arrayOf("Customer", "GroupAccountsMapping")
 
         // Replaces firmsLive, so observers must attach after load() returns.
-        viewModel.firmsLive = CoroutinesRoom.createFlow(dao.database, false, tables, AccountQueryTask(dao, query, 1)).asLiveData()
+        viewModel.firmsLive = (CoroutinesRoom.createFlow(dao.database, false, tables, AccountQueryTask(dao, query, 1)) as Flow<List<SelectAccountDto>>).asLiveData()
     }
 }

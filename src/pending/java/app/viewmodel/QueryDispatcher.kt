@@ -1,23 +1,25 @@
 package app.viewmodel
 
+import android.content.SharedPreferences
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import androidx.sqlite.db.SimpleSQLiteQuery
 import app.accounts.AccountRepository
 
 class QueryDispatcher(
-    private val owner: ReportDateViewModel,
+    private val owner: MainViewModel,
     private val queryId: Int
-) : (Int?) -> Any? {
+) : (Int) -> LiveData<Any?> {
 
     /**
      * Only queryId selects the query, and p is never read.
      */
-    override fun invoke(p: Int?): Any? {
+    override fun invoke(p: Int): LiveData<Any?> {
         return when (queryId) {
-            0 -> owner.repository.recentTransactions.asLiveData()
+            0 -> owner.repository.getRecentTransactions().asLiveData()
             1 -> {
                 // This uses firm 1 when no current firm is saved.
-                val firmId = owner.repository.sharedPreferences.getInt("currentFirm", 1)
+                val firmId = (owner.repository.delegate as SharedPreferences).getInt("currentFirm", 1)
                 // Type 1 adds and every other type subtracts, so 100 of type 1 and 30 of type 2
                 // give 70.
                 AccountRepository.mAppDatabase.settingsDao()
@@ -29,10 +31,10 @@ class QueryDispatcher(
                     ).asLiveData()
             }
             2 -> {
-                owner.repository.currentFirm.asLiveData()
+                owner.repository.getCurrentBusinessFirm().asLiveData()
             }
             3 -> {
-                val firmId = owner.repository.sharedPreferences.getInt("currentFirm", 1)
+                val firmId = (owner.repository.delegate as SharedPreferences).getInt("currentFirm", 1)
                 // Type 1 adds, type 2 subtracts, and other types count as 0. UNION drops duplicate
                 // rows.
                 val sql = """                
@@ -60,7 +62,7 @@ class QueryDispatcher(
                 AccountRepository.mAppDatabase.settingsDao()
                     .getTransactionAndReminderBalances(query).asLiveData()
             }
-            else -> owner.repository.monthlyBalances.asLiveData()
+            else -> owner.repository.getMonthlyFirmTotal().asLiveData()
         }
     }
 }

@@ -5,11 +5,15 @@ import androidx.room.CoroutinesRoom
 import androidx.lifecycle.asLiveData
 import app.accounts.AccountRepository
 import app.database.DatabaseQueryCallable
+import kotlinx.coroutines.CoroutineScope
+import app.ledger.model.CustomerTransaction
+import kotlinx.coroutines.flow.Flow
 
 internal class RecentCustomerTransactionsLoader(
     private val viewModel: DashboardViewModel2,
     private val customerId: Int
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
 
@@ -21,7 +25,7 @@ internal class RecentCustomerTransactionsLoader(
         val tables = arrayOf("CustomerTransaction")
         val callable = DatabaseQueryCallable(settingsDao, query, 12)
 
-        val rawData = CoroutinesRoom.createFlow(settingsDao.database, false, tables, callable)
+        val rawData = (CoroutinesRoom.createFlow(settingsDao.database, false, tables, callable) as Flow<List<CustomerTransaction>>)
 
         viewModel.details = rawData.asLiveData()
     }

@@ -2,7 +2,6 @@ package app.viewmodel;
 
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.observers.ViewUpdater;
 
 /**
  * Coroutine body that derives entries from startDate and then starts a separate group-mapping job.
@@ -31,11 +30,11 @@ final public class RefreshLiveDataCoroutine extends kotlin.coroutines.jvm.intern
         kotlin.ResultKt.throwOnFailure(obj);
 
         DateRangeViewModel viewModel = holder;
-        viewModel.entries = androidx.lifecycle.Transformations.switchMap(viewModel.startDate, new ViewUpdater(viewModel, 17));
+        viewModel.entries = androidx.lifecycle.Transformations.switchMap(viewModel.startDate, startDate -> viewModel.loadEntries());
         // The job is launched in the view model's scope and not awaited, so this body returns
         // without waiting for it.
-        scopes.CoroutineBuilders.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null,
-                new GroupMappingLoadJob(viewModel, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                kotlinx.coroutines.CoroutineStart.DEFAULT, new GroupMappingLoadJob(viewModel));
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,6 @@ import androidx.room.RoomSQLiteQuery
 import androidx.room.CoroutinesRoom
 import app.accounts.AccountRepository
 import androidx.lifecycle.asLiveData
-import com.pelrerel.easyaccountskt.database.AppDatabase_Impl
 import app.database.DateReminderQueryCallable
 
 class ReminderDatesQuery(val viewModel: ReminderViewModel) {
@@ -20,6 +19,6 @@ class ReminderDatesQuery(val viewModel: ReminderViewModel) {
 
         /* convert the query to liveData */
         val c = DateReminderQueryCallable(repository, query, 0)
-        CoroutinesRoom.createFlow(repository.__db as AppDatabase_Impl, false, observedTables, c).asLiveData()
+        CoroutinesRoom.createFlow(repository.database, false, observedTables, c).asLiveData()
     }
 }

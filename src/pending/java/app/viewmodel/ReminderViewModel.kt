@@ -13,4 +13,6 @@ class ReminderViewModel(application: Application) : AndroidViewModel(application
     init {
         ArrayList<Int>()
     }
+
+    fun getCalendarDates() = ReminderDatesQuery(this).load()
 }

@@ -4,7 +4,7 @@ import app.accounts.AccountRepository
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
-import app.ledger.model.UnitConversion
+import app.ledger.model.BankAccount
 
 class RepoViewModelBasic(application: Application) : AndroidViewModel(application) {
     /**
@@ -14,5 +14,5 @@ class RepoViewModelBasic(application: Application) : AndroidViewModel(applicatio
     /**
      * Callers must assign this before observing it; it starts uninitialized.
      */
-    lateinit var statusLiveData: LiveData<List<UnitConversion>>
+    lateinit var statusLiveData: LiveData<List<BankAccount>>
 }

@@ -11,4 +11,6 @@ class RepoViewModelQuaternary(application: Application) : AndroidViewModel(appli
      * MonthListJob assigns this with the customer's distinct months in YYYY-MM form.
      */
     lateinit var statusLiveData: LiveData<List<String?>>
+
+    suspend fun getMonthList(customerId: Int) = MonthListJob(this, customerId).execute()
 }

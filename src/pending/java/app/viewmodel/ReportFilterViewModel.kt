@@ -6,25 +6,29 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import app.ledger.ColorLabel
+import app.ledger.model.Customer
+import app.ledger.model.CustomerTransaction
+import app.ledger.model.PinnedAccount
+import kotlinx.coroutines.Dispatchers
 import app.backup.AppHelper
-import app.observers.SectionMarker
-import com.pelrerel.easyaccountskt.misc.MyApp
 import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
 class ReportFilterViewModel(application: Application) : AndroidViewModel(application) {
+    @JvmField
     val repository = AccountRepository.getInstance(application)!!
-    lateinit var transactionsLiveData: LiveData<Any>
-    lateinit var customersLiveData: LiveData<Any>
-    lateinit var currenciesLiveData: LiveData<Any>
-    lateinit var balanceLiveData: LiveData<Any>
-    lateinit var firmLiveData: LiveData<Any>
-    lateinit var periodLiveData: LiveData<Any>
-    val dateOptions: ArrayList<Any> = arrayListOf()
-    val periodOptions: ArrayList<Any> = arrayListOf()
-    var selectedFilter: Any = SectionMarker
+    lateinit var transactionsLiveData: LiveData<List<CustomerTransaction>>
+    lateinit var customersLiveData: LiveData<Customer?>
+    lateinit var currenciesLiveData: LiveData<Double>
+    lateinit var balanceLiveData: LiveData<List<PinnedAccount>>
+    lateinit var firmLiveData: LiveData<Double>
+    lateinit var periodLiveData: LiveData<Double>
+    val dateOptions: ArrayList<Int> = arrayListOf()
+    val periodOptions: ArrayList<Int> = arrayListOf()
+    var selectedFilter: Any = emptyList<Any>()
     var pageIndex = 0
     var selectedPeriod = "Per 30 Days"
     /**
@@ -37,12 +41,11 @@ class ReportFilterViewModel(application: Application) : AndroidViewModel(applica
      */
     var interestRate = AppHelper.getAppPreferences().getFloat("rateOfInterest", 1.0F)
     val startDateLiveData = MutableLiveData<Int>(0)
-    lateinit var endDateLiveData: LiveData<Any>
+    lateinit var endDateLiveData: LiveData<List<ColorLabel>>
     var periodLabel: String = ""
     lateinit var today: String
 
     init {
-        val mainActivity = MyApp.mainActivity
         // The format puts day before month, zero-pads both, and uses a four-digit year.
         val sdf = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
         // today is set once here and does not change if the ViewModel outlives the day.
@@ -50,4 +53,9 @@ class ReportFilterViewModel(application: Application) : AndroidViewModel(applica
         // viewModelScope cancels this loader when the ViewModel is cleared.
         viewModelScope.launch(block = TransactionColorLoader(this@ReportFilterViewModel))
     }
+
+    // Deletes the selected entries
+    fun saveAllTransactions(ids: ArrayList<Int>) = viewModelScope.launch(Dispatchers.IO, block = SaveAllTransactionsJob(this, ids))
+
+    fun deleteAccountById(customerId: Int) = viewModelScope.launch(Dispatchers.IO, block = DeleteByIdJob(this, customerId))
 }

@@ -6,7 +6,7 @@ import app.accounts.AccountRepository
 
 class RepositoryViewModel(application: Application):AndroidViewModel(application) {
     /**
-     * !! makes construction throw when getRepository returns null.
+     * !! makes construction throw when getInstance returns null.
      */
     val repository: AccountRepository= AccountRepository.getInstance(application)!!
 }

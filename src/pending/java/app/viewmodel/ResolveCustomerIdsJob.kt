@@ -1,5 +1,6 @@
 package app.viewmodel
 
+import app.accounts.AccountRepository
 import app.ledger.model.Customer
 
 class ResolveCustomerIdsJob(
@@ -9,10 +10,10 @@ class ResolveCustomerIdsJob(
     suspend fun run() {
         for (customer in customers) {
             // Only store customers whose name has no match yet
-            val existing = customer.name?.let { viewModel.databaseManager.findCustomerIdByName(it) }
+            val existing = customer.name?.let { viewModel.databaseManager.getCustomerIdByName(it) }
             // A customer with a null name skips the lookup and is always upserted.
             if (existing == null) {
-                viewModel.databaseManager.upsertCustomer(customer)
+                AccountRepository.insertCustomer(customer)
             }
         }
     }

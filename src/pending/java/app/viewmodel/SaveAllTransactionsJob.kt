@@ -1,14 +1,16 @@
 package app.viewmodel
 
 import app.accounts.AccountRepository
-import app.ledger.model.PinnedAccount
+import kotlinx.coroutines.CoroutineScope
 
 class SaveAllTransactionsJob(
-    private val repository: TransactionRepository2,
-    private val transactions: ArrayList<PinnedAccount>,
-) {
+    private val repository: ReportFilterViewModel,
+    private val transactions: ArrayList<Int>,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
-        // Writes the whole list in a single insertAll call on offsetMatrix.
-        AccountRepository.mAppDatabase.offsetMatrix().insertAll(transactions)
+        // Deletes the selected entries, with their links, in one transaction.
+        AccountRepository.mAppDatabase.offsetMatrix().deleteByIds(transactions)
     }
 }

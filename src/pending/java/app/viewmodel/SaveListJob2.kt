@@ -1,8 +1,6 @@
 package app.viewmodel
 
-import app.database.DaoInsertionAdapter
 import app.ledger.model.ColorLabel
-import com.pelrerel.easyaccountskt.database.AppDatabase_Impl
 import app.accounts.AccountRepository
 
 class SaveListJob2(
@@ -11,16 +9,16 @@ class SaveListJob2(
 ) {
     suspend fun run() {
         val dao = AccountRepository.mAppDatabase.pinnedDao()
-        val db = dao.db as AppDatabase_Impl
+        val db = dao.database
         // Inserts the list inside a database transaction
         db.assertNotMainThread()
         db.beginTransaction()
         try {
-            (dao.insertionAdapter as DaoInsertionAdapter).h(tags)
-            // Reached only when h(tags) returns without throwing.
+            dao.insertAll(tags)
+            // Reached only when insertAll(tags) returns without throwing.
             db.setTransactionSuccessful()
         } finally {
-            // Runs even if h(tags) throws, so c() is always paired with k().
+            // Runs even if insertAll(tags) throws, so beginTransaction() is always paired with endTransaction().
             db.endTransaction()
         }
     }

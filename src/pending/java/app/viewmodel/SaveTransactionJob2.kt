@@ -3,8 +3,10 @@ package app.viewmodel
 import app.accounts.AccountRepository
 import app.ledger.model.EntryCurrencyMapping
 import app.sync.AppUtils
+import kotlinx.coroutines.CoroutineScope
 
-class SaveTransactionJob2(private val viewModel: ReportFilterViewModel, private val transaction: EntryCurrencyMapping) {
+class SaveTransactionJob2(private val viewModel: ReportFilterViewModel, private val transaction: EntryCurrencyMapping) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     fun run() {
         val transactionId = transaction.transactionId

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
  * sourceIndex picks the repository query; every index above 3 falls through to the
  * negative-balance one.
  */
-public final class SourceLiveDataFunction implements Function1<Object, Object> {
+public final class SourceLiveDataFunction implements Function1 {
     public final int sourceIndex;
     public final ItemsViewModel sourceHolder;
 
@@ -22,9 +22,9 @@ public final class SourceLiveDataFunction implements Function1<Object, Object> {
         Integer num = (Integer) obj;
         switch (i) {
             case 0:
-                return androidx.lifecycle.FlowLiveDataConversions.asLiveData(sourceHolder.repository.observeTotals());
+                return androidx.lifecycle.FlowLiveDataConversions.asLiveData(sourceHolder.repository.getCurrentBusinessFirm());
             case 1:
-                return androidx.lifecycle.FlowLiveDataConversions.asLiveData(sourceHolder.repository.observeItemList());
+                return androidx.lifecycle.FlowLiveDataConversions.asLiveData(sourceHolder.repository.getRecentTransactions());
             case 2:
                 return androidx.lifecycle.FlowLiveDataConversions.asLiveData(sourceHolder.repository.getMonthlyFirmTotal());
             case 3:

@@ -8,7 +8,6 @@ import app.accounts.AccountRepository
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import com.pelrerel.easyaccountskt.database.AppDatabase_Impl
 import app.database.QueryCallable
 import kotlinx.coroutines.launch
 
@@ -36,7 +35,7 @@ class StockViewModel(application: Application) : AndroidViewModel(application) {
 
             /* convert the query to liveData */
             val c = QueryCallable(repository, query, 2)
-            CoroutinesRoom.createFlow(repository.__db as AppDatabase_Impl, false, observedTables, c).asLiveData()
+            CoroutinesRoom.createFlow(repository.database, false, observedTables, c).asLiveData()
         }
     }
 }

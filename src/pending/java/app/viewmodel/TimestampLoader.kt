@@ -1,5 +1,6 @@
 package app.viewmodel
 
+import app.accounts.AccountRepository
 import app.ledger.model.CustomerTransaction
 
 class TimestampLoader(
@@ -11,6 +12,6 @@ class TimestampLoader(
      * The caller runs this on Dispatchers.IO, so lastSyncTime is written from that thread.
      */
     suspend fun load() {
-        viewModel2.lastSyncTime = viewModel2.repository.insertTransaction(request)
+        viewModel2.lastSyncTime = AccountRepository.insertTransaction(request)!!
     }
 }

@@ -2,30 +2,36 @@ package app.viewmodel
 
 import androidx.room.RoomSQLiteQuery
 import androidx.room.CoroutinesRoom
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.switchMap
 import app.accounts.AccountRepository
 import app.database.DatabaseQueryCallable
+import app.ledger.model.CustomerTransaction
+import kotlinx.coroutines.CoroutineScope
+import app.ledger.ColorLabel
+import kotlinx.coroutines.flow.Flow
 
 class TransactionColorLoader(
     val viewModel: ReportFilterViewModel
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = load()
 
     suspend fun load() {
 
         // All four results follow startDateLiveData. Each change reruns all four queries for the
         // current pageIndex.
         viewModel.transactionsLiveData =
-            viewModel.startDateLiveData.switchMap(CustomerBalanceMapper(viewModel, 0))
+            viewModel.startDateLiveData.switchMap(CustomerBalanceMapper(viewModel, 0)) as LiveData<List<CustomerTransaction>>
 
         viewModel.currenciesLiveData =
-            viewModel.startDateLiveData.switchMap(CustomerBalanceMapper(viewModel, 1))
+            viewModel.startDateLiveData.switchMap(CustomerBalanceMapper(viewModel, 1)) as LiveData<Double>
 
         viewModel.firmLiveData =
-            viewModel.startDateLiveData.switchMap(CustomerBalanceMapper(viewModel, 2))
+            viewModel.startDateLiveData.switchMap(CustomerBalanceMapper(viewModel, 2)) as LiveData<Double>
 
         viewModel.periodLiveData =
-            viewModel.startDateLiveData.switchMap(CustomerBalanceMapper(viewModel, 3))
+            viewModel.startDateLiveData.switchMap(CustomerBalanceMapper(viewModel, 3)) as LiveData<Double>
 
         val dao = AccountRepository.mAppDatabase.customerTransactionDao()
         // No WHERE clause: color rows come back for every transaction in every firm. The inner
@@ -34,6 +40,6 @@ class TransactionColorLoader(
         val tables = arrayOf("TransactionColorCode", "ColorCodeLabels")
 
         // Replaces endDateLiveData, so observers must attach after load() returns.
-        viewModel.endDateLiveData = CoroutinesRoom.createFlow(dao.database, false, tables, DatabaseQueryCallable(dao, query, 28)).asLiveData()
+        viewModel.endDateLiveData = (CoroutinesRoom.createFlow(dao.database, false, tables, DatabaseQueryCallable(dao, query, 28)) as Flow<List<ColorLabel>>).asLiveData()
     }
 }

@@ -1,5 +1,6 @@
 package app.viewmodel
 
+import app.accounts.AccountRepository
 import app.ledger.model.CustomerTransaction
 import app.ledger.TransactionDto
 
@@ -12,7 +13,7 @@ class TransactionImporter(
         // Items are inserted one by one, so a failure partway leaves the earlier inserts in place.
         for (item in items) {
 
-            val customerId = viewModel.databaseManager.findCustomerIdByName(item.customerName)
+            val customerId = viewModel.databaseManager.getCustomerIdByName(item.customerName)
 
             // Items whose customerName matches no customer are skipped without notice.
             if (customerId != null) {
@@ -33,7 +34,7 @@ class TransactionImporter(
 
                 // Nothing here checks for existing rows, so importing the same list twice inserts
                 // it twice.
-                viewModel.databaseManager.insertTransaction(transaction)
+                AccountRepository.insertTransaction(transaction)
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.viewmodel
 
+import android.content.SharedPreferences
 import androidx.room.RoomSQLiteQuery
 import androidx.room.CoroutinesRoom
 import android.app.Application
@@ -10,16 +11,18 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import app.accounts.AccountRepository
 import app.database.DatabaseQueryCallable
-import app.ledger.model.TransactionListItem
+import app.ledger.TransactionDto
+import kotlinx.coroutines.flow.Flow
 
 class TransactionListViewModel(application: Application) : AndroidViewModel(application) {
 
     private val repository = AccountRepository.getInstance(application)!!
 
+    @JvmField
     val monthLiveData: LiveData<List<String>> = run {
         // Firm id is read once at construction, defaulting to 1; later currentFirm changes don't
         // re-query.
-        val firmId = repository.sharedPreferences.getInt("currentFirm", 1)
+        val firmId = (repository.delegate as SharedPreferences).getInt("currentFirm", 1)
         val dao = AccountRepository.mAppDatabase.customerTransactionDao()
         // Argument count 2 matches the two placeholders. Dates are milliseconds, so /1000 feeds
         // unixepoch; months are local-time YYYY-MM. UNION drops repeats across the three sources,
@@ -32,17 +35,18 @@ class TransactionListViewModel(application: Application) : AndroidViewModel(appl
         query.bindLong(2, firmIdArg)
         // A change to any listed table re-runs the query and emits a fresh list.
         val tables = arrayOf("CustomerTransaction", "Customer", "InventoryInOut")
-        CoroutinesRoom.createFlow(dao.db, false, tables, DatabaseQueryCallable(dao, query, 11)).asLiveData()
+        (CoroutinesRoom.createFlow(dao.database, false, tables, DatabaseQueryCallable(dao, query, 11)) as Flow<List<String>>).asLiveData()
     }
 
-    val transactionsLiveData: LiveData<List<TransactionListItem>> = run {
-        val firmId = repository.sharedPreferences.getInt("currentFirm", 1)
+    @JvmField
+    val transactionsLiveData: LiveData<List<TransactionDto>> = run {
+        val firmId = (repository.delegate as SharedPreferences).getInt("currentFirm", 1)
         val dao = AccountRepository.mAppDatabase.customerTransactionDao()
         // One placeholder for the firm id; rows arrive ordered by transaction date.
         val query = RoomSQLiteQuery.acquire("SELECT CT.id AS id, C.id AS customerId, C.name AS customerName, CT.timestamp AS timestamp, CT.amount AS amount, CT.date AS date, CT.comment AS comment, CT.type AS type, CT.payMode AS payMode, CT.attachment AS attachment From Customer C INNER JOIN CustomerTransaction CT ON C.id = CT.customerId WHERE C.firmId = ? ORDER BY CT.date", 1)
         query.bindLong(1, firmId.toLong())
         val tables = arrayOf("Customer", "CustomerTransaction")
-        CoroutinesRoom.createFlow(dao.db, false, tables, DatabaseQueryCallable(dao, query, 1)).asLiveData()
+        (CoroutinesRoom.createFlow(dao.database, false, tables, DatabaseQueryCallable(dao, query, 1)) as Flow<List<TransactionDto>>).asLiveData()
     }
 
     val pendingSelections = mutableListOf<Any>()
@@ -54,8 +58,8 @@ class TransactionListViewModel(application: Application) : AndroidViewModel(appl
      */
     val totalLiveData = MutableLiveData(0.0)
 
-    val combinedLiveData = MediatorLiveData<List<Any>>().apply {
-        // Rebuilds the whole list on every emission from either source.
+    val combinedLiveData = MediatorLiveData<Pair<List<String>, List<TransactionDto>>>().apply {
+        // Rebuilds the pair on every emission from either source.
         fun combine() {
             val months = monthLiveData.value
             val transactions = transactionsLiveData.value
@@ -63,10 +67,7 @@ class TransactionListViewModel(application: Application) : AndroidViewModel(appl
             // Nothing is emitted until both sources have delivered; the output holds months first,
             // then transactions.
             if (months != null && transactions != null) {
-                val list = mutableListOf<Any>()
-                list.addAll(months)
-                list.addAll(transactions)
-                value = list
+                value = Pair(months, transactions)
             }
         }
 

@@ -6,13 +6,14 @@ import adapter.MixedAdapter
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import app.ledger.InterestCalculation
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
 class TransactionViewModel(application: Application) : AndroidViewModel(application) {
     val repository: AccountRepository = AccountRepository.getInstance(application)!!
-    var items: LiveData<List<TransactionSummaryNew>>? = null
+    var items: LiveData<List<InterestCalculation>>? = null
     val ids = ArrayList<Int>()
     /**
      * It starts as today's date in dd/MM/yyyy, formatted with the device's default locale.
@@ -32,4 +33,8 @@ class TransactionViewModel(application: Application) : AndroidViewModel(applicat
      * CustomerTransactionsQuery also binds this value as the customer id.
      */
     var dayOffset: Int = 0
+
+    fun getTransactions() = TransactionsByIdsQuery(this).load()
+
+    fun getTransactionsByPerson() = CustomerTransactionsQuery(this).load()
 }

@@ -3,22 +3,29 @@ package app.viewmodel
 import androidx.lifecycle.switchMap
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
 import app.accounts.AccountRepository
-import app.observers.ViewUpdater
+import app.ledger.model.ChoiceItem
+import app.ledger.model.TransactionRecord
+import java.util.Date
 
 class TransactionViewModel2(
     application: Application
 ) : AndroidViewModel(application) {
 
     /**
-     * Public, unlike the repository fields of the other view models; !! throws if getRepository
+     * Public, unlike the repository fields of the other view models; !! throws if getInstance
      * returns null.
      */
     val database: AccountRepository = AccountRepository.getInstance(application)!!
 
-    private val query = MutableLiveData<Pair<Int, Int>?>(null)
+    val query = MutableLiveData<Date?>(null)
 
-    val transactions: androidx.lifecycle.L_2 =
-        query.switchMap(ViewUpdater(this, 18))
+    // The checklists with their ticks on the chosen day
+    val transactions: LiveData<List<ChoiceItem>> =
+        query.switchMap { date -> date?.let { AccountRepository.mAppDatabase.itemDao().getChecklistItems(it.time).asLiveData() } }
+
+    suspend fun saveRecord(record: TransactionRecord) = SaveRecord(this, record).run()
 }

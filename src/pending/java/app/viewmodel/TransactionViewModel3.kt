@@ -4,24 +4,34 @@ import app.accounts.AccountRepository
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
+import app.ledger.model.Customer
+import app.ledger.model.CustomerGroups
 
 class TransactionViewModel3(application: Application) : AndroidViewModel(application) {
 
     /**
      * Construction throws NullPointerException if the provider returns null.
      */
+    @JvmField
     internal val repository = AccountRepository.getInstance(application)!!
 
-    private var customerTransactions : LiveData<List<CustomerDetail>>? =null
+    @JvmField
+    var customerTransactions : LiveData<Customer?>? =null
 
     var selectedCustomerId: Int? = null // Store selected customer ID
     var selectedMonth: Int? = null
-    private var creditBalance: LiveData<Double>? = null
-    private var debitBalance: LiveData<Double>? = null
+    var creditBalance: LiveData<List<CustomerGroups>>? = null
+    @JvmField
+    var debitBalance: LiveData<List<String>>? = null
 
     /**
      * Set by insert(Customer) once the repository returns, and 0 until the first insert completes.
      */
     internal var insertedId: Long=0
 
+    suspend fun loadGroups() = CustomerGroupsLoader(this).run()
+
+    fun loadPlaces() = ExpiryLiveDataLoader(this, null).invokeSuspend(Unit)
+
+    fun loadCustomer(customerId: Int) = CountLiveDataLoader(this, customerId, null).invokeSuspend(Unit)
 }

@@ -5,15 +5,18 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
+import app.ledger.model.Customer
 import app.ledger.model.CustomerTransaction
+import app.ledger.model.LinkedTransactionsMapping
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class TransactionViewModel5(application: Application): AndroidViewModel(application) {
 
+    @JvmField
     val repository = AccountRepository.getInstance(application)!!
-    lateinit var transactionsLiveData: LiveData<Any>
-    lateinit var balanceLiveData: LiveData<Any>
+    lateinit var transactionsLiveData: LiveData<Customer?>
+    lateinit var balanceLiveData: LiveData<CustomerTransaction?>
     var selectedId: Int? = null
     var pageIndex: Int = 0
     var searchQuery = ""
@@ -24,8 +27,8 @@ class TransactionViewModel5(application: Application): AndroidViewModel(applicat
     var lastSyncTime = 0L
     var retryCount = 0
     var pageSize = 0
-    lateinit var currencyLiveData: LiveData<Any>
-    lateinit var customerLiveData: LiveData<Any>
+    lateinit var currencyLiveData: LiveData<LinkedTransactionsMapping?>
+    lateinit var customerLiveData: LiveData<CustomerTransaction?>
 
     /**
      * This returns the Job so callers can join or cancel it, and the repository write runs on
@@ -34,4 +37,10 @@ class TransactionViewModel5(application: Application): AndroidViewModel(applicat
     fun loadTimestamp(request: CustomerTransaction) = viewModelScope.launch(Dispatchers.IO) {
         TimestampLoader(this@TransactionViewModel5, request).load()
     }
+
+    fun loadTotalLiveData(customerId: Int) = TotalLiveDataLoader(this, customerId, null).invokeSuspend(Unit)
+
+    fun loadStatsLiveData(transactionId: Int) = StatsLiveDataLoader(this, transactionId, null).invokeSuspend(Unit)
+
+    suspend fun loadLinkedMappings(transactionId: Int) = LoadLinkedMappingsJob(this, transactionId).run()
 }

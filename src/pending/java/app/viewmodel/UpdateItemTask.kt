@@ -2,19 +2,21 @@ package app.viewmodel
 
 import androidx.room.RoomDatabase
 import app.accounts.AccountRepository
-import com.pelrerel.easyaccountskt.database.AppDatabase_Impl
-import app.database.RoomInsertAdapter
+import androidx.room.RoomDatabase
 import app.ledger.model.InventoryInOut
+import kotlinx.coroutines.CoroutineScope
 
-class UpdateItemTask(val owner: InventoryViewModel, val item: InventoryInOut) {
+class UpdateItemTask(val owner: InventoryViewModel, val item: InventoryInOut) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     fun run() {
         val repository = AccountRepository.mAppDatabase.firmDao()
-        val devdb: RoomDatabase = repository.__db as AppDatabase_Impl
+        val devdb: RoomDatabase = repository.database
         devdb.assertNotMainThread()
         devdb.beginTransaction()
-        // o() runs only if handle returns normally; k() always runs, even when handle throws.
+        // setTransactionSuccessful() runs only if save returns normally; endTransaction() always runs, even when save throws.
         try {
-            (repository.inOutAdapter as RoomInsertAdapter).handle(item)
+            repository.save(item)
             devdb.setTransactionSuccessful()
         } finally {
             devdb.endTransaction()

@@ -1,16 +1,17 @@
 package app.viewmodel
 
 import app.accounts.AccountRepository
+import app.ledger.model.Customer
 
-suspend fun updateList(viewModel: TransactionRepository, items: List<*>) {
+suspend fun updateList(viewModel: FirebaseRestoreViewModel, items: List<*>) {
     val dao = AccountRepository.mAppDatabase.customerDao();
-    val database = dao.db;
+    val database = dao.database;
     // DAO write wrapped in a database transaction
     database.assertNotMainThread();
     database.beginTransaction();
-    // If the write throws, o() is skipped while k() still runs.
+    // If the write throws, setTransactionSuccessful() is skipped while endTransaction() still runs.
     try {
-        dao.insertionAdapter.h(items);
+        dao.insertAll(items as List<Customer>);
         database.setTransactionSuccessful();
     } finally {
         database.endTransaction();

@@ -2,31 +2,17 @@ package app.viewmodel
 
 import app.accounts.AccountRepository
 import app.ledger.model.GroupAccountsMapping
+import kotlinx.coroutines.CoroutineScope
 
 class UpdateTransactionJob(
     private val viewModel: NoteViewModel,
     private val item: GroupAccountsMapping
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = execute()
+
     suspend fun execute() {
         val dao = AccountRepository.mAppDatabase.groupAccountsMappingDao()
-        val db = dao.db
-        // Fails fast if already inside a suspending transaction, since this one blocks.
-        db.assertNotSuspendingTransaction()
-        db.beginTransaction()
-        try {
-            val adapter = dao.updateAdapter
-            // Bind the entity to the shared statement and run it, always releasing the statement
-            val statement = adapter.acquire()
-            try {
-                adapter.bind(statement, item)
-                statement.executeUpdateDelete()
-            } finally {
-                adapter.release(statement)
-            }
-            // Reached only after the update ran cleanly; any throw skips it and rolls back.
-            db.setTransactionSuccessful()
-        } finally {
-            db.endTransaction()
-        }
+        // Removes the account from the group
+        dao.delete(item)
     }
 }

@@ -1,20 +1,19 @@
 package listeners.click
 
 import adapter.AdapterCallback
+import adapter.CustomerClickListener
 import adapter.CustomerGroupListener
 import adapter.MonthlyBalanceListener
 import adapter.MonthlySummaryHolder
+import adapter.MultiTypeHolder
 import adapter.SummaryListener
 import adapter.TransactionCallback
-import adapter.TransactionClickListener
 import adapter.TransactionSelectionListener
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import android.text.TextUtils
 import android.view.View
 import android.widget.Toast
-import androidx.appcompat.app.AlertController
 import androidx.lifecycle.viewModelScope
 import app.backup.AppHelper
 import app.callbacks.CallbackRouter
@@ -22,22 +21,19 @@ import app.callbacks2.AccountDeleteCallback
 import app.callbacks2.LoanCalcDialogClickListener
 import app.callbacks2.MultiListener
 import app.callbacks2.MultiTargetListener
-import app.database.MultiTypeHolder
 import app.dispatch.MultiHandler
 import app.fragments.AccountMonthListFragment
 import app.fragments.BankAccountFragment
-import app.fragments.CalculatorHost
 import app.fragments.ChecklistFragment
 import app.fragments.CustomerListFragment
 import app.fragments.DeleteGroupConfirmationSheet
-import app.fragments.FirmListFragment
-import app.fragments.HostActivity
+import app.fragments.FragmentManagerHolder
 import app.fragments.ItemListener
 import app.fragments.LedgerDetailFragment
+import app.fragments.ListBusinessFirmsFragment
 import app.fragments.MonthSummaryFragment
 import app.fragments.RecentInvoicesFragment
 import app.fragments.ReminderListFragment
-import app.sync.ValueCallback
 import app.ledger.BackupPath
 import app.ledger.CurrencyOption
 import app.ledger.EmiItem
@@ -54,15 +50,13 @@ import app.ledger.model.BankAccount
 import app.ledger.model.Customer
 import app.ledger.model.CustomerComment
 import app.ledger.model.CustomerGroups
-import app.ledger.model.CustomerInfo
+import app.ledger.model.ChoiceItem
 import app.ledger.model.CustomerTransaction
 import app.ledger.model.Firm
 import app.ledger.model.Invoices
 import app.ledger.model.TransactionRecord
 import app.prefs.ActivityCallbacks
 import app.sync.ActionDispatcher
-import app.sync.FirmSelectionHandler
-import app.sync.MonthSelectionDispatcher
 import com.pelrerel.easyaccountskt.view.AddAccountsToGroupActivity
 import com.pelrerel.easyaccountskt.view.AllAccountsSummaryActivity
 import com.pelrerel.easyaccountskt.view.CalculateInterestActivity
@@ -76,8 +70,7 @@ import com.pelrerel.easyaccountskt.view.LoanCalculatorActivity
 import com.pelrerel.easyaccountskt.view.Main2Activity
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
-import com.google.android.material.snackbar.SnackbarContentLayout
-import json.JsonParser
+import com.google.gson.Gson
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlinx.coroutines.launch
@@ -103,7 +96,7 @@ class ClickDispatcher(
         // Snackbar action: run the wrapped listener, then dismiss with the action event
         val snackbar = target as Snackbar
         (payload as ClickDispatcher).onClick(view)
-        snackbar.a(1)
+        snackbar.dismiss()
     }
     1 -> with(target as CustomerGroups) {
         // A group with no id, or with id 0, is matched by name to the sentinels -1, -2 and -3. Any
@@ -141,11 +134,11 @@ class ClickDispatcher(
         // image.
         intent.setDataAndType(Uri.parse(transaction.attachment), "image/*")
         val chooser = Intent.createChooser(intent, "View using")
-        (router.target as ListAllAttachmentsActivity).startActivity(chooser)
+        (router.handler as ListAllAttachmentsActivity).startActivity(chooser)
     }
     4 -> {
     }
-    5 -> (target as TransactionClickListener).onItemClick(payload as TransactionDto)
+    5 -> (target as CustomerClickListener).openCustomerDetail(payload as TransactionDto)
     6 -> {
         val month = (payload as EmiItem).month
         val listener = target as MultiListener
@@ -155,14 +148,12 @@ class ClickDispatcher(
         val activity = listener.target as LoanCalculatorActivity
         val options = arrayOf("Change Interest Rate", "Add Extra Payment")
         val builder = MaterialAlertDialogBuilder(activity)
-        val ps = builder.b as AlertController.AlertParams
-        ps.d = "Select an option"
+        builder.setTitle("Select an option")
         val clickListener = LoanCalcDialogClickListener(activity, month, 0)
-        ps.n = options
-        ps.p = clickListener
-        builder.e().show()
+        builder.setItems(options, clickListener)
+        builder.create().show()
     }
-    7 -> Toast.makeText((target as CallbackRouter).target as CalculateInterestActivity, (payload as InterestCalculation).customerName, Toast.LENGTH_SHORT).show()
+    7 -> Toast.makeText((target as CallbackRouter).handler as CalculateInterestActivity, (payload as InterestCalculation).customerName, Toast.LENGTH_SHORT).show()
     8 -> {
     }
     9 -> {
@@ -173,25 +164,14 @@ class ClickDispatcher(
         // The Delete action nests dispatchers: kind 0 runs this kind 2 dispatcher, which opens the
         // confirmation sheet, and then acts on the snackbar.
         val inner = ClickDispatcher(2, activity, summary)
-        val sbLayout = snackbar.i.getChildAt(0) as SnackbarContentLayout
-        val action = sbLayout.actionView
-        if (!TextUtils.isEmpty("Delete")) {
-            snackbar.B = true
-            action.setVisibility(View.VISIBLE)
-            action.setText("Delete")
-            action.setOnClickListener(ClickDispatcher(0, snackbar, inner))
-        } else {
-            action.setVisibility(View.GONE)
-            action.setOnClickListener(null)
-            snackbar.B = false
-        }
-        snackbar.g()
+        snackbar.setAction("Delete", inner)
+        snackbar.show()
     }
     10 -> {
         val router = target as CallbackRouter
         // A null flag counts as unselected, so the first tap on a fresh item sets it to true.
         with(payload as InvoiceItemDto) { selected = selected != true }
-        (router.target as InvoiceCalculatorActivity).viewModel.getAdapter().d()
+        (router.handler as InvoiceCalculatorActivity).viewModel.getAdapter().notifyDataSetChanged()
     }
     11 -> {
         val holder = target as MultiTypeHolder
@@ -199,18 +179,18 @@ class ClickDispatcher(
         val id = customer.id
         val fragment = holder.primary as CustomerListFragment
         if (id != null) {
-            (holder.secondary as ItemListener).onCustomerSelected(id.toInt(), fragment.selectedId, customer.name)
+            (holder.secondary as ItemListener).onItemSelected(id.toInt(), fragment.localIdentifier, customer.name)
         }
         fragment.dismiss()
     }
-    12 -> (target as TransactionCallback).onItemClick(payload as TransactionDto)
+    12 -> (target as TransactionCallback).onTransactionClick(payload as TransactionDto)
     13 -> (target as MultiTargetListener).target.let { hostActivity ->
         val acct = payload as BankAccount
         BankAccountFragment().apply { selectedAccount = acct }.show((hostActivity as ListBankAccountsActivity).supportFragmentManager, "bottomSheet")
     }
     14 -> {
         val listener = target as MultiTargetListener
-        val model = payload as CustomerInfo
+        val model = payload as ChoiceItem
         val frag = listener.target as ChecklistFragment
         val vm = frag.viewModel
         // The record stores the opposite of the current isChecked for the selected date, so each
@@ -220,7 +200,7 @@ class ClickDispatcher(
         vm.viewModelScope.launch { vm.saveRecord(record) }
     }
     15 -> (target as AdapterCallback).onItemClick(payload as CurrencyOption)
-    16 -> (target as CallbackRouter).target.let { hostActivity ->
+    16 -> (target as CallbackRouter).handler.let { hostActivity ->
         val dto = payload as SummaryDto
         val id = dto.customerId
         val activity = (hostActivity as ActivityCallbacks).host as ListAccountsByLocationActivity
@@ -238,28 +218,28 @@ class ClickDispatcher(
         activity.viewModel.pendingItems.map { it.selected = false }
         activity.viewModel.restoreFileInfo = backup
         backup.selected = true
-        activity.binding.recyclerView.adapter?.d()
+        activity.binding.recyclerView.adapter?.notifyDataSetChanged()
     }
     18 -> {
-        val handler = target as FirmSelectionHandler
+        val handler = target as MultiTypeHolder
         val firm = payload as Firm
-        val fragment = handler.fragment as FirmListFragment
+        val fragment = handler.primary as ListBusinessFirmsFragment
         Toast.makeText(fragment.activity, firm.name, Toast.LENGTH_SHORT).show()
         val id = firm.id
         // A firm without an id still gets the toast and fragment.dismiss(), but the callback is not
         // called.
         if (id != null) {
-            (handler.callback as ValueCallback).onFirmSelected(id.toInt(), firm.name)
+            (handler.secondary as FragmentManagerHolder).onResult(id.toInt(), firm.name)
         }
         fragment.dismiss()
     }
-    19 -> (target as CustomerGroupListener).onItemClick(payload as CustomerGroups)
+    19 -> (target as CustomerGroupListener).onAccountSelected(payload as CustomerGroups)
     20 -> {
         val holder = target as MultiTypeHolder
         val invoice = payload as Invoices
-        val activity = (holder.primary as CalculatorHost) as InvoiceCalculatorActivity
+        val activity = holder.primary as InvoiceCalculatorActivity
         activity.isNewInvoice = false
-        val invoiceDto = JsonParser().parse(invoice.invoiceJson) as InvoiceDto
+        val invoiceDto = Gson().fromJson(invoice.invoiceJson, InvoiceDto::class.java)
         // A null invoice id is stored as 0.
         activity.counter = invoice.id ?: 0
         // With no invoice items, the tax values, header fields and radio buttons keep their
@@ -267,7 +247,7 @@ class ClickDispatcher(
         if (!invoiceDto.invoiceItems.isNullOrEmpty()) {
             val invoiceAdapter = activity.viewModel.getAdapter()
             invoiceAdapter.items = invoiceDto.invoiceItems
-            invoiceAdapter.d()
+            invoiceAdapter.notifyDataSetChanged()
             activity.viewModel.items = invoiceDto.invoiceItems
             val taxRate = invoiceDto.taxRate
             val taxType = invoiceDto.taxType
@@ -291,9 +271,9 @@ class ClickDispatcher(
         (holder.secondary as RecentInvoicesFragment).dismiss()
     }
     21 -> {
-        val dispatcher = target as MonthSelectionDispatcher
+        val dispatcher = target as MultiTypeHolder
         val monthString = payload as String
-        val activity = (dispatcher.target as HostActivity) as Main2Activity
+        val activity = dispatcher.primary as Main2Activity
         val fm = activity.supportFragmentManager
         // monthString is read as yyyy-MM. Appending "-01" gives the first day of that month, so
         // the reformatted dd/MM/yyyy date always has day 01. Both formats use the default locale.
@@ -311,7 +291,7 @@ class ClickDispatcher(
             bottomSheet.setArguments(bundle)
             bottomSheet.show(fm, "bottomSheet")
         }
-        (dispatcher.payload as AccountMonthListFragment).dismiss()
+        (dispatcher.secondary as AccountMonthListFragment).dismiss()
     }
     22 -> Toast.makeText(((target as ActivityCallbacks).host as ReminderListFragment).activity, (payload as CustomerComment).comments, Toast.LENGTH_SHORT).show()
     23 -> {
@@ -328,7 +308,7 @@ class ClickDispatcher(
             activity.viewModel.selectedCustomers.add(payloadAs.customerId)
             payloadAs.selected = true
         }
-        activity.binding.recyclerView.adapter?.d()
+        activity.binding.recyclerView.adapter?.notifyDataSetChanged()
     }
     24 -> (target as SummaryListener).onItemClick(payload as SummaryDto)
     25 -> {
@@ -376,7 +356,7 @@ class ClickDispatcher(
                 activity.binding.headerCard.setVisibility(View.INVISIBLE)
                 activity.binding.cardView.setVisibility(View.VISIBLE)
             }
-            activity.binding.itemList.adapter?.d()
+            activity.binding.itemList.adapter?.notifyDataSetChanged()
         } else {
             if (item.customerId == 0) {
                 Toast.makeText(activity, "Opening Balance", Toast.LENGTH_LONG).show()
@@ -404,7 +384,7 @@ class ClickDispatcher(
         } else {
             Toast.makeText(activity, "Inventory entry", Toast.LENGTH_LONG).show()
         }
-        (dispatcher.secondary as MonthlySummaryHolder).recyclerView.adapter?.d()
+        (dispatcher.secondary as MonthlySummaryHolder).recyclerView.adapter?.notifyDataSetChanged()
     }
     27 -> (target as TransactionSelectionListener).onItemClick(payload as CustomerTransaction)
     28 -> {

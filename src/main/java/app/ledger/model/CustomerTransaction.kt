@@ -1,5 +1,8 @@
 package app.ledger.model
 
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
 import java.text.DateFormat
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat
@@ -9,7 +12,9 @@ import java.util.Locale
 /**
  * date defaults to construction time and is independent of the timestamp field.
  */
+@Entity
 data class CustomerTransaction(
+    @PrimaryKey(autoGenerate = true)
     var id: Int? = null,
 
     var customerId: Int = 0,
@@ -26,8 +31,10 @@ data class CustomerTransaction(
 
     var firmId: Int? = null,
 
+    @Ignore
     var selected: Boolean? = false,
 
+    @Ignore
     var balance: Double = 0.0,
     var synced: Int? = 0
 ) {

@@ -14,25 +14,25 @@ import androidx.room.PrimaryKey
     foreignKeys = [ForeignKey(
         entity = InventoryItem::class,
         parentColumns = ["id"],
-        childColumns = ["item_id"],
+        childColumns = ["itemId"],
         onDelete = ForeignKey.CASCADE,
         onUpdate
         = ForeignKey.CASCADE
     )],
-    indices = [Index(value = ["item_id"]), Index(value = ["entry_id"])]
+    indices = [Index(value = ["itemId"]), Index(value = ["id"])]
 )
 /**
  * A null id lets Room generate the key on insert.
  */
 data class InventoryInOut(
     @PrimaryKey(autoGenerate = true)
-    @ColumnInfo(name = "entry_id")
+    @ColumnInfo(name = "id")
     var id: Int?,
 
-    @ColumnInfo(name = "item_id")
+    @ColumnInfo(name = "itemId")
     val itemId: Int,
 
-    @ColumnInfo(name = "entry_date")
+    @ColumnInfo(name = "date")
     var date: java.util.Date?,
 
     @ColumnInfo(name = "type")
@@ -47,12 +47,12 @@ data class InventoryInOut(
     @ColumnInfo(name = "comment")
     var comment: String,
 
-    @ColumnInfo(name = "from_to")
+    @ColumnInfo(name = "fromTo")
     var fromTo: String,
 
     @ColumnInfo(name = "timestamp")
     var timestamp: Long,
 
-    @ColumnInfo(name = "inventory_returned")
+    @ColumnInfo(name = "returned")
     var returned: Boolean? = false,
 )

@@ -11,12 +11,12 @@ import androidx.room.PrimaryKey
 data class InventoryItem(
 
     @PrimaryKey(autoGenerate = true)
-    @ColumnInfo(name = "item_id")
+    @ColumnInfo(name = "id")
     var id: Int?,
 
     @ColumnInfo(name = "name")
     val name: String,
 
-    @ColumnInfo(name = "item_identifier")
+    @ColumnInfo(name = "identifier")
     val itemIdentifier: String?
 )

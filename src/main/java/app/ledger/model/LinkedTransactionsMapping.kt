@@ -7,8 +7,8 @@ import androidx.room.PrimaryKey
 
 @Entity(
     indices = [
-        Index("transaction_one"),
-        Index("transaction_two"),
+        Index("transactionOne"),
+        Index("transactionTwo"),
     ]
 )
 /**
@@ -19,9 +19,9 @@ data class LinkedTransactionsMapping(
     @ColumnInfo(name = "id")
     var id: Int? = null,
 
-    @ColumnInfo(name = "transaction_one")
+    @ColumnInfo(name = "transactionOne")
     var transactionOne: Int = 0,
 
-    @ColumnInfo(name = "transaction_two")
+    @ColumnInfo(name = "transactionTwo")
     var transactionTwo: Int = 0
 )

@@ -10,9 +10,9 @@ import androidx.room.PrimaryKey
 @Entity
 data class PinnedAccount(
     @PrimaryKey(autoGenerate = true)
-    @ColumnInfo(name = "pin_id")
+    @ColumnInfo(name = "id")
     var id: Int?,
 
-    @ColumnInfo(name = "customer_id", index = true)
+    @ColumnInfo(name = "customerId", index = true)
     var customerId: Int
 )

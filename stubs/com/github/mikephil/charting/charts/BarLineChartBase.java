@@ -110,7 +110,7 @@ public abstract class BarLineChartBase<T extends ChartData<? extends DataSet<? e
         float gap = dp(6f);
         mContent.set(
                 dp(8f) + (mAxisLeft.isEnabled() ? yLabelWidth + gap : 0f),
-                dp(8f) + (xTop ? xTextSize + gap : 0f) + (legendTop ? legendHeight : 0f),
+                dp(8f) + text.getTextSize() / 2f + (xTop ? xTextSize + gap : 0f) + (legendTop ? legendHeight : 0f),
                 getWidth() - dp(8f) - dp(mExtraRightOffset) - (mAxisRight.isEnabled() ? yLabelWidth + gap : 0f),
                 getHeight() - dp(8f) - (xBottom ? xTextSize + gap : 0f) - (legendTop ? 0f : legendHeight)
                         - (mDescription.isEnabled() ? dp(mDescription.getTextSize()) + gap : 0f));

@@ -92,6 +92,10 @@ public abstract class Chart<T extends ChartData<? extends DataSet<? extends Entr
         invalidate();
     }
 
+    public float getExtraRightOffset() {
+        return mExtraRightOffset;
+    }
+
     public void setNoDataText(String text) {
         noDataText = text;
     }

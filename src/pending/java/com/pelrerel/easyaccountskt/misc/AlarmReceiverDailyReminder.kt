@@ -4,20 +4,19 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 
-import b1.t_2
+import androidx.work.OneTimeWorkRequest
 
-import c1.s
+import androidx.work.WorkManager
 
 class AlarmReceiverDailyReminder : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
         try {
-            val workRequest = t_2(DailyReminderWorkManager::class.java)
-                .f()
-                .b()
+            val workRequest = OneTimeWorkRequest.Builder(DailyReminderWorkManager::class.java)
+                .build()
 
             // A null context throws here, the catch swallows it, and no work is enqueued.
-            s.C(context!!)
-                .h(workRequest)
+            WorkManager.getInstance(context!!)
+                .enqueue(workRequest)
         }catch (e:Exception){
 
         }

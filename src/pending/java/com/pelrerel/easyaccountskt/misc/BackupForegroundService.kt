@@ -1,8 +1,8 @@
 package com.pelrerel.easyaccountskt.misc
 
-import H.v_2
+import androidx.core.app.NotificationCompat
 
-import V.e_2
+import android.content.pm.ServiceInfo
 
 import android.app.Service
 import android.content.Intent
@@ -18,16 +18,16 @@ class BackupForegroundService : Service() {
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        AppHelper.ensureNotificationChannel(this)
-        val notification = v_2(this, "AccountsPlus.DEFAULT_CHAN").apply {
-            this.e = v_2.b("Accounts Plus")
-            this.f = v_2.b("Backup in progress..")
-            this.p.icon = R.drawable.app_icon
-            this.i = 1
-        }.a()
+        AppHelper.createNotificationChannel(this)
+        val notification = NotificationCompat.Builder(this, "AccountsPlus.DEFAULT_CHAN").apply {
+            setContentTitle("Accounts Plus")
+            setContentText("Backup in progress..")
+            setSmallIcon(R.drawable.app_icon)
+            setPriority(1)
+        }.build()
 
         if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
-            e_2.o(this, notification);
+            startForeground(1, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC);
         }
         else {
             // Id 1 matches the id BackupProcess uses for its foreground info and its completion

@@ -1,11 +1,11 @@
 package com.pelrerel.easyaccountskt.misc
 
-import A0.D_2
+import androidx.preference.PreferenceManager
 
-import H.K_2
-import H.v_2
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.app.NotificationCompat
 
-import app.dispatch.d_2
+import androidx.core.content.ContextCompat
 
 import android.content.Context
 import android.content.Intent
@@ -14,9 +14,8 @@ import android.util.Log
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 
-import b1.i_2
-import b1.m_2
-import b1.p_2
+import androidx.work.ForegroundInfo
+import androidx.work.ListenableWorker.Result
 
 import app.backup.AppHelper
 import app.backup.BackupCoroutine
@@ -37,21 +36,23 @@ import java.util.Date
 import java.util.Locale
 import java.util.concurrent.CountDownLatch
 
-import v6.B_2
-import v6.J_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 class BackupProcess (appContext: Context, workerParams: WorkerParameters): CoroutineWorker(appContext, workerParams) {
-    private val database = DatabaseProvider.get(applicationContext)
+    val database = DatabaseProvider.get(applicationContext)
     private val context: Context = appContext
 
-    override suspend fun doWork(): p_2 {
+    override suspend fun doWork(): Result {
         // From API 34 the foreground notice comes from a separate service started here instead of
         // setForeground. stopService below runs only when the try block completes without
         // returning.
         if(android.os.Build.VERSION.SDK_INT >= 34) {
             val intent = Intent(applicationContext, BackupForegroundService::class.java)
             if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-                d_2.r(applicationContext, intent);
+                ContextCompat.startForegroundService(applicationContext, intent);
             } else {
                 applicationContext.startService(intent)
             }
@@ -65,23 +66,23 @@ class BackupProcess (appContext: Context, workerParams: WorkerParameters): Corou
             // coroutine counts it down once.
             val latch = CountDownLatch(1)
 
-            B_2.h(500)
+            delay(500)
 
             Log.i("TAG", "doWork: 1")
 
             val currentUser = FirebaseAuth.getInstance().currentUser
             // Without a signed-in user there is no path to write under, so the work ends before
             // backupStatus is touched.
-            val userId = currentUser?.uid ?: return m_2()
+            val userId = currentUser?.uid ?: return Result.Failure()
 
-            val sharedPreferencesOTP = D_2.a(applicationContext)
+            val sharedPreferencesOTP = PreferenceManager.getDefaultSharedPreferences(applicationContext)
             val defaultDate = Date()
             val formatter: DateFormat = SimpleDateFormat("dd-MM-yyyy", Locale.getDefault())
             val dateTime = formatter.format(defaultDate)
             // When no registration date is stored, today's date in dd-MM-yyyy is used, so the path
             // becomes "<uid>/<dd-MM-yyyy>".
             val dateRegister =
-                sharedPreferencesOTP.getString("registeredDate", dateTime) ?: return m_2()
+                sharedPreferencesOTP.getString("registeredDate", dateTime) ?: return Result.Failure()
 
             // backupStatus stays true while the upload runs and is reset to false only after the
             // latch releases. An exception in between returns before the reset.
@@ -103,38 +104,35 @@ class BackupProcess (appContext: Context, workerParams: WorkerParameters): Corou
             val pinnedAccRef = database.reference.child("$path/PinnedAccount")
             val reminderRef = database.reference.child("$path/ReminderItem")
 
-            B_2.r(
-                B_2.b(J_2.b),
-                null,
-                BackupCoroutine(userId, dateRegister, path, this, latch,custRef, transRef, firmRef, custGroup, grpAccRef, linkedTranRef, pinnedAccRef, reminderRef, null),
-                3
-            )
+            CoroutineScope(Dispatchers.IO).launch {
+                BackupCoroutine(userId, dateRegister, path, this@BackupProcess, latch,custRef, transRef, firmRef, custGroup, grpAccRef, linkedTranRef, pinnedAccRef, reminderRef).run()
+            }
             Log.i("TAG", "doWork: 23")
-            // If BackupCoroutine never counts down, this worker never gets past this line.
+            // BackupCoroutine counts down when it finishes, also when it fails.
             latch.await()
 
             Log.i("TAG", "doWork: 24")
 
             // A missing or non-Boolean "notify" value skips the completion notice.
-            val showNotification = inputData.a["notify"] as? Boolean
+            val showNotification = inputData.keyValueMap["notify"] as? Boolean
 
             if (showNotification == true) {
-                val notificationBuilder =  v_2(
+                val notificationBuilder =  NotificationCompat.Builder(
                     context,
                     "AccountsPlus.DEFAULT_CHAN"
                 )
                 notificationBuilder.apply {
-                    this.p.icon = R.drawable.app_icon
-                    this.e = v_2.b("Data Backup")
-                    this.f = v_2.b("Accounts Plus backup completed successfully")
-                    this.c()
-                    this.i = 0
+                    setSmallIcon(R.drawable.app_icon)
+                    setContentTitle("Data Backup")
+                    setContentText("Accounts Plus backup completed successfully")
+                    setAutoCancel(true)
+                    setPriority(0)
                 }
 
-                val notificationManager =  K_2(context)
+                val notificationManager =  NotificationManagerCompat.from(context)
 
                 // Reuses id 1, the same id as the progress notification.
-                notificationManager.b(1, notificationBuilder.a())
+                notificationManager.notify(1, notificationBuilder.build())
             }
 
             sharedPreferencesOTP.edit().putBoolean("backupStatus", false).apply()
@@ -143,33 +141,33 @@ class BackupProcess (appContext: Context, workerParams: WorkerParameters): Corou
             Log.i("backup", "setupWorkManager: backing up data success")
         } catch (e: Exception) {
             // Any exception skips stopService and the success analytics event.
-            return m_2()
+            return Result.Failure()
         }
 
         applicationContext.stopService(Intent(applicationContext, BackupForegroundService::class.java))
 
         AppHelper.logAnalyticsEvent("autoBackupSuccess")
 
-        return p_2.a()
+        return Result.success()
     }
 
-    override suspend fun getForegroundInfo(): i_2 {
+    override suspend fun getForegroundInfo(): ForegroundInfo {
         Log.i("TAG", "doWork: 26")
-        AppHelper.ensureNotificationChannel(context)
+        AppHelper.createNotificationChannel(context)
         Log.i("TAG", "doWork: 27")
-        val notification = v_2(
+        val notification = NotificationCompat.Builder(
             applicationContext,
             "AccountsPlus.DEFAULT_CHAN"
         ).apply {
-            this.e = v_2.b("Accounts Plus")
-            this.f = v_2.b("Backup in progress..")
-            this.p.icon = R.drawable.app_icon
-            this.i = 1
-        }.a()
+            setContentTitle("Accounts Plus")
+            setContentText("Backup in progress..")
+            setSmallIcon(R.drawable.app_icon)
+            setPriority(1)
+        }.build()
         // Same id 1 as BackupForegroundService and the completion notice.
         val id = 1
 
-        return i_2(id, notification, 0)
+        return ForegroundInfo(id, notification, 0)
     }
 
     /**

@@ -1,10 +1,9 @@
 package com.pelrerel.easyaccountskt.misc
 
-import H.K_2
-import H.u_2
-import H.v_2
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.app.NotificationCompat
 
-import I.h_2
+import androidx.core.content.ContextCompat
 
 import android.Manifest
 import android.app.PendingIntent
@@ -15,7 +14,7 @@ import android.content.pm.PackageManager
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 
-import b1.p_2
+import androidx.work.ListenableWorker.Result
 
 import app.backup.AppHelper
 
@@ -25,24 +24,24 @@ import com.pelrerel.easyaccountskt.view.MainActivity
 class DailyReminderWorkManager(appContext: Context, workerParams: WorkerParameters): Worker(appContext, workerParams) {
     private val context: Context = appContext
 
-    override fun doWork(): p_2 {
+    override fun doWork(): Result {
         try {
 
             // Wait up to one minute for the app state to become true before showing the reminder
             val startTime = System.currentTimeMillis()
 
-            // This loop spins without sleeping until fallbackState.d() is true or 60000 ms (one
+            // This loop spins without sleeping until fallbackState.value is true or 60000 ms (one
             // minute) have passed.
             var loop = false
 
             while (!loop) {
-                if (MyApp.fallbackState.d() == true || System.currentTimeMillis() - startTime >= 60000) {
+                if (MyApp.fallbackState.value == true || System.currentTimeMillis() - startTime >= 60000) {
                     loop = true
                 }
             }
 
             // Read again after the loop: on timeout it is still not true, so no reminder is shown.
-            val isFirmRegistered = MyApp.fallbackState.d()
+            val isFirmRegistered = MyApp.fallbackState.value
 
             if (isFirmRegistered == true) {
 
@@ -50,15 +49,15 @@ class DailyReminderWorkManager(appContext: Context, workerParams: WorkerParamete
 
                 AppHelper.logAnalyticsEvent("notification")
             }
-            return p_2.a()
+            return Result.success()
         }catch (e:Exception){
 
         }
-        return p_2.a()
+        return Result.success()
     }
 
     fun showReminder() {
-        AppHelper.ensureNotificationChannel(context)
+        AppHelper.createNotificationChannel(context)
         val intent1 = Intent(context, MainActivity::class.java)
         // NEW_TASK is required to start an activity from a non-activity context; CLEAR_TASK also
         // drops existing activities in that task.
@@ -72,25 +71,25 @@ class DailyReminderWorkManager(appContext: Context, workerParams: WorkerParamete
                 intent1,
                 PendingIntent.FLAG_IMMUTABLE
             )
-        val builder = v_2(context, "AccountsPlus.DEFAULT_CHAN")
-        builder.p.icon = R.drawable.ic_baseline_library_books_24
-        builder.e = v_2.b("Accounts Plus")
-        builder.f = v_2.b(notificationText)
-        val style = u_2(0)
-        style.c = v_2.b(notificationText)
-        builder.e(style)
-        builder.i = 0
-        builder.g = pendingIntent
-        builder.c()
+        val builder = NotificationCompat.Builder(context, "AccountsPlus.DEFAULT_CHAN")
+        builder.setSmallIcon(R.drawable.ic_baseline_library_books_24)
+        builder.setContentTitle("Accounts Plus")
+        builder.setContentText(notificationText)
+        val style = NotificationCompat.BigTextStyle()
+        style.bigText(notificationText)
+        builder.setStyle(style)
+        builder.setPriority(0)
+        builder.setContentIntent(pendingIntent)
+        builder.setAutoCancel(true)
         val notificationManager =
-            K_2(context)
+            NotificationManagerCompat.from(context)
         // Without the POST_NOTIFICATIONS grant, the reminder is built but never posted.
-        if (h_2.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED
         ) {
             // Id 10 keeps reminders apart from backup notifications on id 1.
-            notificationManager.b(
+            notificationManager.notify(
                 10,
-                builder.a()
+                builder.build()
             )
         }
     }

@@ -18,6 +18,7 @@ import com.google.firebase.database.ktx.database
 import com.google.firebase.ktx.Firebase
 import app.accounts.AccountRepository
 import app.backup.AppHelper
+import app.backup.BackupUploadTask
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -113,28 +114,28 @@ class FileBackupProcess(val context: Context, params: WorkerParameters) :
 
 
             // The upload runs in its own scope, not the worker's. doWork goes on only after
-            // uploadBackup counts down the latch it is given.
+            // BackupUploadTask counts down the latch it is given.
             CoroutineScope(Dispatchers.IO).launch {
-                BackupOperations.uploadBackup(
+                BackupUploadTask(
                     databaseReference,
                     uid,
                     backupDatabaseId,
-                    childReference = databaseReference.child(backupPath),
-                    backupEntryClass = this@FileBackupProcess,
-                    latch = latch,
-                    customerReference = customerReference,
-                    transactionReference = transactionReference,
-                    businessReference = branchesReference,
-                    customerGroupsReference = customerGroupsReference,
-                    groupAccountsMappingReference = groupAccountsMappingReference,
-                    linkedTransactionMappingReference = linkedTransactionMappingReference,
-                    pinnedAccountFormatReference = pinnedAccountFormatReference,
-                    reminderReference = reminderReference
-                )
+                    basePath = backupPath,
+                    process = this@FileBackupProcess,
+                    doneLatch = latch,
+                    customersRef = customerReference,
+                    transactionsRef = transactionReference,
+                    firmsRef = branchesReference,
+                    groupsRef = customerGroupsReference,
+                    groupMappingsRef = groupAccountsMappingReference,
+                    linkedMappingsRef = linkedTransactionMappingReference,
+                    pinnedAccountsRef = pinnedAccountFormatReference,
+                    remindersRef = reminderReference
+                ).run()
             }
             Log.i("TAG", "doWork: 23")
-            // This blocks until the latch reaches zero. If the latch is never counted down, doWork
-            // does not return.
+            // This blocks until the latch reaches zero; BackupUploadTask counts it down also when
+            // it fails.
             latch.await()
             Log.i("TAG", "doWork: 24")
             // The completion notice is posted only when the input data holds "notify" as Boolean

@@ -28,7 +28,7 @@ import java.util.concurrent.Executors
  */
 class RemindersProcess(private val context: Context, workerParams: WorkerParameters) :
     Worker(context, workerParams) {
-    private var reminderList: ArrayList<ReminderItem>? = null
+    private var reminderList: ArrayList<ReminderItem>? = ArrayList()
     private val executor: ExecutorService = Executors.newSingleThreadExecutor()
     private val repository: AccountRepository = ServiceLocator.getRepository(applicationContext)!!
     override fun doWork(): Result {
@@ -60,12 +60,9 @@ class RemindersProcess(private val context: Context, workerParams: WorkerParamet
                                 )
                             }
                         }
-                        // The latch is released after the last index. An empty list never reaches
-                        // this line, so the count stays at one.
-                        if (i == it.size - 1) {
-                            countDownLatch.countDown()
-                        }
                     }
+                    // The latch is released after the last item, or at once for an empty list.
+                    countDownLatch.countDown()
 
                 }
             }

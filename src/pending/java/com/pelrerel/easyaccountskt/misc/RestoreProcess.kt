@@ -15,6 +15,7 @@ import com.google.firebase.database.ktx.database
 import com.google.firebase.ktx.Firebase
 import app.accounts.AccountRepository
 import app.backup.AppHelper
+import app.backup.BackupCoroutine2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -93,28 +94,28 @@ class RestoreProcess(val context: Context,params: WorkerParameters) :  Coroutine
             val pinnedAccountFormatReference = Firebase.database.reference.child("$uid/$backupDatabaseId/PinnedAccount")
             val reminderReference =  Firebase.database.reference.child("$uid/$backupDatabaseId/ReminderItem")
             val branchesReference = Firebase.database.reference.child("$uid/$backupDatabaseId/BusinessFirms")
-            // The restore runs outside the worker's scope. doWork resumes only when restoreBackup
+            // The restore runs outside the worker's scope. doWork resumes only when BackupCoroutine2
             // counts down the latch.
             CoroutineScope(Dispatchers.IO).launch {
-                restoreBackup(
+                BackupCoroutine2(
                         uid,
                         backupDatabaseId,
-                        childReference = Firebase.database.reference.child(backupPath),
-                        backupEntryClass = this@RestoreProcess,
+                        removePath = backupPath,
+                        restoreProcess = this@RestoreProcess,
                         latch = latch,
-                        customerReference = customerReference,
-                        transactionReference = transactionReference,
-                        businessReference = branchesReference,
-                        customerGroupsReference = customerGroupsReference,
-                        groupAccountsMappingReference = groupAccountsMappingReference,
-                        linkedTransactionMappingReference = linkedTransactionMappingReference,
-                        pinnedAccountFormatReference=pinnedAccountFormatReference,
-                        reminderReference=reminderReference
-                )
+                        firstRef = customerReference,
+                        secondRef = transactionReference,
+                        thirdRef = branchesReference,
+                        fourthRef = customerGroupsReference,
+                        fifthRef = groupAccountsMappingReference,
+                        sixthRef = linkedTransactionMappingReference,
+                        seventhRef=pinnedAccountFormatReference,
+                        eighthRef=reminderReference
+                ).run()
             }
             Log.i("TAG", "doWork: 23")
-            // This blocks until the latch reaches zero. If it is never counted down, doWork does
-            // not return.
+            // This blocks until the latch reaches zero; BackupCoroutine2 counts it down also when
+            // it fails.
             latch.await()
             Log.i("TAG", "doWork: 24")
             // The notice is posted only when "notify" is Boolean true in the input data.

@@ -111,7 +111,7 @@ class AllAccountsSummaryActivity : AppCompatActivity() {
         // The banner loads only when the prime flag is false, the premium value is not true (null
         // counts as not premium), the account limit is exceeded, and the config is active. In
         // every other case it is set to GONE, so it takes no layout space.
-        if (!AppHelper.getAppPreferences().getBoolean("isPrimeUser", false) && MyApp.isPremiumCustomer.d() != true && AppHelper.hasExceededAccountLimit(this@AllAccountsSummaryActivity)) {
+        if (!AppHelper.getAppPreferences().getBoolean("isPrimeUser", false) && MyApp.premiumState.value != true && AppHelper.hasExceededAccountLimit(this@AllAccountsSummaryActivity)) {
             if (MyApp.isConfigActive) {
                 val adRequest = AdRequest(MultiHandler(25))
                 binding.adView.loadAd(adRequest)

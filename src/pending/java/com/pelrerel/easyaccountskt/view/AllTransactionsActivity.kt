@@ -428,7 +428,7 @@ class AllTransactionsActivity : AppCompatActivity(),
             MyApp.premiumState.value != true &&
             AppHelper.hasExceededAccountLimit(this)
         ) {
-            if (MyApp.configActive) {
+            if (MyApp.isConfigActive) {
                 val adRequest = AdRequest.Builder().build()
                 binding.adView.loadAd(adRequest)
             } else {

@@ -23,7 +23,7 @@ class BusinessCardActivity : AppCompatActivity(){
         super.onCreate(savedInstanceState)
         binding = AdCardFormBaseBinding.inflate( layoutInflater)
         setContentView(binding.root);
-        if (!AppHelper.getAppPreferences().getBoolean("isPrimeUser", false) && MyApp.isPremiumCustomer.d() != true && AppHelper.hasExceededAccountLimit(this@BusinessCardActivity)) {
+        if (!AppHelper.getAppPreferences().getBoolean("isPrimeUser", false) && MyApp.premiumState.value != true && AppHelper.hasExceededAccountLimit(this@BusinessCardActivity)) {
             if (MyApp.isConfigActive) {
                 val adRequest = AdRequest(MultiHandler(25))
                 binding.adView.loadAd(adRequest)

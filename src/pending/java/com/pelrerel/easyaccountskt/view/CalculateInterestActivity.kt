@@ -119,7 +119,7 @@ class CalculateInterestActivity : AppCompatActivity() , EntryListener, AmountLis
                             // get the promotional text.
                             val shouldInstall = AppHelper.getAppPreferences().getBoolean("isPrimeUser", false)
                             // Add the advertising text if the user is not premium
-                            if (!shouldInstall && MyApp.isPremium.value != true) {
+                            if (!shouldInstall && MyApp.premiumState.value != true) {
                                 sharingIntent.putExtra(Intent.EXTRA_TEXT,
                                     "Shared via Accounts Plus App. \n Download now from Play Store: https://play.google.com/store/apps/details?id=com.pelrerel.easyaccountskt")
                             }
@@ -167,10 +167,10 @@ class CalculateInterestActivity : AppCompatActivity() , EntryListener, AmountLis
         }
         // The banner loads only for non-premium users over the account limit with the banner
         // config enabled; every other path hides it.
-        val isPremiumUser = AppHelper.getAppPreferences().getBoolean("isPrimeUser", false) || MyApp.isPremium.value == true
+        val isPremiumUser = AppHelper.getAppPreferences().getBoolean("isPrimeUser", false) || MyApp.premiumState.value == true
         if(!isPremiumUser) {
             if (AppHelper.hasExceededAccountLimit(this)) {
-                if(MyApp.getAdBannerConfig()) {
+                if(MyApp.isConfigActive) {
                     val adRequest = AdRequest.Builder().build()
                     binding.adView.loadAd(adRequest)
                 }else{

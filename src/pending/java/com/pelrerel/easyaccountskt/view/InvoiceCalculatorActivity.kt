@@ -136,7 +136,7 @@ class InvoiceCalculatorActivity : AppCompatActivity(), View.OnClickListener, Inv
         from = getIntent().getStringExtra("from").toString()
         getIntent().getStringExtra("type")
         viewModel = ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory(application)).get(CustomerViewModel::class.java)
-        val isPrimeUser: Boolean? = MyApp.primeUser.value
+        val isPrimeUser: Boolean? = MyApp.premiumState.value
         // Ads load only when neither the stored flag nor the live value marks a prime user, the
         // account limit is exceeded, and config is active. Otherwise the view is hidden.
         if (!AppHelper.getAppPreferences().getBoolean("isPrimeUser", false) && isPrimeUser != true &&AppHelper.hasExceededAccountLimit(this)){

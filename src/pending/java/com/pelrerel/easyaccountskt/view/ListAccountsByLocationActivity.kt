@@ -53,7 +53,7 @@ class ListAccountsByLocationActivity : AppCompatActivity(), ItemListener {
             viewModel.loadListCount()
         }
 
-        val isPrimeUser: Boolean? = MyApp.primeUser.value
+        val isPrimeUser: Boolean? = MyApp.premiumState.value
         if (!AppHelper.getAppPreferences().getBoolean("isPrimeUser", false) && isPrimeUser != true &&AppHelper.hasExceededAccountLimit(this)){
             // Unlike the invoice screen, ads also stay hidden while backup is enabled.
             if (MyApp.isConfigActive && !MyApp.isBackupEnabled){

@@ -40,7 +40,7 @@ class LoanCalculatorActivity : AppCompatActivity() {
         // Load banner ad
         val uniqueID = MyApp.uniqueUserId
         // Counts as prime if either the stored preference or the live value says so.
-        val isUserPrime = AppHelper.appPreferences.getBoolean("isPrimeUser",false) || MyApp.isPrime.value == true
+        val isUserPrime = AppHelper.getAppPreferences().getBoolean("isPrimeUser",false) || MyApp.premiumState.value == true
         if(!isUserPrime && AppHelper.hasExceededAccountLimit(this)) {
             if (MyApp.isConfigActive == true) {
                 val adRequest: AdRequest = AdRequest.Builder().build()

@@ -156,8 +156,8 @@ class Main2Activity  : AppCompatActivity(), View.OnClickListener, ToggleListener
         if (!isMonthlyView){
             // The banner loads only for a user who is neither marked prime nor has a premium
             // purchase, and only when shouldShowAds allows it. Every other path hides the ad view.
-            if (!AppHelper.getPrefs().getBoolean("isPrimeUser",false) && MyApp.isPremiumPurchased.value != true && AppHelper.shouldShowAds(this)){
-                if (MyApp.adsEnabled){
+            if (!AppHelper.getAppPreferences().getBoolean("isPrimeUser",false) && MyApp.premiumState.value != true && AppHelper.shouldShowAds(this)){
+                if (MyApp.isAdEnabled){
                     val adRequest = g_2(k_2(25))
                     binding.adView.loadAd(adRequest)
                     if (AppHelper.isInterstitialDue(this)) {
@@ -182,7 +182,7 @@ class Main2Activity  : AppCompatActivity(), View.OnClickListener, ToggleListener
 
         // This flag decides whether the pager or the flat list is built below. It also decides
         // which menu items are visible in onCreateOptionsMenu.
-        isMonthlyView = AppHelper.getPrefs().getBoolean("monthly_view_account",false)
+        isMonthlyView = AppHelper.getAppPreferences().getBoolean("monthly_view_account",false)
 
         binding.startingFinancialDate.text = AppHelper.financialStartLabel()
         binding.endingFinancialDate.text = AppHelper.financialEndLabel()
@@ -190,11 +190,11 @@ class Main2Activity  : AppCompatActivity(), View.OnClickListener, ToggleListener
 
         // Both stored dates must match dd/MM/yyyy, or parse throws ParseException. The parsed
         // dates are only handed on to the BalanceObserver.
-        val stringFinancialDate = AppHelper.getPrefs().getString("fy_start_date", "01/01/1900").toString()
+        val stringFinancialDate = AppHelper.getAppPreferences().getString("fy_start_date", "01/01/1900").toString()
         val sdf = SimpleDateFormat("dd/MM/yyyy",  Locale.getDefault())
 
         val finacialStartDate = sdf.parse(stringFinancialDate)
-        val stringFinancialEndDate = AppHelper.getPrefs().getString("fy_end_date", "31/12/9999").toString()
+        val stringFinancialEndDate = AppHelper.getAppPreferences().getString("fy_end_date", "31/12/9999").toString()
         val finacialEndDate = sdf.parse(stringFinancialEndDate)
 
         val factory = d_2(application)
@@ -221,9 +221,9 @@ class Main2Activity  : AppCompatActivity(), View.OnClickListener, ToggleListener
         viewModel.types.add(3)
         viewModel.types.add(4)
 
-        val finacialEndDateString = AppHelper.getPrefs().getString("fy_end_date", "31/12/9999").toString()
+        val finacialEndDateString = AppHelper.getAppPreferences().getString("fy_end_date", "31/12/9999").toString()
         viewModel.endDate.k(finacialEndDateString)
-        val finacialStartDateString = AppHelper.getPrefs().getString("fy_start_date", "01/01/2000").toString()
+        val finacialStartDateString = AppHelper.getAppPreferences().getString("fy_start_date", "01/01/2000").toString()
         viewModel.startDate.k(finacialStartDateString)
 
         if (viewModel.customerId != 0) {
@@ -288,8 +288,8 @@ class Main2Activity  : AppCompatActivity(), View.OnClickListener, ToggleListener
         }else{
             // Only premium users can start with the header hidden. For everyone else the header
             // stays visible whatever the saved preference says.
-            if ((AppHelper.getPrefs().getBoolean("isPrimeUser",false) || MyApp.isPremiumPurchased.value == true)) {
-                val isHeaderSettings = AppHelper.getPrefs().getBoolean( "headerVisible" ,
+            if ((AppHelper.getAppPreferences().getBoolean("isPrimeUser",false) || MyApp.premiumState.value == true)) {
+                val isHeaderSettings = AppHelper.getAppPreferences().getBoolean( "headerVisible" ,
                     true
                 )
                 if (!isHeaderSettings){
@@ -314,19 +314,19 @@ class Main2Activity  : AppCompatActivity(), View.OnClickListener, ToggleListener
             BalanceObserver(finacialStartDate, this,finacialEndDate)
         )
         viewModel.startDate.observe(this, Main2Observer(this, 3))
-        colorCoding = AppHelper.getPrefs().getString("color_coding_list", "no_color")!!
+        colorCoding = AppHelper.getAppPreferences().getString("color_coding_list", "no_color")!!
         transactionAdapter?.apply {
             this.redGreenColoring = colorCoding == "red_green_color"
             this.d()
         }
         transactionAdapter?.apply {
-            this.singleLineComments = AppHelper.getPrefs().getBoolean( "single_line_comments" ,
+            this.singleLineComments = AppHelper.getAppPreferences().getBoolean( "single_line_comments" ,
                 false
             )
             this.d()
         }
         transactionAdapter?.apply {
-            this.fontSize = AppHelper.getPrefs().getString("font_size", "medium").toString()
+            this.fontSize = AppHelper.getAppPreferences().getString("font_size", "medium").toString()
             this.d()
         }
         transactionAdapter?.d()
@@ -661,12 +661,12 @@ class Main2Activity  : AppCompatActivity(), View.OnClickListener, ToggleListener
             // Non-premium users are stopped only once exportCount is strictly above exportLimit; a
             // count equal to the limit still passes. The same check guards the PDF, file and menu
             // exports below.
-            if (!AppHelper.isPremiumUser() && MyApp.exportCount > MyApp.exportLimit) {
-                AppHelper.showMessageDialog("Go Premium", "Option Available for premium users only", this, MainMenuActionListener(this, 0)).d()
+            if (!AppHelper.isPrimeUser() && MyApp.pdfCount > MyApp.defaultAdLimit) {
+                AppHelper.buildOkDialog("Go Premium", "Option Available for premium users only", this, MainMenuActionListener(this, 0)).show()
                 return
             }
 
-            AppHelper.onExportRequested()
+            AppHelper.incrementPdfCount()
 
             val sheet = ActionSheet().apply {
                 loadingMessage = "Preparing PDF..."
@@ -680,20 +680,20 @@ class Main2Activity  : AppCompatActivity(), View.OnClickListener, ToggleListener
             sheet.n(supportFragmentManager, "dialog")
         }
         else if (view == binding.favoriteButton) {
-            AppHelper.logEvent("accountMarkedFavFromButton")
+            AppHelper.logAnalyticsEvent("accountMarkedFavFromButton")
             if (isFavourite) {
                 viewModel.viewModelScope.launch(Dispatchers.IO, block = DeleteByIdStatementJob(viewModel, viewModel.customerId, null))
-                AppHelper.showMessageDialog(
+                AppHelper.buildOkDialog(
                     "Fav Removed",
                     "Account Removed From Favourite!!", this, AccountDeleteCallback(this, 0)
-                ).d()
+                ).show()
             } else {
                 viewModel.viewModelScope.launch(Dispatchers.IO, block = SaveTransactionJob(viewModel, PinnedAccount(null, viewModel.customerId), null))
-                AppHelper.showMessageDialog(
+                AppHelper.buildOkDialog(
                     "Fav Marked", "Account Marked Favourite!!", this, ActivityCallbacks(this,
                         0
                     )
-                ).d()
+                ).show()
             }
         }
         else if (view == binding.thumbView) {
@@ -702,12 +702,12 @@ class Main2Activity  : AppCompatActivity(), View.OnClickListener, ToggleListener
                 showNoData()
                 return
             }
-            if (!AppHelper.isPremiumUser() && MyApp.exportCount > MyApp.exportLimit) {
-                AppHelper.showMessageDialog("Go Premium","Option Available for premium users only", this, ActivityActionCallback(this, 0)).d()
+            if (!AppHelper.isPrimeUser() && MyApp.pdfCount > MyApp.defaultAdLimit) {
+                AppHelper.buildOkDialog("Go Premium","Option Available for premium users only", this, ActivityActionCallback(this, 0)).show()
                 return
             }
 
-            AppHelper.onExportRequested()
+            AppHelper.incrementPdfCount()
 
             val sheet = ActionSheet().apply {
                 loadingMessage = "Preparing File..."
@@ -726,12 +726,12 @@ class Main2Activity  : AppCompatActivity(), View.OnClickListener, ToggleListener
                 showNoData()
                 return
             }
-            if (!AppHelper.isPremiumUser() && MyApp.exportCount > MyApp.exportLimit) {
-                AppHelper.showMessageDialog("Go Premium","Option Available for premium users only", this, MainMenuActionListener(this, 1)).d()
+            if (!AppHelper.isPrimeUser() && MyApp.pdfCount > MyApp.defaultAdLimit) {
+                AppHelper.buildOkDialog("Go Premium","Option Available for premium users only", this, MainMenuActionListener(this, 1)).show()
                 return
             }
 
-            AppHelper.onExportRequested()
+            AppHelper.incrementPdfCount()
 
             val sheet = ActionSheet().apply {
                 loadingMessage = "Preparing PDF..."
@@ -753,28 +753,28 @@ class Main2Activity  : AppCompatActivity(), View.OnClickListener, ToggleListener
             bottomSheetFragment.n(supportFragmentManager, "bottomSheet")
         }
         else if (view == binding.fullScreenButton) {
-            AppHelper.logEvent("eventFullScreenToggle")
+            AppHelper.logAnalyticsEvent("eventFullScreenToggle")
             // Full screen uses >= rather than >, so it is blocked as soon as the count reaches the
             // limit. Each allowed toggle counts once, both when hiding and when showing, and the
             // count is persisted.
-            if (!AppHelper.isPremiumUser() && MyApp.fullScreenCount >= MyApp.fullScreenLimit) {
-                AppHelper.logEvent("eventFullScreenToggleFailure")
-                AppHelper.showMessageDialog("Go Premium","Full Screen View Available for premium users only", this, AccountDeleteCallback(this, 1)).d()
+            if (!AppHelper.isPrimeUser() && MyApp.fullScreenCount >= MyApp.fullScreenLimit) {
+                AppHelper.logAnalyticsEvent("eventFullScreenToggleFailure")
+                AppHelper.buildOkDialog("Go Premium","Full Screen View Available for premium users only", this, AccountDeleteCallback(this, 1)).show()
                 return
             } else {
-                AppHelper.logEvent("eventFullScreenToggleSuccess")
+                AppHelper.logAnalyticsEvent("eventFullScreenToggleSuccess")
                 MyApp.fullScreenCount++
-                AppHelper.getPrefs().edit().putInt("FullScreenCount", MyApp.fullScreenCount).apply()
+                AppHelper.getAppPreferences().edit().putInt("FullScreenCount", MyApp.fullScreenCount).apply()
                 // The saved headerVisible flag is read in onCreate only for premium users.
                 // Non-premium users get the header back on the next launch.
                 if (isHeaderVisible) {
-                    AppHelper.getPrefs().edit().putBoolean( "headerVisible" , false).apply()
+                    AppHelper.getAppPreferences().edit().putBoolean( "headerVisible" , false).apply()
                     isHeaderVisible = false
                     binding.headerView.visibility = View.GONE
                     binding.headerBottomView.visibility = View.GONE
 
                 } else {
-                    AppHelper.getPrefs().edit().putBoolean( "headerVisible" , true).apply()
+                    AppHelper.getAppPreferences().edit().putBoolean( "headerVisible" , true).apply()
                     isHeaderVisible = true
                     binding.headerView.visibility = View.VISIBLE
                     binding.headerBottomView.visibility = View.VISIBLE
@@ -784,7 +784,7 @@ class Main2Activity  : AppCompatActivity(), View.OnClickListener, ToggleListener
 
         }
         else if (view == binding.interestButton) {
-            AppHelper.logEvent("interestView")
+            AppHelper.logAnalyticsEvent("interestView")
             // The button toggles: when the interest view is showing it hides it, otherwise it
             // shows it with the stored parameters.
             if (isInterestView) showInterestResult(viewModel.interestRate, viewModel.interestInterval, viewModel.interestDate, false ) else showInterestResult(viewModel.interestRate, viewModel.interestInterval, viewModel.interestDate, true )
@@ -817,7 +817,7 @@ class Main2Activity  : AppCompatActivity(), View.OnClickListener, ToggleListener
                 return true
             }
             R.id.menu_share_transaction_sms -> {
-                AppHelper.logEvent("msgBalance")
+                AppHelper.logAnalyticsEvent("msgBalance")
                 // A number must be both present and non-empty before an SMS is composed.
                 if (viewModel.customer?.value?.contact != null && viewModel.customer?.value?.contact != "") {
                     if (viewModel.customer?.value?.contact != null) {
@@ -864,13 +864,13 @@ class Main2Activity  : AppCompatActivity(), View.OnClickListener, ToggleListener
                 // With no selection, interest covers the whole account. Otherwise only the
                 // selected transaction ids are passed on.
                 if (viewModel.selectedIds.size == 0) {
-                    AppHelper.logEvent("interestCalculated")
+                    AppHelper.logAnalyticsEvent("interestCalculated")
                     val intent =
                         Intent(this, CalculateInterestActivity::class.java)
                     intent.putExtra("customerId", viewModel.customerId)
                     startActivity(intent)
                 } else {
-                    AppHelper.logEvent("interestCalculatedWithFilter")
+                    AppHelper.logAnalyticsEvent("interestCalculatedWithFilter")
                     val idsList = java.util.ArrayList<Int>()
                     idsList.addAll(viewModel.selectedIds)
                     val intent =
@@ -883,7 +883,7 @@ class Main2Activity  : AppCompatActivity(), View.OnClickListener, ToggleListener
             }
             R.id.action_delete_transaction -> {
                 if (viewModel.selectedIds.size > 0) {
-                    AppHelper.showConfirmDialog("Please Confirm!!","Do you want to delete selected transactions?","Yes","Cancel", this, AccountDeleteCallback(this, 2)).d()
+                    AppHelper.buildTwoButtonDialog("Please Confirm!!","Do you want to delete selected transactions?","Yes","Cancel", this, AccountDeleteCallback(this, 2)).show()
                 } else {
                     txtmessage("Select transaction to delete.")
                 }
@@ -907,7 +907,7 @@ class Main2Activity  : AppCompatActivity(), View.OnClickListener, ToggleListener
                 return true
             }
             R.id.action_delete_account -> {
-                AppHelper.showConfirmDialog("Please Confirm!!","Deleting the account will delete all the transactions entries too. Do you want to continue?","Yes","Cancel", this, ActivityCallbacks(this, 2)).d()
+                AppHelper.buildTwoButtonDialog("Please Confirm!!","Deleting the account will delete all the transactions entries too. Do you want to continue?","Yes","Cancel", this, ActivityCallbacks(this, 2)).show()
                 return true
             }
 
@@ -948,17 +948,17 @@ class Main2Activity  : AppCompatActivity(), View.OnClickListener, ToggleListener
             }
 
             R.id.menu_favourite, R.id.action_favourite -> {
-                AppHelper.logEvent("accountMarkedFavFromMenu")
+                AppHelper.logAnalyticsEvent("accountMarkedFavFromMenu")
                 // The menu item title is the only state checked here. It must match, character for
                 // character, the "Remove Favourite" set in onCreateOptionsMenu, or the item always
                 // pins the account.
                 if (item.title == "Remove Favourite") {
                     viewModel.viewModelScope.launch(Dispatchers.IO, block = DeleteByIdStatementJob(viewModel, viewModel.customerId, null))
-                    AppHelper.showMessageDialog("Fav Removed", "Account Removed From Favourite!!", this, ActivityActionCallback(this, 2)).d()
+                    AppHelper.buildOkDialog("Fav Removed", "Account Removed From Favourite!!", this, ActivityActionCallback(this, 2)).show()
 
                 } else {
                     viewModel.viewModelScope.launch(Dispatchers.IO, block = SaveTransactionJob(viewModel, PinnedAccount(null, viewModel.customerId), null))
-                    AppHelper.showMessageDialog("Fav Marked", "Account Marked Favourite!!", this, MainMenuActionListener(this, 3)).d()
+                    AppHelper.buildOkDialog("Fav Marked", "Account Marked Favourite!!", this, MainMenuActionListener(this, 3)).show()
 
                 }
 
@@ -1033,8 +1033,8 @@ class Main2Activity  : AppCompatActivity(), View.OnClickListener, ToggleListener
     // Export Excel
     fun exportExcel() {
         try {
-            AppHelper.logEvent("accountExcelCreated")
-            val outputFile = AppHelper.createExcelFile(this, "")
+            AppHelper.logAnalyticsEvent("accountExcelCreated")
+            val outputFile = AppHelper.createCsvFile(this, "")
 
             //Using FileProvider to get Uri
             val uri = FileProvider.getUriForFile(this, resources.getString(R.string.file_provider_authority), outputFile!!)
@@ -1120,8 +1120,8 @@ class Main2Activity  : AppCompatActivity(), View.OnClickListener, ToggleListener
     // EXPORT PDF
     fun exportPdf(share: Boolean) {
         try {
-            AppHelper.logEvent("accountPdfCreated")
-            if (share) AppHelper.logEvent("accountWhatsappOptionUsed")
+            AppHelper.logAnalyticsEvent("accountPdfCreated")
+            if (share) AppHelper.logAnalyticsEvent("accountWhatsappOptionUsed")
             // The timestamp keeps names readable. createTempFile also adds random characters
             // before ".pdf", so two exports in the same second still get different files. If
             // externalCacheDir is null, the system temp directory is used.

@@ -23,7 +23,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import billing.BillingHelper
+import com.android.billingclient.api.BillingClient
 import com.pelrerel.easyaccountskt.R
 import com.pelrerel.easyaccountskt.misc.MyApp
 import com.firebase.ui.auth.AuthUI
@@ -56,12 +56,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import model.Customer
 import ui.setLightStatusBar
-import utils.getAppPreferences
-import utils.hasExceededAccountLimit
-import utils.logAnalyticsEvent
-import utils.observePrimeStatus
-import utils.scheduleDailyReminder
-import utils.scheduleWorkers
+import app.backup.AppHelper.Companion.getAppPreferences
+import app.backup.AppHelper.Companion.hasExceededAccountLimit
+import app.backup.AppHelper.Companion.logAnalyticsEvent
+import app.backup.AppHelper.Companion.observePrimeStatus
+import app.backup.AppHelper.Companion.scheduleDailyReminder
+import app.backup.AppHelper.Companion.scheduleWorkers
 import app.viewmodel.ReportDateViewModel
 import java.text.SimpleDateFormat
 import java.time.DayOfWeek
@@ -78,7 +78,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
     lateinit var binding: CalendarScreenBinding
     lateinit var adapter: AccountsAdapter
 
-    lateinit var helper: BillingHelper
+    lateinit var helper: BillingClient
 
     val daysOfWeek: Array<DayOfWeek>
 
@@ -455,9 +455,9 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
                 return
             }
             appLock -> {
-                // MyApp.DEBUG_MODE set to true means the lock has already been passed in this
+                // MyApp.isDebugMode set to true means the lock has already been passed in this
                 // process. A recreated activity then skips the credential prompt.
-                if (MyApp.DEBUG_MODE) {
+                if (MyApp.isDebugMode) {
                     observeAuthState()
                 } else {
                     val km = getSystemService(KEYGUARD_SERVICE) as KeyguardManager
@@ -470,7 +470,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
                         // the unlock.
                         startActivityForResult(i, 241)
                     } else {
-                        MyApp.DEBUG_MODE = true
+                        MyApp.isDebugMode = true
                         observeAuthState()
                     }
                 }
@@ -596,7 +596,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
 
             // The ad container shows only when both prime checks are false and the account limit
             // is exceeded. Inside it, an ad is loaded only when MyApp.isPremiumUser is true.
-            if (!getAppPreferences().getBoolean("isPrimeUser", false) && MyApp.isPrimeUser.value != true && hasExceededAccountLimit(this@MainActivity)) {
+            if (!getAppPreferences().getBoolean("isPrimeUser", false) && MyApp.premiumState.value != true && hasExceededAccountLimit(this@MainActivity)) {
                 adContainer.visibility = View.VISIBLE
                 if (MyApp.isPremiumUser) {
                     val request = AdRequest.Builder().build()
@@ -762,7 +762,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
             241 -> {
                 if (resultCode == RESULT_OK) {
                     Toast.makeText(this, "Success: Verified user's identity", Toast.LENGTH_SHORT).show()
-                    MyApp.DEBUG_MODE = true
+                    MyApp.isDebugMode = true
                     observeAuthState()
                 } else {
                     Toast.makeText(this, "Failure: Unable to verify user's identity", Toast.LENGTH_SHORT).show()

@@ -9,9 +9,9 @@ import androidx.preference.PreferenceCategory
 import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.PreferenceManager
 import androidx.preference.SwitchPreferenceCompat
-import app.backup.getAppPreferences
-import app.backup.hasExceededAccountLimit
-import app.backup.openMainActivity
+import app.backup.AppHelper.Companion.getAppPreferences
+import app.backup.AppHelper.Companion.hasExceededAccountLimit
+import app.backup.AppHelper.Companion.openMainActivity
 import app.fragments.EntryListener
 import app.fragments.SelectionListener
 import app.fragments.TransactionFilterFragment
@@ -95,7 +95,7 @@ class SettingsActivity : AppCompatActivity(), SelectionListener, EntryListener {
         // The account limit check runs only when both prime sources fail; a null from d() counts
         // as not prime.
         if (!getAppPreferences().getBoolean("isPrimeUser", false)) {
-            if (MyApp.isPrimeUser.d() != true) {
+            if (MyApp.premiumState.value != true) {
                 hasExceededAccountLimit(this@SettingsActivity)
             }
         }

@@ -1,0 +1,20 @@
+package dao
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import app.ledger.model.ReminderItem
+import com.pelrerel.easyaccountskt.database.AppDatabase
+import kotlinx.coroutines.flow.Flow
+import java.util.Date
+
+@Dao
+abstract class ReminderDao(@JvmField val database: AppDatabase) {
+
+    @Query("SELECT * FROM ReminderItem WHERE date = :date")
+    abstract fun getRemindersByDate(date: Date): Flow<List<ReminderItem>>
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    abstract suspend fun insert(item: ReminderItem)
+}

@@ -1,0 +1,8 @@
+package adapter
+
+import app.ledger.SummaryDto
+
+/** Row tap of CustomerBalanceAdapter (an account with its balance). */
+interface SummaryListener {
+    fun onItemClick(summary: SummaryDto)
+}

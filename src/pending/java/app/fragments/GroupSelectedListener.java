@@ -1,0 +1,7 @@
+package app.fragments;
+
+/**
+ * Host of GroupsListFragment: a tapped group filters the host's list.
+ */
+public interface GroupSelectedListener {
+}

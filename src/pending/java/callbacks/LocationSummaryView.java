@@ -1,0 +1,7 @@
+package callbacks;
+
+/**
+ * Host of PlaceholderFragment pages: their share button exports the page's summary through the host.
+ */
+public interface LocationSummaryView {
+}

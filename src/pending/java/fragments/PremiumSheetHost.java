@@ -1,0 +1,7 @@
+package fragments;
+
+/**
+ * Host of PremiumFragment.
+ */
+public interface PremiumSheetHost {
+}
