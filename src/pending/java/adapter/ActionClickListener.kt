@@ -14,7 +14,7 @@ import com.pelrerel.easyaccountskt.view.InvoiceCalculatorActivity
 import com.pelrerel.easyaccountskt.view.Main2Activity
 import com.pelrerel.easyaccountskt.view.MainActivity
 import com.pelrerel.easyaccountskt.view.QuickInterestCalculatorActivity
-import entity.ChecklistItemDto
+import app.ledger.model.Checklist
 import app.ledger.model.BusinessFirm
 import app.fragments.AddInvoiceItemFragment
 import app.fragments.AmountListener
@@ -66,7 +66,7 @@ class ActionClickListener(val action: Int, val owner: Any?, val payload: Any?) :
                 val fragmentManager = (owner as AppCompatActivity).supportFragmentManager
                 // The day is read in yyyy-MM-dd form and shown in dd/MM/yyyy form; parse throws
                 // ParseException if the text does not match the first pattern.
-                val date1 = (payload as CalendarDayHolder).day.a.toString()
+                val date1 = (payload as CalendarDayHolder).day.date.toString()
                 val format1 = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(date1)
                 val dateString =
                     SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(format1!!)
@@ -137,7 +137,7 @@ class ActionClickListener(val action: Int, val owner: Any?, val payload: Any?) :
                     // The new entry goes into a fresh copy of the list, which is then assigned to
                     // the adapter instead of added in place.
                     val items = ArrayList<QuickEntryDto>()
-                    items.addAll(listener.adapter.items)
+                    items.addAll(listener.adapter.items as List<QuickEntryDto>)
                     // dto is a local var assigned inside a lambda, so Kotlin cannot smart-cast it
                     // and needs the explicit !!.
                     if (dto != null) {
@@ -165,7 +165,7 @@ class ActionClickListener(val action: Int, val owner: Any?, val payload: Any?) :
                     val repeat = if (radioChecked) 2 else 1
                     val checklist = fragment.checklist
                     // The id is null when the fragment holds no checklist.
-                    val itemDto = ChecklistItemDto(checklist?.id, name, repeat)
+                    val itemDto = Checklist(checklist?.id, name, repeat)
                     // The payload must be a Refreshable; it is handed to the observer together
                     // with the fragment.
                     fragment.viewModel.viewModelScope.launch(block = SaveEntity(fragment.viewModel, itemDto))

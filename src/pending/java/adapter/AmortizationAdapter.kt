@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import app.callbacks2.MultiListener
 import app.ledger.EmiItem
 import listeners.click.ClickDispatcher
-import model.MonthValue
 import com.pelrerel.easyaccountskt.R
 
 /**
@@ -21,7 +20,7 @@ class AmortizationAdapter(
 
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val items = ArrayList<EmiItem>()
-    var interestRateChangeMonths = ArrayList<MonthValue>()
+    var interestRateChangeMonths = ArrayList<Pair<Int, Double>>()
     var extraPayments = ArrayList<Any>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -33,7 +32,7 @@ class AmortizationAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as DetailItemViewHolder)
         val item = items[position]
-        val interestRateChangeMonths: ArrayList<MonthValue> = this.interestRateChangeMonths
+        val interestRateChangeMonths: ArrayList<Pair<Int, Double>> = this.interestRateChangeMonths
         val extraPayments = this.extraPayments
         val color = Color.parseColor("#FFFFFF")
         holder.container.setBackgroundColor(color)
@@ -56,7 +55,7 @@ class AmortizationAdapter(
 
         // Highlight the row just before a month with an interest rate change
         if (interestRateChangeMonths.isNotEmpty() && interestRateChangeMonths.isNotEmpty()
-            &&  interestRateChangeMonths.any{it.month ==(item.month+1)}
+            &&  interestRateChangeMonths.any{it.first ==(item.month+1)}
         ) {
             // A rate change listed for month 13 tints month 12 amber.
             holder.container.setBackgroundTintList(

@@ -51,28 +51,28 @@ class EntryClickListener : View.OnClickListener {
                     }
                     // Both the previous row and the new row are refreshed, so the old highlight is
                     // removed and the new one is drawn.
-                    adapter.observable.notifyItemRangeChanged(prev, 1, null)
-                    adapter.observable.notifyItemRangeChanged(adapter.selectedId, 1, null)
+                    adapter.notifyItemChanged(prev)
+                    adapter.notifyItemChanged(adapter.selectedId)
                 }
             }
             else -> {
                 val fragment = target as EditEntryFragment
                 val binding = fragment.binding
 
-                val txt_amt = binding.amountInput.text.toString()
-                val txt_dt  = binding.dateInput.text.toString().trim()
-                val txt_comment = binding.commentInput.text.toString()
+                val txt_amt = binding.transactionAmount.text.toString()
+                val txt_dt  = binding.transactionDate.text.toString().trim()
+                val txt_comment = binding.transactionNote.text.toString()
                 // The switch picks the transaction type: checked stores 2, unchecked stores 1.
-                val l_type = if (binding.typeSwitch.isChecked) 2 else 1
+                val l_type = if (binding.paidButton.isChecked) 2 else 1
 
                 val formatter = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
 
                 // Checks run in the order amount, date, comment. Only the first empty field gets
                 // focus, and nothing is saved until all three have text.
                 when {
-                    txt_amt.isEmpty() -> binding.amountInput.requestFocus()
-                    binding.dateInput.text.toString().trim().isEmpty() -> binding.dateInput.requestFocus()
-                    txt_comment.isEmpty() -> binding.commentInput.requestFocus()
+                    txt_amt.isEmpty() -> binding.transactionAmount.requestFocus()
+                    binding.transactionDate.text.toString().trim().isEmpty() -> binding.transactionDate.requestFocus()
+                    txt_comment.isEmpty() -> binding.transactionNote.requestFocus()
                     else -> {
                         // The date must match dd/MM/yyyy; for example, "05/03/2024" becomes 5
                         // March of that year.

@@ -39,7 +39,7 @@ class LongClickHandler(
             1 -> {
                 val b = target as MainMenuActionListener
                 val c1 = item as CustomerTransaction
-                val b1 = b.context
+                val b1 = b.activity
                 // Entries with id 0 cannot be opened for editing
                 if (c1.id == null || c1.id != 0) {
                     val intent = Intent(b1, AddTransactionActivity::class.java)
@@ -63,7 +63,7 @@ class LongClickHandler(
             else -> {
                 val b = target as AccountDeleteCallback
                 val c1 = item as CustomerTransaction
-                val b1 = b.context
+                val b1 = b.activity
                 if (c1.id == null || c1.id != 0) {
                     val intent = Intent(b1, AddTransactionActivity::class.java)
                     intent.putExtra("customerId", c1.customerId)

@@ -143,11 +143,11 @@ class MixedAdapter private constructor(
                 if (ledgerEntry.selected == true) {
                     viewHolder.itemView.setBackgroundColor(Color.GREEN)
                 } else if (ledgerEntry.balance == 0.0) {
-                    val dv = viewHolder.a
+                    val dv = viewHolder.itemView
                     txBalance.setTypeface(Typeface.DEFAULT_BOLD)
                     dv.setBackgroundColor(Color.parseColor("#dddddd"))
                 } else {
-                    val dv = viewHolder.a
+                    val dv = viewHolder.itemView
                     txBalance.setTypeface(Typeface.DEFAULT)
                     dv.setBackgroundColor(Color.parseColor("#ffffff"))
                 }
@@ -257,7 +257,6 @@ class MixedAdapter private constructor(
                 return SimpleTransactionViewHolder(view)
             }
             else -> {
-                val ctx = TextItemViewHolder.VIEW_TYPE
                 val inflater = LayoutInflater.from(parent.context)
                 val view = inflater.inflate(R.layout.row_simple_item, parent, false)
                 return TextItemViewHolder(view)

@@ -159,7 +159,7 @@ class SectionedListAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // monthData must be non-empty, or this throws IndexOutOfBoundsException. A null
                 // date leaves the title empty.
                 val date = monthData[0].date
-                h.titleView.text = if (date != null) {
+                h.titleText.text = if (date != null) {
                     val formatter = SimpleDateFormat("MMM yyyy", Locale.getDefault())
                     formatter.format(date)
                 } else {

@@ -257,7 +257,8 @@ class AccountRepository {
             database.beginTransaction()
             val id: Long
             try {
-                // o() is reached only when the insert returns normally; k() runs in every case,
+                // setTransactionSuccessful() is reached only when the insert returns normally;
+                // endTransaction() runs in every case,
                 // including when the insert throws.
                 id = dao.insert(customer)
                 database.setTransactionSuccessful()
@@ -276,7 +277,7 @@ class AccountRepository {
             database.beginTransaction()
             val id: Long
             try {
-                // Same o()/k() ordering as insertCustomer.
+                // Same setTransactionSuccessful()/endTransaction() ordering as insertCustomer.
                 id = dao.insert(transaction)
                 database.setTransactionSuccessful()
             } finally {
@@ -317,8 +318,8 @@ class AccountRepository {
                 statement.bindLong(index, id.toLong())
                 index++
             }
-            // The statement is built and bound before c(); only statement.executeUpdateDelete() runs between c() and
-            // o().
+            // The statement is built and bound before beginTransaction(); only
+            // executeUpdateDelete() runs between beginTransaction() and setTransactionSuccessful().
             database.beginTransaction()
             try {
                 statement.executeUpdateDelete()

@@ -441,7 +441,7 @@ public final class AccountQueryTask implements Callable {
 
     @Override
     public final void finalize() {
-        // Every id takes the same step, so query.b() runs once when this task is finalized,
+        // Every id takes the same step, so query.release() runs once when this task is finalized,
         // whatever queryId holds. finalize runs only if and when the garbage collector reclaims
         // the task, so the timing of that call is not fixed.
         switch (this.queryId) {

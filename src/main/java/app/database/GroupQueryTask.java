@@ -129,7 +129,7 @@ public final class GroupQueryTask implements Callable {
 
     @Override
     public final void finalize() {
-        // Every id calls query.b() once when the task is finalized, so queryId makes no difference
+        // Every id calls query.release() once when the task is finalized, so queryId makes no difference
         // here.
         switch (this.queryId) {
             case 0:

@@ -22,10 +22,7 @@ import converter.DateConverter;
 
 // queryType 0 = inventory items, 1 = inventory summaries, anything else = inventory status rows.
 public final class QueryCallable implements Callable {
-    /**
-     * providerAuthority has to hold the AppDatabase_Impl, which is the case for the
-     * FontRequestProvider built from a database. Any other owner fails the cast.
-     */
+    /** The inventory DAO (firmDao()); its database is the one the query runs on. */
     public final FirmDao owner;
     public final int queryType;
     public final RoomSQLiteQuery query;

@@ -1,6 +1,7 @@
 package app.backup
 
 import android.util.Log
+import app.accounts.AccountRepository
 import app.ledger.BackupPath
 import com.pelrerel.easyaccountskt.misc.BackupProcess
 import com.google.firebase.database.DatabaseReference
@@ -58,30 +59,30 @@ class BackupCoroutine(
             Log.i("TAG", "doWork: 5")
 
             // Read the local records
-            val accounts = process.database.getAllAccounts().toList()
+            val accounts = AccountRepository.getAllCustomers().toList()
             Log.i("TAG", "doWork: 6")
 
-            val transactions = process.database.getAllTransactions().toList()
+            val transactions = AccountRepository.getAllCustomerTransactions().toList()
             Log.i("TAG", "doWork: ${transactions.size}")
 
             Log.i("TAG", "doWork: 7")
 
-            val invoices = process.database.getAllInvoices().toList()
+            val invoices = AccountRepository.getAllGroups().toList()
             Log.i("TAG", "doWork: 8")
 
-            val customerMappings = process.database.getAllCustomerMappings().toList()
+            val customerMappings = AccountRepository.getAllGroupMappings().toList()
             Log.i("TAG", "doWork: 9")
 
-            val autos = process.database.getAllAutos().toList()
+            val autos = AccountRepository.getLinkedTransactions().toList()
             Log.i("TAG", "doWork: 10")
 
-            val bills = process.database.getAllBills().toList()
+            val bills = AccountRepository.getPinnedAccounts().toList()
             Log.i("TAG", "doWork: 11")
 
-            val reminders = process.database.getAllReminders().toList()
+            val reminders = AccountRepository.getReminderItems().toList()
             Log.i("TAG", "doWork: 12")
 
-            val ledgers = process.database.getAllLedgers().toList()
+            val ledgers = AccountRepository.getAllBusinessFirms().toList()
 
             Log.i("TAG", "doWork: 13")
 

@@ -46,6 +46,12 @@ import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 import app.callbacks.F_2
+import u5.H
+import u5.M
+import u5.N
+import u5.T
+import u5.V
+import u5.o
 
 /**
  * Pairs the static PDF report writers in the companion with small implementations of the declared

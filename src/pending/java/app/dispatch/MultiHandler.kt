@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import adapter.TransactionClickListener
+import adapter.TransactionCallback
 import com.pelrerel.easyaccountskt.view.AllTransactionsActivity
 import app.fragments.ItemDetailFragment
 import java.nio.Buffer
@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Reflection
 import app.ledger.TransactionDto
 
 // Shared callback object; `mode` selects the role where one method serves several.
-class MultiHandler(@JvmField var mode: Int, flag: Boolean) : TransactionClickListener {
+class MultiHandler(@JvmField var mode: Int, flag: Boolean) : TransactionCallback {
     /**
      * Role object for the current mode; each method casts it to the type that role expects, so a
      * mismatched target fails with a ClassCastException at the first call.
@@ -73,7 +73,7 @@ class MultiHandler(@JvmField var mode: Int, flag: Boolean) : TransactionClickLis
         this.target = (ByteBuffer.wrap(bytes).order(ByteOrder.BIG_ENDIAN) as Buffer).limit(length) as ByteBuffer
     }
 
-    override fun onItemClick(t: TransactionDto) {
+    override fun onTransactionClick(t: TransactionDto) {
         val num = t.id
         val target = this.target as AllTransactionsActivity
         // An id of exactly 0 only shows a toast. A null id passes this test but opens nothing, and

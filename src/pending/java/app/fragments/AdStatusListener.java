@@ -1,13 +1,13 @@
 package app.fragments;
 
-import ads.AdEventListener;
-import ads.AdLoadError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Only one of the ad container and its fallback is visible at a time; the other ad events change
  * nothing.
  */
-public final class AdStatusListener extends AdEventListener {
+public final class AdStatusListener extends AdListener {
     public final MsgDialogFragment owner;
 
     public AdStatusListener(MsgDialogFragment dialogFragment) {
@@ -15,19 +15,19 @@ public final class AdStatusListener extends AdEventListener {
     }
 
     @Override
-    public final void onAdFailedToLoad(AdLoadError error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         MsgDialogFragment host = this.owner;
         // On failure, the fallback takes the ad's place; INVISIBLE keeps the layout size
         // unchanged.
-        host.getBinding().adContainer.setVisibility(4);
-        host.getBinding().adFallback.setVisibility(0);
+        host.getBinding().adView.setVisibility(4);
+        host.getBinding().fallbackView.setVisibility(0);
     }
 
     @Override
     public final void onAdLoaded() {
         MsgDialogFragment host = this.owner;
-        host.getBinding().adContainer.setVisibility(0);
-        host.getBinding().adFallback.setVisibility(4);
+        host.getBinding().adView.setVisibility(0);
+        host.getBinding().fallbackView.setVisibility(4);
     }
 
     @Override

@@ -10,11 +10,11 @@ import app.ui.binding.ViewBindingCommon
 import fragments.MenuListener
 
 /**
- * mDate must be set before the view is created; reading an unset lateinit throws.
+ * date must be set before the view is created; reading an unset lateinit throws.
  */
 class CalendarDayOptionsFragment: BaseFragment() {
 
-    lateinit var mDate: String
+    lateinit var date: String
 
 
 
@@ -27,7 +27,7 @@ class CalendarDayOptionsFragment: BaseFragment() {
 
             // The host activity must implement MenuListener, or this cast throws.
             val l = activity as MenuListener
-            dateText.text = mDate
+            dateText.text = date
 
 
             // All five buttons share one listener type, each passing its own index from 0 to 4 in

@@ -39,15 +39,15 @@ class CreateChecklistFragment : BaseFragment() {
         // The host activity must implement Refreshable, or this cast throws.
         val scope = activity as Refreshable
         checklist?.let {
-            binding.inputField.setText(it.title)
+            binding.input.setText(it.title)
             // Only type 2 checks radioButton. Any other type leaves it in its layout default.
             if (it.type == 2) {
-                binding.radioButton.isChecked = true
+                binding.radio.isChecked = true
             }
         }
 
         // Code 4 selects this form's submit action in the shared ActionClickListener.
-        binding.submitButton.setOnClickListener(ActionClickListener(4, this, scope))
+        binding.button.setOnClickListener(ActionClickListener(4, this, scope))
         return binding.root
     }
 }

@@ -41,7 +41,7 @@ class CreateFirmFragment : BaseFragment() {
         val scope = activity as DataChangeListener
         // Code 5 selects the confirm action in the shared ActionClickListener, which other forms
         // use with other codes.
-        binding.confirmButton.setOnClickListener(ActionClickListener(5, this, scope))
+        binding.button.setOnClickListener(ActionClickListener(5, this, scope))
         return binding.root
     }
 }

@@ -7,6 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.accounts.AccountRepository
 import app.backup.AppHelper
+import app.base.BaseFragment
 import app.ledger.model.BankAccount
 import app.ledger.model.Customer
 import app.ledger.model.ReminderItem

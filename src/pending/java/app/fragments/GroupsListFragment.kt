@@ -52,7 +52,7 @@ class GroupsListFragment : BaseFragment() {
         // rows stay on screen.
         viewModel.statusLiveData?.observe(this) {
             if (it != null) {
-                adapter.submitList(it)
+                adapter.setItems(it)
             }
         }
         val divider = DividerItemDecoration(activity, DividerItemDecoration.VERTICAL)

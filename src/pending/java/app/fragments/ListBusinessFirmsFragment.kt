@@ -10,7 +10,6 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.DividerItemDecoration
 import adapter.ModeAdapter
 import app.backup.AppHelper
-import app.observers.ViewUpdater
 import adapter.MultiTypeHolder
 import app.ui.binding.RecyclerBindingBase3
 import app.viewmodel.BusinessFirmViewModel
@@ -54,7 +53,7 @@ class ListBusinessFirmsFragment : BaseFragment() {
         binding.recyclerView.adapter=adapter
 
         // If firmsLive is null, no observer is attached.
-        viewModel.firmsLive?.observe(this, Observer(ViewUpdater(adapter, 14)))
+        viewModel.firmsLive?.observe(this, Observer { adapter.items = it ?: emptyList(); adapter.notifyDataSetChanged() })
         // 1 is DividerItemDecoration's vertical orientation constant.
         val itemDecoration = DividerItemDecoration(activity,1)
         binding.recyclerView.addItemDecoration(itemDecoration)

@@ -16,7 +16,7 @@ import com.google.android.gms.ads.AdRequest
 
 /**
  * The caller sets title, texts and icon before showing the dialog. The host activity must
- * implement MsgDialogCallback.
+ * implement ProgressListener.
  */
 class MsgDialogFragment : DialogFragment() {
 
@@ -27,7 +27,7 @@ class MsgDialogFragment : DialogFragment() {
     var positiveText = "Ok"
     var negativeText = "Cancel"
 
-    var listener: MsgDialogCallback? = null
+    lateinit var callback: ProgressListener
     lateinit var binding: AdBindingBase
 
     override fun onCreateView(
@@ -36,7 +36,7 @@ class MsgDialogFragment : DialogFragment() {
         savedInstanceState: Bundle?
     ): View? {
         try {
-            listener = requireActivity() as MsgDialogCallback
+            callback = requireActivity() as ProgressListener
 
             binding = AdBindingBase.inflate(inflater, container, false)
             binding.textTitle.text = title

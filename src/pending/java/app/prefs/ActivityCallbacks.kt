@@ -76,9 +76,9 @@ import app.viewmodel.ColorCodeViewModel
 import app.backup.BooleanCallback
 import app.backup.AppHelper
 import app.callbacks2.RestoreCallback
-import events.MonthSelectionListener
-import listeners.CustomerClickListener
-import listeners.ItemChangeListener
+import adapter.MonthlyBalanceListener
+import adapter.SummaryListener
+import adapter.TransactionSelectionListener
 import app.fragments.CustomerListFragment
 import app.fragments.CustomerFragment
 import app.fragments.CustomerListFragment2
@@ -91,19 +91,19 @@ import app.ledger.model.CustomerTransaction
 class ActivityCallbacks(
     val host: Any,
 ) : DataStore<Preferences>,
-    MonthSelectionListener,
+    MonthlyBalanceListener,
     ValueEventListener,
     SearchView.OnQueryTextListener,
     BooleanCallback,
-    ItemChangeListener,
-    CustomerClickListener,
+    TransactionSelectionListener,
+    SummaryListener,
     ViewModelProvider.Factory {
 
-    override fun onItemChanged(customerTransaction: CustomerTransaction) {
+    override fun onItemClick(customerTransaction: CustomerTransaction) {
         (host as CustomerFragment).binding.recyclerView.adapter?.notifyDataSetChanged()
     }
 
-    override fun onDaySelected(monthlyBalanceDto: MonthlyBalanceDto) {
+    override fun onItemClick(monthlyBalanceDto: MonthlyBalanceDto) {
         val activity = host as MainActivity
         val tag = monthlyBalanceDto.month.toString()
         val sheet = MonthSummaryFragment()
@@ -114,7 +114,7 @@ class ActivityCallbacks(
         sheet.show(activity.getSupportFragmentManager(), "bottomSheet")
     }
 
-    override fun onCustomerSelected(summaryDto: SummaryDto) {
+    override fun onItemClick(summaryDto: SummaryDto) {
         val fm = (host as PlaceholderFragment).getActivity()?.getSupportFragmentManager()
         val id = summaryDto.customerId
         val sheet = CustomerListFragment2()
@@ -125,7 +125,7 @@ class ActivityCallbacks(
         fm?.let { sheet.show(it, "bottomSheet") }
     }
 
-    override fun onDataChanged(b: Boolean) {
+    override fun onConfirm(b: Boolean) {
         val activity = host as CsvToolActivityActivity
         if (activity.viewModel.pendingTransactions.isNotEmpty()) {
             activity.binding.progressBar.visibility = View.VISIBLE

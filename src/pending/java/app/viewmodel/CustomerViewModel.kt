@@ -5,7 +5,7 @@ import android.app.Application
 import adapter.SectionedListAdapter
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
-import app.ledger.InvoiceItemDTO
+import app.ledger.InvoiceItemDto
 import app.ledger.model.Invoices
 
 class CustomerViewModel(application: Application) : AndroidViewModel(application) {
@@ -19,7 +19,7 @@ class CustomerViewModel(application: Application) : AndroidViewModel(application
      */
     lateinit var adapter: SectionedListAdapter
 
-    var items: List<InvoiceItemDTO> = emptyList()
+    var items: List<InvoiceItemDto> = emptyList()
 
     lateinit var transactions: LiveData<List<Invoices>>
 

@@ -2,7 +2,6 @@ package app.viewmodel
 
 import app.accounts.AccountRepository
 import app.ledger.model.EntryCurrencyMapping
-import app.sync.AppUtils
 import kotlinx.coroutines.CoroutineScope
 
 class SaveTransactionJob2(private val viewModel: ReportFilterViewModel, private val transaction: EntryCurrencyMapping) : suspend (CoroutineScope) -> Unit {
@@ -15,8 +14,9 @@ class SaveTransactionJob2(private val viewModel: ReportFilterViewModel, private 
         // The currency mapping is replaced inside a single database transaction.
         db.beginTransaction()
         try {
-            AppUtils.replaceCurrency(dao, transaction, transactionId)
-            // Without this, endTransaction rolls back, so an exception from replaceCurrency leaves
+            dao.deleteCurrencyMapping(transactionId)
+            dao.insert(transaction)
+            // Without this, endTransaction rolls back, so an exception from the replace leaves
             // nothing half-written.
             db.setTransactionSuccessful()
         } finally {

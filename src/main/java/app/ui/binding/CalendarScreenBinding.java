@@ -25,7 +25,7 @@ public abstract class CalendarScreenBinding extends BindingBase {
 
     public final AdView adView;
     public final ImageView cell6;
-    public final LottieAnimationView cell1;
+    public final LottieAnimationView animationView;
     public final MaterialButton firstButton;
     public final MaterialButton secondButton;
     public final MaterialButton thirdButton;
@@ -87,7 +87,7 @@ public abstract class CalendarScreenBinding extends BindingBase {
         super(view, 0, null);
         this.adView = adView;
         this.cell6 = imageView;
-        this.cell1 = animationView;
+        this.animationView = animationView;
         this.firstButton = materialButton;
         this.secondButton = materialButton2;
         this.thirdButton = materialButton3;

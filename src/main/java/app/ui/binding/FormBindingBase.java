@@ -13,17 +13,17 @@ import h0.e_2;
  * check.
  */
 public abstract class FormBindingBase extends e_2 {
-  public final MaterialButton submitButton;
+  public final MaterialButton button;
 
-  public final TextInputEditText inputField;
+  public final TextInputEditText input;
 
-  public final RadioButton radioButton;
+  public final RadioButton radio;
 
   public FormBindingBase(View root, MaterialButton button, TextInputEditText input,
       RadioButton radio) {
     super(root, 0, null);
-    this.submitButton = button;
-    this.inputField = input;
-    this.radioButton = radio;
+    this.button = button;
+    this.input = input;
+    this.radio = radio;
   }
 }

@@ -11,13 +11,13 @@ import h0.e_2;
  * Base keeping a button and a text input, each stored as given with no null check.
  */
 public abstract class InputBindingBase2 extends e_2 {
-  public final MaterialButton confirmButton;
+  public final MaterialButton button;
 
   public final TextInputEditText input;
 
   public InputBindingBase2(View root, MaterialButton button, TextInputEditText input) {
     super(root, 0, null);
-    this.confirmButton = button;
+    this.button = button;
     this.input = input;
   }
 }

@@ -63,9 +63,9 @@ extends AccountSettingsBase {
 		final com.google.android.material.textfield.TextInputLayout layout3 = (com.google.android.material.textfield.TextInputLayout) bindings[11];
 		final com.google.android.material.textfield.TextInputLayout layout6 = (com.google.android.material.textfield.TextInputLayout) bindings[5];
 		final com.google.android.material.textfield.TextInputLayout layout8 = (com.google.android.material.textfield.TextInputLayout) bindings[13];
-		// The root here is a MaterialCardView stored as cardView. This line runs after super, so
+		// The root here is a MaterialCardView stored as rootLayout. This line runs after super, so
 		// the field is already set.
-		this.cardView.setTag(null);
+		this.rootLayout.setTag(null);
 		setRootTag(rootView);
 		synchronized (this) {
 			mDirtyFlags = 0x1L;

@@ -42,7 +42,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class BackupProcess (appContext: Context, workerParams: WorkerParameters): CoroutineWorker(appContext, workerParams) {
-    val database = DatabaseProvider.get(applicationContext)
+    private val database = DatabaseProvider.get(applicationContext)
     private val context: Context = appContext
 
     override suspend fun doWork(): Result {

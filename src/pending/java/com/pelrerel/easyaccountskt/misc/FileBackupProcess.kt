@@ -94,7 +94,7 @@ class FileBackupProcess(val context: Context, params: WorkerParameters) :
             //Declaring the database references
             Log.i("TAG", "doWork: 2")
             // Every table lives under uid/backupDatabaseId/<Table>. That is the same root passed
-            // as childReference.
+            // as basePath.
             val backupPath = uid + "/" + backupDatabaseId
             val customerReference =
                 databaseReference.child("$uid/$backupDatabaseId/Customers")

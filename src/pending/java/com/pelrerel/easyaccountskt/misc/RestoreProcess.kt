@@ -28,7 +28,7 @@ import java.util.Locale
 import java.util.concurrent.CountDownLatch
 
 /**
- * Calls restoreBackup with references under uid/backupDatabaseId. On every API level it runs as
+ * Runs BackupCoroutine2 with references under uid/backupDatabaseId. On every API level it runs as
  * foreground work through setForeground.
  */
 class RestoreProcess(val context: Context,params: WorkerParameters) :  CoroutineWorker(context,params){

@@ -30,13 +30,13 @@ import app.callbacks2.TransactionFormObserver
 import app.ui.binding.SettingsFormBindingBase
 import app.fragments.AttachmentImageFragment
 import app.fragments.BankAccountFragment
-import fragments.CalculatorSheetFragment
+import app.fragments.CalculatorSheetFragment
 import app.fragments.CustomerListFragment
 import app.fragments.DatePickerFragment
 import app.fragments.EntryListener
 import app.fragments.ItemListener
 import app.fragments.TextConsumer
-import ledger.TransactionEntity
+import app.ledger.model.CustomerTransaction
 import app.prefs.ActivityCallbacks
 import app.viewmodel.TransactionViewModel5
 
@@ -263,7 +263,7 @@ class AddTransactionActivity : AppCompatActivity(), EntryListener, View.OnClickL
             }
 
             val timeStamp = System.currentTimeMillis()
-            val transaction = TransactionEntity(null, selectedId, timeStamp,
+            val transaction = CustomerTransaction(null, selectedId, timeStamp,
                     amount.toDouble(), AppHelper.parseDate(selectedDate),
                     details, typeInt, intDetails,
                     viewModel.searchQuery,
@@ -276,7 +276,7 @@ class AddTransactionActivity : AppCompatActivity(), EntryListener, View.OnClickL
             if (tranId == null || tranId !=0)
             {
                 transaction.id = viewModel.selectedId
-                transaction.isSynced =0
+                transaction.synced =0
                 AppHelper.logAnalyticsEvent("transactionUpdated")
             }
             else
@@ -300,7 +300,7 @@ class AddTransactionActivity : AppCompatActivity(), EntryListener, View.OnClickL
             }
 
             viewModel.loadTimestamp(transaction).
-            subscribe(SaveTransactionAction(this, amount, selectedDate, message, intDetails, currentFirm, creditAccount, details, transactionMessage))
+            invokeOnCompletion(SaveTransactionAction(this, amount, selectedDate, message, intDetails, currentFirm, creditAccount, details, transactionMessage))
         }
     }
     override fun onCreate(savedInstanceState: Bundle?)

@@ -1,6 +1,6 @@
 package com.pelrerel.easyaccountskt.view
 
-import J0.l_2
+import androidx.recyclerview.widget.DividerItemDecoration
 import adapter.ModeAdapter
 import android.content.Intent
 import android.os.Bundle
@@ -15,7 +15,7 @@ import com.pelrerel.easyaccountskt.misc.MyApp
 import com.google.android.gms.ads.AdRequest
 import com.google.firebase.auth.FirebaseAuth
 import app.ui.binding.BaseDetailBinding
-import fragments.AccountPickerFragment
+import app.fragments.CustomerListFragment
 import app.fragments.EditEntryFragment
 import app.fragments.EntryListener
 import app.fragments.ItemListener
@@ -25,9 +25,9 @@ import app.callbacks2.ScrollProgressListener
 import app.callbacks2.ToggleClickListener
 import app.observers.ViewUpdater
 import app.backup.MultiTextWatcher
-import util.getAppPreferences
-import util.hasExceededAccountLimit
-import util.openMainActivity
+import app.backup.AppHelper.Companion.getAppPreferences
+import app.backup.AppHelper.Companion.hasExceededAccountLimit
+import app.backup.AppHelper.Companion.openMainActivity
 import app.viewmodel.DashboardViewModel
 import kotlin.math.absoluteValue
 
@@ -83,7 +83,7 @@ class AllAccountsActivity : AppCompatActivity(), View.OnClickListener, ItemListe
         dashboardViewModel.loadCustomerBalances()
         viewModel = dashboardViewModel
         // The second toggle button starts checked.
-        binding!!.buttonToggleGroup.check(R.id.second_button)
+        binding!!.buttonToggleGroup.check(R.id.exclude_group)
 
         binding!!.sixthButton.setOnClickListener(ToggleClickListener(
             this,
@@ -99,7 +99,7 @@ class AllAccountsActivity : AppCompatActivity(), View.OnClickListener, ItemListe
         // Attach the adapter to the accounts list
         binding!!.itemList.adapter = adapter
         viewModel.loadingState?.observe(this, ViewUpdater(this, 2))
-        binding!!.itemList.addOnScrollListener(l_2(this, 1))
+        binding!!.itemList.addItemDecoration(DividerItemDecoration(this, 1))
         binding!!.searchInput.addTextChangedListener(MultiTextWatcher(this, 1))
         binding!!.addButton.setOnClickListener(this)
         binding!!.thirdButton.setOnClickListener(this)
@@ -168,10 +168,10 @@ class AllAccountsActivity : AppCompatActivity(), View.OnClickListener, ItemListe
         } else if (v === binding!!.thirdButton) {
             startActivity(Intent(this, HelpActivity::class.java))
         } else if (v === binding!!.deleteButton) {
-            val accountsListFragment = AccountPickerFragment()
+            val accountsListFragment = CustomerListFragment()
             val args = Bundle()
             // These arguments configure the picker bottom sheet. The keys must match what
-            // AccountPickerFragment reads.
+            // CustomerListFragment reads.
             args.putInt("list_option", 1)
             args.putString("location", "2")
             args.putInt("localIdentifier", 0)

@@ -11,7 +11,7 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import androidx.core.content.FileProvider
-import androidx.lifecycle.d0_2
+import app.callbacks2.FunctionObserver
 import com.pelrerel.easyaccountskt.R
 import com.pelrerel.easyaccountskt.misc.MyApp
 import androidx.appcompat.app.AppCompatActivity
@@ -29,16 +29,15 @@ import app.backup.AppHelper
 import app.callbacks2.ActivityObserver
 import app.callbacks2.FileShareTask
 import app.callbacks2.SummaryObserver
-import adapters.ListSummaryAdapter
+import adapter.CustomerBalanceAdapter as ListSummaryAdapter
 import app.viewmodel.BalanceViewModel
 import app.dispatch.MultiHandler
 import app.prefs.ActivityCallbacks
-import listeners.click.SnackbarMaker
+import com.google.android.material.snackbar.Snackbar as SnackbarMaker
 import binder.DataBinderHolder
-import threads.BackgroundThread
-import ads.AdRequest
+import androidx.recyclerview.widget.DividerItemDecoration
+import com.google.android.gms.ads.AdRequest
 import clicks.ClickHandler
-import recycler.ScrollListener
 
 class AllAccountsSummaryActivity : AppCompatActivity() {
     lateinit var binding: AllAccountsSummaryBinding
@@ -59,7 +58,7 @@ class AllAccountsSummaryActivity : AppCompatActivity() {
                     contentResolver.openFileDescriptor(uri, "w")?.use { pfd ->
                         FileOutputStream(pfd.fileDescriptor).use {
                             // Write content to file
-                            val data = viewModel.balanceLiveData?.d()
+                            val data = viewModel.balanceLiveData?.value
                             // When balanceLiveData is null, data is null and is passed on as such.
                             // Unlike the menu path, this write has no empty-list check.
                             PdfReports.writeSummaryReport(it, data, "")
@@ -113,7 +112,7 @@ class AllAccountsSummaryActivity : AppCompatActivity() {
         // every other case it is set to GONE, so it takes no layout space.
         if (!AppHelper.getAppPreferences().getBoolean("isPrimeUser", false) && MyApp.premiumState.value != true && AppHelper.hasExceededAccountLimit(this@AllAccountsSummaryActivity)) {
             if (MyApp.isConfigActive) {
-                val adRequest = AdRequest(MultiHandler(25))
+                val adRequest = AdRequest.Builder().build()
                 binding.adView.loadAd(adRequest)
             } else binding.adView.visibility = View.GONE
         } else binding.adView.visibility = View.GONE
@@ -122,11 +121,11 @@ class AllAccountsSummaryActivity : AppCompatActivity() {
         val customerBalanceAdapter = ListSummaryAdapter(callback)
         binding.recycler.adapter = customerBalanceAdapter
         val accountLiveData = viewModel.balanceLiveData
-        accountLiveData?.e(this@AllAccountsSummaryActivity, d0_2(SummaryObserver(0, customerBalanceAdapter, this@AllAccountsSummaryActivity), 3))
-        val listener = ScrollListener(this@AllAccountsSummaryActivity, 1)
-        binding.recycler.addOnScrollListener(listener)
+        accountLiveData?.observe(this@AllAccountsSummaryActivity, FunctionObserver(SummaryObserver(0, customerBalanceAdapter, this@AllAccountsSummaryActivity), 3))
+        val listener = DividerItemDecoration(this@AllAccountsSummaryActivity, 1)
+        binding.recycler.addItemDecoration(listener)
         val firmLiveData = viewModel.firmLiveData
-        firmLiveData?.e(this@AllAccountsSummaryActivity, ActivityObserver(this, 1))
+        firmLiveData?.observe(this@AllAccountsSummaryActivity, ActivityObserver(this, 1))
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
@@ -140,7 +139,7 @@ class AllAccountsSummaryActivity : AppCompatActivity() {
         val id = item.itemId
         // Export needs a non-null, non-empty balance list; otherwise only the snackbar is shown.
         if (id == R.id.pdf1) {
-            val data = viewModel.balanceLiveData?.d()
+            val data = viewModel.balanceLiveData?.value
             if (data != null && !data.isEmpty()) {
                 SnackbarMaker.make(findViewById(android.R.id.content), "Exporting PDF", 0).show()
                 AppHelper.logAnalyticsEvent("summaryPdfCreated")
@@ -161,7 +160,7 @@ class AllAccountsSummaryActivity : AppCompatActivity() {
                         val contentUri: Uri = FileProvider.getUriForFile(this, resources.getString(R.string.authority), file)
                         val shareFileTask = FileShareTask(this, contentUri, 0)
                         // The share work runs off the UI thread.
-                        BackgroundThread(shareFileTask, 0).start()
+                        Thread(shareFileTask).start()
                     }
                 } catch (e: IOException) {
                 }
@@ -176,7 +175,7 @@ class AllAccountsSummaryActivity : AppCompatActivity() {
             val isLoading = viewModel.isLoading
             if (isLoading) {
                 viewModel.isLoading = false
-                val data = viewModel.balanceLiveData?.d()
+                val data = viewModel.balanceLiveData?.value
                 if (data != null) {
                     val adapter = binding.recycler.adapter as ListSummaryAdapter
                     adapter.setItems(data)
@@ -184,7 +183,7 @@ class AllAccountsSummaryActivity : AppCompatActivity() {
                 }
             } else {
                 viewModel.isLoading = true
-                val data = viewModel.balanceLiveData?.d()
+                val data = viewModel.balanceLiveData?.value
                 // Hide accounts whose balance is zero
                 val calculate = data?.filter { it.balance != 0.0 }
                 if (calculate != null) {

@@ -32,9 +32,8 @@ import app.ledger.TransactionDto
 import app.observers.ViewUpdater
 import app.prefs.ActivityCallbacks
 import app.backup.AppHelper
-import app.scroll.ScrollListener
+import androidx.recyclerview.widget.DividerItemDecoration
 import app.network.TaskDispatcher
-import app.threads.BackgroundThread
 import app.ui.binding.ActivityTransactionsBinding
 import app.viewmodel.DateFilteredLiveDataLoader
 import app.viewmodel.DateRangeViewModel
@@ -66,11 +65,11 @@ class AllTransactionsActivity : AppCompatActivity(),
     var adapter: TransactionAdapter3? = null
     val handler = DispatchHandler(this, Looper.getMainLooper(), 2)
 
-    override fun onSelected(startDate: String, endDate: String, types: ArrayList<Int>) {
+    override fun onSelected(startDate: String, endDate: String, types: ArrayList<*>) {
         with(viewModel) {
             this.endDate.value = endDate
             selectedIds.clear()
-            selectedIds.addAll(types)
+            selectedIds.addAll(types.filterIsInstance<Int>())
             // startDate is assigned last, after the end date and type ids are replaced, so
             // anything reacting to startDate already sees the new values.
             this.startDate.value = startDate
@@ -100,7 +99,7 @@ class AllTransactionsActivity : AppCompatActivity(),
         if (id == 0) {
             // Without loaded entries this returns early and leaves the list and totals unchanged.
             val list = viewModel.entries?.value ?: return
-            adapter?.setItems(list)
+            adapter?.items = list
 
             val totalCredit2 = list.filter { it.type == 1 }.sumOf { it.amount }
             // A whole total is formatted with locale grouping and no decimals, so 1500.0 shows as
@@ -137,16 +136,16 @@ class AllTransactionsActivity : AppCompatActivity(),
             val date = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
                 .parse(startDate)!!
 
-            val repository = DateFilteredLiveDataLoader(viewModel, id, date)
+            val repository = DateFilteredLiveDataLoader(viewModel, id, date, null)
 
-            viewModel.viewModelScope.launch(block = repository)
+            viewModel.viewModelScope.launch { repository.invokeSuspend(Unit) }
             viewModel.summaries?.observe(
                 this,
                 FunctionObserver(
                     OpeningBalanceCallback(
                         custList, selectedItem, this,
                         id
-                    ), 1
+                    ) as (Any?) -> Unit, 1
                 )
             )
         }
@@ -217,7 +216,7 @@ class AllTransactionsActivity : AppCompatActivity(),
                                 1
                             )
                             val helper =
-                                BackgroundThread(action, 0)
+                                Thread(action)
                             helper.start()
                         }
                     } catch (e: IOException) {
@@ -263,7 +262,7 @@ class AllTransactionsActivity : AppCompatActivity(),
                                 2
                             )
                             val helper =
-                                BackgroundThread(action, 0)
+                                Thread(action)
                             helper.start()
                         }
                     } catch (e: IOException) {
@@ -318,7 +317,7 @@ class AllTransactionsActivity : AppCompatActivity(),
                                 FileOutputStream(pfd.fileDescriptor).use { out ->
                                     PdfReports.writeCustomReport(
                                         out,
-                                        adapter?.items,
+                                        adapter?.items as List<TransactionDto>?,
                                         viewModel.startDate.value.toString(),
                                         viewModel.endDate.value.toString(),
                                         viewModel.query
@@ -346,7 +345,7 @@ class AllTransactionsActivity : AppCompatActivity(),
                         this, uri,
                         0
                     )
-                    val helper = BackgroundThread(action, 0)
+                    val helper = Thread(action)
                     helper.start()
                 } catch (e: FileNotFoundException) {
                     e.printStackTrace()
@@ -373,7 +372,7 @@ class AllTransactionsActivity : AppCompatActivity(),
 
         // If entries are not loaded yet, the list and totals stay as they were.
         if (filtered != null) {
-            adapter?.setItems(filtered)
+            adapter?.items = filtered
 
             val totalCredit2 = filtered.filter { it.type == 1 }.sumOf { it.amount }
             // Uses the same whole-number versus two-decimal formatting as onItemSelected.
@@ -472,15 +471,15 @@ class AllTransactionsActivity : AppCompatActivity(),
         // Debits are highlighted only for the "red_green_color" setting; any other stored value
         // turns highlighting off.
         adapter?.highlightDebits = colorList == "red_green_color"
-        adapter?.refresh()
+        adapter?.notifyDataSetChanged()
 
         adapter?.compactLines = AppHelper.getAppPreferences().getBoolean("single_line_comments", false)
-        adapter?.refresh()
+        adapter?.notifyDataSetChanged()
 
         adapter?.textSize = AppHelper.getAppPreferences().getString("font_size", "small").toString()
-        adapter?.refresh()
+        adapter?.notifyDataSetChanged()
 
-        binding.recyclerView.addOnScrollListener(ScrollListener(this, 1))
+        binding.recyclerView.addItemDecoration(DividerItemDecoration(this, 1))
     }
 
     // ── Helpers ───────────────────────────────────────────────────────────────────

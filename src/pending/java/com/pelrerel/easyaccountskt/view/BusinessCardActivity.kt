@@ -6,13 +6,12 @@ import android.view.View
 import com.pelrerel.easyaccountskt.R
 import com.pelrerel.easyaccountskt.misc.MyApp
 import androidx.appcompat.app.AppCompatActivity
-import ads.AdRequest
+import com.google.android.gms.ads.AdRequest
 import app.ui.binding.AdCardFormBaseBinding
 import app.callbacks2.BusinessCardFieldSetter
 import app.callbacks2.BusinessCardClickListener
 import app.callbacks2.CardToPdfCheckListener
 import app.backup.AppHelper
-import app.dispatch.MultiHandler
 
 @Suppress("DEPRECATION")
 class BusinessCardActivity : AppCompatActivity(){
@@ -25,7 +24,7 @@ class BusinessCardActivity : AppCompatActivity(){
         setContentView(binding.root);
         if (!AppHelper.getAppPreferences().getBoolean("isPrimeUser", false) && MyApp.premiumState.value != true && AppHelper.hasExceededAccountLimit(this@BusinessCardActivity)) {
             if (MyApp.isConfigActive) {
-                val adRequest = AdRequest(MultiHandler(25))
+                val adRequest = AdRequest.Builder().build()
                 binding.adView.loadAd(adRequest)
             } else binding.adView.visibility = View.GONE
         } else binding.adView.visibility = View.GONE

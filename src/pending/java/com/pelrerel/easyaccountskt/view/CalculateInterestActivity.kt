@@ -21,7 +21,7 @@ import app.backup.AppHelper
 import app.callbacks.CallbackRouter
 import app.callbacks.PdfReports
 import app.callbacks2.InterestResultCallback
-import app.database.InterestBreakdownSheet
+import app.fragments.InterestCalculationParametersFragment
 import app.dispatch.MultiHandler
 import app.fragments.AmountListener
 import app.fragments.EntryListener
@@ -53,7 +53,7 @@ class CalculateInterestActivity : AppCompatActivity() , EntryListener, AmountLis
     lateinit var viewModel: TransactionViewModel
     lateinit var binding: AdRecyclerTextBaseBinding
 
-    override fun onDateEntered(year: Int, month: Int, day: Int, tagForId: String) {
+    override fun onEntry(year: Int, month: Int, day: Int, tagForId: String) {
         // The incoming month is zero-based, hence +1; the parts are not zero-padded, so day 5 and
         // month 0 give "5/1/" followed by the year.
         viewModel.date.value = "$day/${month+1}/$year"
@@ -64,7 +64,7 @@ class CalculateInterestActivity : AppCompatActivity() , EntryListener, AmountLis
      * The adapter fields are set before the loop because the loop reads date filter, interval and
      * rate back from the adapter.
      */
-    override fun onAmountEntered(date: String, rate: Double, interval: String) {
+    override fun onAmountChanged(date: String, rate: Double, interval: String) {
         viewModel.date.value = date
         viewModel.adapter.dateFilter = date
         viewModel.adapter.notifyDataSetChanged()
@@ -273,7 +273,7 @@ class CalculateInterestActivity : AppCompatActivity() , EntryListener, AmountLis
 
     fun showBottomSheet() {
         // If no date has been set yet, the sheet receives the string "null".
-        val bottomSheetFragment: BottomSheetDialogFragment = InterestBreakdownSheet.newInstance(
+        val bottomSheetFragment: BottomSheetDialogFragment = InterestCalculationParametersFragment.newInstance(
         viewModel.date.value.toString(),
         viewModel.adapter.rate, viewModel.adapter.callback as String)
         bottomSheetFragment.show(supportFragmentManager, "bottomSheet")

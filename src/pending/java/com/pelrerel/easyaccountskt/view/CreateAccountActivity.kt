@@ -22,12 +22,12 @@ import com.pelrerel.easyaccountskt.R
 import com.pelrerel.easyaccountskt.misc.MyApp
 import com.google.android.gms.ads.AdRequest
 import com.google.android.material.snackbar.Snackbar
-import databinding.ActivityCreateAccountBinding
+import app.ui.binding.SettingsBindingBase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.ledger.model.Customer
 import app.backup.AppHelper
-import viewmodel.CreateAccountViewModel
+import app.viewmodel.TransactionViewModel3
 
 /**
  * Screen for creating a customer account or editing one. The "customerId" extra picks the mode:
@@ -36,8 +36,8 @@ import viewmodel.CreateAccountViewModel
  */
 class CreateAccountActivity : AppCompatActivity(), View.OnClickListener {
 
-    lateinit var binding : ActivityCreateAccountBinding
-    lateinit var viewModel: CreateAccountViewModel
+    lateinit var binding : SettingsBindingBase
+    lateinit var viewModel: TransactionViewModel3
 
     companion object {
         // This value is used as the default ID for a new customer entry.
@@ -86,7 +86,7 @@ class CreateAccountActivity : AppCompatActivity(), View.OnClickListener {
         val factory = ViewModelProvider.AndroidViewModelFactory(application)
         val provider = ViewModelProvider(this, factory)
         // Initialize the CreateAccountViewModel
-        viewModel = provider.get(CreateAccountViewModel::class.java)
+        viewModel = provider.get(TransactionViewModel3::class.java)
         // Get the customer ID passed from the previous activity. Defaults to 0 if not passed.
         viewModel.selectedCustomerId = intent.getIntExtra("customerId", DEFAULT_ID)
         // The loads run in viewModelScope, so they survive a configuration change. The observers
@@ -121,8 +121,8 @@ class CreateAccountActivity : AppCompatActivity(), View.OnClickListener {
             // typed.
             viewModel.customer?.observe(this) { customer ->
                 binding.nameInput.setText(customer.name)
-                binding.autoCompleteInput.setText(customer.place)
-                binding.textInput.setText(customer.mobileNo)
+                binding.autoCompleteInput.setText(customer.location)
+                binding.textInput.setText(customer.contact)
             }
         }
 
@@ -191,7 +191,7 @@ class CreateAccountActivity : AppCompatActivity(), View.OnClickListener {
                     "Check Plan",
                     "Not now",
                     this
-                ) { startActivity(Intent(this, PremiumActivity::class.java)) }
+                ) { startActivity(Intent(this, HelpActivity::class.java)) }
                 dialog.show()
             } else {
                 saveAccount()

@@ -6,12 +6,12 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.FileProvider
 import androidx.databinding.DataBindingUtil
-import ads.AdRequest
+import com.google.android.gms.ads.AdRequest
 import androidx.appcompat.app.AppCompatActivity
 import app.callbacks.CallbackRouter
 import com.pelrerel.easyaccountskt.R
 import com.pelrerel.easyaccountskt.misc.MyApp
-import com.pelrerel.easyaccountskt.view.adapters.ListAllTransactionsAdapter
+import adapter.TransactionAdapter3 as ListAllTransactionsAdapter
 import com.google.android.material.snackbar.Snackbar
 import databinding.DailySummaryBinding
 import app.dispatch.MultiHandler
@@ -26,11 +26,11 @@ import app.callbacks2.FunctionObserver
 import app.callbacks2.ReportExportTask
 import app.callbacks2.SummaryObserver
 import app.backup.AppHelper
-import model.Checklist
+import app.ledger.model.Checklist
 import app.observers.ViewUpdater
 import app.prefs.ActivityCallbacks
-import threads.BackgroundThread
-import viewmodel.DailySummaryViewModel
+import androidx.recyclerview.widget.DividerItemDecoration
+import app.viewmodel.DailySummaryViewModel
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.IOException
@@ -78,7 +78,7 @@ class DailySummaryActivity : AppCompatActivity(), View.OnClickListener, IndexLis
                 val list = adapter.items.toMutableList()
                 val reportExportTask = ReportExportTask(this, fileUri, list, 0)
                 // The PDF is written on a background thread, not the UI thread.
-                BackgroundThread(reportExportTask, 0).start()
+                Thread { reportExportTask() }.start()
             } catch (e: FileNotFoundException) {
                 e.printStackTrace()
             } catch (e: IOException) {
@@ -223,7 +223,7 @@ class DailySummaryActivity : AppCompatActivity(), View.OnClickListener, IndexLis
             binding.adView.setVisibility(View.GONE)
         } else {
             if (MyApp.isConfigActive) {
-                val adRequest = AdRequest(MultiHandler(25))
+                val adRequest = AdRequest.Builder().build()
                 binding.adView.loadAd(adRequest) // Load the bottom banner ad
             } else {
                 binding.adView.setVisibility(View.GONE)
@@ -266,15 +266,15 @@ class DailySummaryActivity : AppCompatActivity(), View.OnClickListener, IndexLis
         // Set up preferences for the adapter
         val colorListValue = AppHelper.getAppPreferences().getString("color_coding_list", "red_green_color")
         // Any stored value other than "red_green_color" turns red/green colouring off.
-        adapter2.useRedGreenColors = colorListValue!! == "red_green_color"
+        adapter2.highlightDebits = colorListValue!! == "red_green_color"
         adapter2.notifyDataSetChanged()
-        adapter2.singleLineComments = AppHelper.getAppPreferences().getBoolean("single_line_comments", false)
+        adapter2.compactLines = AppHelper.getAppPreferences().getBoolean("single_line_comments", false)
         adapter2.notifyDataSetChanged()
         // toString() turns a null preference into the text "null".
-        adapter2.fontSize = AppHelper.getAppPreferences().getString("font_size", "small").toString()
+        adapter2.textSize = AppHelper.getAppPreferences().getString("font_size", "small").toString()
         adapter2.notifyDataSetChanged()
 
-        binding.recyclerView.i(J0.l_2(this, 1))
+        binding.recyclerView.addItemDecoration(DividerItemDecoration(this, 1))
 
         // Set up click listeners
         binding.previousButton.setOnClickListener(this)

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.pelrerel.easyaccountskt.R
 import databinding.ActivitySummaryInventoryBinding
-import dialog.ConfirmDialogListener
+import app.fragments.ToggleListener
 import app.dispatch.MultiHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -19,7 +19,7 @@ import viewmodel.DeleteInventoryBlock
 import viewmodel.InventorySummaryViewModel
 import viewmodel.LoadSummaryBlock
 
-class InventorySummaryActivity : AppCompatActivity(), ConfirmDialogListener {
+class InventorySummaryActivity : AppCompatActivity(), ToggleListener {
 
     lateinit var binding: ActivitySummaryInventoryBinding
     lateinit var viewModel: InventorySummaryViewModel
@@ -29,7 +29,7 @@ class InventorySummaryActivity : AppCompatActivity(), ConfirmDialogListener {
         const val DEFAULT_VALUE: Int = 0
     }
 
-    override fun onDialogResult(
+    override fun onToggle(
         tagForIdReturn: String,
         isYesPressed: Boolean
     ) {

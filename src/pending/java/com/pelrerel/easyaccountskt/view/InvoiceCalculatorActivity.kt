@@ -22,7 +22,7 @@ import app.callbacks2.MultiListener
 import app.callbacks2.MultiTargetListener
 import app.callbacks2.PdfExportTask
 import app.concurrent.BackgroundThread
-import app.fragments.AddInvoiceHeaderFragment
+import app.fragments.InvoiceHeaderFragment
 import app.fragments.AddInvoiceItemFragment
 import app.fragments.InvoiceDraftListener
 import app.fragments.InvoiceItemListener
@@ -196,7 +196,7 @@ class InvoiceCalculatorActivity : AppCompatActivity(), View.OnClickListener, Inv
                 phone = invoice!!.date
                 address = invoice!!.invoiceNumber
             }
-            val addInvoiceFragment = AddInvoiceHeaderFragment()
+            val addInvoiceFragment = InvoiceHeaderFragment()
             addInvoiceFragment.partyName = partyName
             addInvoiceFragment.phone = phone
             addInvoiceFragment.address = address

@@ -63,11 +63,11 @@ class ListAccountsByLocationActivity : AppCompatActivity(), ItemListener {
         }
         else binding.adView.visibility = View.GONE
 
-        val adapter = MultiTypeAdapter(ActivityCallbacks(this))
+        val adapter = MultiTypeAdapter(ActivityCallbacks(this), Char(0))
 
         binding.recyclerView.adapter = adapter
         // If statusLiveData is null nothing is observed and the list stays empty. Updates stop
         // when this activity is destroyed.
-        viewModel.statusLiveData?.observe(this) { adapter.submitList(it) }
+        viewModel.statusLiveData?.observe(this) { adapter.setItems(it.groupBy { row -> row.customerLocation }.values.toList()) }
     }
 }

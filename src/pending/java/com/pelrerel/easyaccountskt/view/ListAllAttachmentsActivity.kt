@@ -8,8 +8,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.callbacks.CallbackRouter
 import app.callbacks2.LiveDataObserver
-import app.recycler.ScrollListener
+import androidx.recyclerview.widget.DividerItemDecoration
 import app.viewmodel.FirmViewModel
+import app.viewmodel.fetchAttachmentTransactions
 import app.ui.binding.TitledListBindingBase
 import com.pelrerel.easyaccountskt.R
 import kotlinx.coroutines.launch
@@ -30,7 +31,7 @@ class ListAllAttachmentsActivity : AppCompatActivity() {
         viewModel = ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory(application)).get(FirmViewModel::class.java)
         // The load result reaches the list through the attachments observer registered below.
         viewModel.viewModelScope.launch {
-            viewModel.loadAttachmentTransactions()
+            viewModel.fetchAttachmentTransactions()
         }
 
         val adapter = SectionedListAdapter(CallbackRouter(this, 10), this)
@@ -39,6 +40,6 @@ class ListAllAttachmentsActivity : AppCompatActivity() {
         // attachments may be null, in which case no observer is added and the list stays empty.
         viewModel.attachments?.observe(this, LiveDataObserver(0, adapter, this))
 
-        binding.listView.i(ScrollListener(this, 1))
+        binding.listView.addItemDecoration(DividerItemDecoration(this, 1))
     }
 }

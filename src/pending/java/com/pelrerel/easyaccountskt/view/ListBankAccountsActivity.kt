@@ -8,15 +8,15 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import androidx.appcompat.app.AppCompatActivity
 import binder.DataBinderHolder
-import adapter.AdapterCallback
+import app.callbacks2.MultiTargetListener
 import com.pelrerel.easyaccountskt.R
 import app.ui.binding.ButtonListBindingBase
 import app.dispatch.MultiHandler
 import app.prefs.ActivityCallbacks
 import app.fragments.BankAccountFragment
 import kotlinx.coroutines.launch
-import recycler.ScrollListener
-import app.viewmodel.LoadBankAccountsCoroutine
+import androidx.recyclerview.widget.DividerItemDecoration
+import app.viewmodel.loadBankAccounts
 import app.viewmodel.RepoViewModelBasic
 
 class ListBankAccountsActivity : AppCompatActivity(), View.OnClickListener {
@@ -51,19 +51,19 @@ class ListBankAccountsActivity : AppCompatActivity(), View.OnClickListener {
         val viewModel = MultiHandler(this, factory).getViewModel(RepoViewModelBasic::class.java)
 
         // Start loading the bank accounts
-        viewModel.viewModelScope.launch(block = LoadBankAccountsCoroutine(viewModel, null))
+        viewModel.viewModelScope.launch { loadBankAccounts(viewModel) }
 
         // The local shadows the field, and the field is set only after loading has started.
         this.viewModel = viewModel
 
-        val callback = AdapterCallback(this)
+        val callback = MultiTargetListener(this)
         val adapter = MultiTypeAdapter(callback)
         binding.listView.adapter = adapter
 
         // Each emitted list is handed to submitList, and nothing is observed if statusLiveData is
         // null.
-        viewModel.statusLiveData?.observe(this, Observer(adapter::submitList))
-        binding.listView.i(ScrollListener(this, 1))
+        viewModel.statusLiveData?.observe(this, Observer(adapter::setItems))
+        binding.listView.addItemDecoration(DividerItemDecoration(this, 1))
 
         binding.actionButton.setOnClickListener(this)
     }
@@ -73,7 +73,7 @@ class ListBankAccountsActivity : AppCompatActivity(), View.OnClickListener {
             val bankAccountFragment = BankAccountFragment()
             // No account is preselected when the sheet is opened from the action button.
             bankAccountFragment.selectedAccount= null
-            bankAccountFragment.n(supportFragmentManager,"bottomSheet")
+            bankAccountFragment.show(supportFragmentManager,"bottomSheet")
         }
     }
 

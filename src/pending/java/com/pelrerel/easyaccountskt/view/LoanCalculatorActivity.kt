@@ -127,12 +127,12 @@ class LoanCalculatorActivity : AppCompatActivity() {
                 // Add row to the amortization schedule
 
                 emiList.add(EmiItem(
-                    slNo = month,
-                    monthlyEmi = emi,
+                    month = month,
+                    emi = emi,
                     interestPaid = interest,
                     principalPaid = principalPaid,
                     remainingBalance = remainingBalance,
-                    extraPaid = extraPayment
+                    extraPayment = extraPayment
                 ))
                 remainingBalance -= extraPayment
 
@@ -150,8 +150,8 @@ class LoanCalculatorActivity : AppCompatActivity() {
             emiAdapter.items.clear()
             emiAdapter.items.addAll(emiList)
             emiAdapter.interestRateChangeMonths = interestRateChangeMonths
-            emiAdapter.extraPayments = extraPayments
-            emiAdapter.d()
+            emiAdapter.extraPayments = ArrayList<Any>(extraPayments)
+            emiAdapter.notifyDataSetChanged()
 
             // Update the result text
 

@@ -1,8 +1,8 @@
 package com.pelrerel.easyaccountskt.view
 
-import app.dispatch.k_2
-import adapters.InterestMain2Adapter
-import adapters.ListTransactionAdapter
+import androidx.lifecycle.ViewModelProvider
+import adapter.InterestAdapter
+import adapter.TransactionAdapter
 import adapter.MultiTypeAdapter
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -25,10 +25,10 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import app.callbacks2.AccountDeleteCallback
-import callbacks.ActivityActionCallback
+import app.callbacks2.MenuActionCallback
 import app.prefs.ActivityCallbacks
 import app.callbacks2.BalanceObserver
-import callbacks.ExportPdfHelper
+import app.callbacks2.SharePdfTask
 import app.callbacks2.ExportPdfTask
 import app.callbacks2.FileShareTask
 import app.callbacks2.FunctionObserver
@@ -40,11 +40,11 @@ import app.callbacks2.ShareExportTask
 import com.pelrerel.easyaccountskt.R
 import com.pelrerel.easyaccountskt.misc.MyApp
 import com.google.android.material.snackbar.Snackbar
-import common.DialogCallback
-import databinding.ActivityMain2Binding
-import dialogs.CalculatorSheetFragment
+import listeners.InterestItemListener
+import app.ui.binding.ContentBindingBase
+import app.fragments.InterestCalculationParametersFragment
 import app.fragments.AccountMonthListFragment
-import fragments.ActionSheet
+import app.fragments.MsgDialogFragment
 import app.fragments.AmountListener
 import fragments.ColorPickerSheet
 import app.fragments.DeleteGroupConfirmationSheet
@@ -52,7 +52,7 @@ import app.fragments.EntryListener
 import app.fragments.FragmentManagerHolder
 import app.fragments.ItemDetailFragment
 import app.fragments.ItemListener
-import fragments.ListenerBundle
+import app.fragments.IndexListener
 import app.fragments.ProgressListener
 import app.fragments.SelectedCurrenciesFragment
 import app.fragments.SelectionListener
@@ -60,23 +60,20 @@ import app.fragments.TabSelectListener
 import app.fragments.TextConsumer
 import app.fragments.ToggleListener
 import app.fragments.TransactionFilterFragment
-import fragments.TransactionFilterFragmentListener
-import handlers.ActivityHandler
+import com.google.android.gms.ads.AdRequest
+import app.messages.DispatchHandler
 import app.backup.AppHelper
 import app.backup.PagerOffsetTransformer
 import app.backup.SpacingItemDecoration
-import helpers.ValueCallback
-import i3.g_2
-import J0.l_2
+import app.callbacks2.TransactionSelectionCallback
+import androidx.recyclerview.widget.DividerItemDecoration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.prefs.d_2
-import listeners.AddTransactionCloseListener
+import app.network.TaskDispatcher
 import app.ledger.model.CustomerTransaction
 import app.ledger.model.EntryCurrencyMapping
 import app.ledger.model.PinnedAccount
 import pager.PositionListener
-import threads.BackgroundThread
 import app.viewmodel.CustomerCurrenciesLoader
 import app.viewmodel.DeleteByIdJob
 import app.viewmodel.DeleteByIdStatementJob
@@ -98,8 +95,7 @@ import java.util.Locale
  * implements the listener interfaces its bottom sheets call back into.
  */
 class Main2Activity  : AppCompatActivity(), View.OnClickListener, ToggleListener, SelectionListener, TextConsumer,
-    ItemListener, EntryListener, AmountListener,FragmentManagerHolder, ListenerBundle, ProgressListener, TabSelectListener,
-    TransactionFilterFragmentListener {
+    EntryListener, AmountListener, IndexListener, ProgressListener {
     /**
      * These totals are used for exports in monthly mode. In list mode the viewModel's LiveData
      * values are used instead.
@@ -113,15 +109,15 @@ class Main2Activity  : AppCompatActivity(), View.OnClickListener, ToggleListener
 
     var isInterestView = false
 
-    val uiHandler = ActivityHandler(this, Looper.getMainLooper(), 5)
+    val uiHandler = DispatchHandler(this, Looper.getMainLooper(), 5)
 
-    lateinit var binding: ActivityMain2Binding
+    lateinit var binding: ContentBindingBase
     lateinit var viewModel: ReportFilterViewModel
 
-    var transactionAdapter: ListTransactionAdapter? = null
+    var transactionAdapter: TransactionAdapter? = null
     var monthListAdapter: MultiTypeAdapter? = null
 
-    var selecedTotal = 0.00
+    var selectedTotal = 0.00
     var optionsMenu: Menu? = null
 
     var isMonthlyView = false
@@ -158,7 +154,7 @@ class Main2Activity  : AppCompatActivity(), View.OnClickListener, ToggleListener
             // purchase, and only when shouldShowAds allows it. Every other path hides the ad view.
             if (!AppHelper.getAppPreferences().getBoolean("isPrimeUser",false) && MyApp.premiumState.value != true && AppHelper.shouldShowAds(this)){
                 if (MyApp.isAdEnabled){
-                    val adRequest = g_2(k_2(25))
+                    val adRequest = AdRequest.Builder().build()
                     binding.adView.loadAd(adRequest)
                     if (AppHelper.isInterstitialDue(this)) {
                         AppHelper.showInterstitial(this)
@@ -175,10 +171,10 @@ class Main2Activity  : AppCompatActivity(), View.OnClickListener, ToggleListener
         supportActionBar?.let { actionBar ->
             val toolBarColor = getColor(R.color.colorhidden_light_blue)
             val colourDrawable = ColorDrawable(toolBarColor)
-            actionBar.m(colourDrawable)
+            actionBar.setBackgroundDrawable(colourDrawable)
         }
-        supportActionBar?.r()
-        supportActionBar?.p(0.0f)
+        supportActionBar?.show()
+        supportActionBar?.setElevation(0.0f)
 
         // This flag decides whether the pager or the flat list is built below. It also decides
         // which menu items are visible in onCreateOptionsMenu.
@@ -197,9 +193,9 @@ class Main2Activity  : AppCompatActivity(), View.OnClickListener, ToggleListener
         val stringFinancialEndDate = AppHelper.getAppPreferences().getString("fy_end_date", "31/12/9999").toString()
         val finacialEndDate = sdf.parse(stringFinancialEndDate)
 
-        val factory = d_2(application)
+        val factory = ActivityCallbacks(application)
 
-        viewModel = k_2(this, factory).u(ReportFilterViewModel::class.java) as ReportFilterViewModel
+        viewModel = ViewModelProvider(this, factory).get(ReportFilterViewModel::class.java) as ReportFilterViewModel
 
 
         // 0 stands for "no account". The loaders below run only for a non-zero id.
@@ -222,14 +218,14 @@ class Main2Activity  : AppCompatActivity(), View.OnClickListener, ToggleListener
         viewModel.types.add(4)
 
         val finacialEndDateString = AppHelper.getAppPreferences().getString("fy_end_date", "31/12/9999").toString()
-        viewModel.endDate.k(finacialEndDateString)
+        viewModel.endDate.postValue(finacialEndDateString)
         val finacialStartDateString = AppHelper.getAppPreferences().getString("fy_start_date", "01/01/2000").toString()
-        viewModel.startDate.k(finacialStartDateString)
+        viewModel.startDate.postValue(finacialStartDateString)
 
         if (viewModel.customerId != 0) {
-            viewModel.viewModelScope.launch(block = SummaryLiveDataLoader(viewModel, viewModel.customerId, null))
-            viewModel.viewModelScope.launch(block = PinnedAccountsLoader(viewModel, viewModel.customerId, null))
-            viewModel.viewModelScope.launch(block = CustomerCurrenciesLoader(viewModel, viewModel.customerId, null))
+            viewModel.viewModelScope.launch(block = SummaryLiveDataLoader(viewModel, viewModel.customerId))
+            viewModel.viewModelScope.launch(block = PinnedAccountsLoader(viewModel, viewModel.customerId))
+            viewModel.viewModelScope.launch(block = CustomerCurrenciesLoader(viewModel, viewModel.customerId))
         }
 
         binding.txtTotal.visibility = View.VISIBLE
@@ -241,22 +237,22 @@ class Main2Activity  : AppCompatActivity(), View.OnClickListener, ToggleListener
 
         Handler(Looper.getMainLooper()).postDelayed(MainActivityRunnable(this, 3), 200)
 
-        viewModel.balance?.observe(this, FunctionObserver(ValueCallback(3), 5))
-        viewModel.debit?.observe(this, FunctionObserver(ValueCallback(3), 5))
+        viewModel.balance?.observe(this, FunctionObserver({ }, 5))
+        viewModel.debit?.observe(this, FunctionObserver({ }, 5))
 
         if (isMonthlyView){
             monthListAdapter = MultiTypeAdapter().apply {
-                this.listener = this@Main2Activity
-                this.items = emptyList()
-                this.d()
+                this.listeners = this@Main2Activity
+                this.items = emptyList<Any>()
+                this.notifyDataSetChanged()
             }
 
             // Pager spacing scales with screen density. At density 2.0, pageMarginPx is 30 and
             // offsetPx is 16. Horizontal padding is then 16 / 2 + 30 = 38 px per side.
             val density = resources.displayMetrics.density
-            PagerOffsetTransformer.pageMarginPx = (15 * density).toInt()
+            PagerOffsetTransformer.spacing = (15 * density).toInt()
             val offsetPx = (8 * density).toInt()
-            val pageMarginPx = PagerOffsetTransformer.pageMarginPx
+            val pageMarginPx = PagerOffsetTransformer.spacing
 
             // Keeps the item decoration spacing at 1 px or more, even on very low densities.
             val offsetPxfinal = Math.max(offsetPx.toFloat(), 1.0f).toInt()
@@ -267,7 +263,7 @@ class Main2Activity  : AppCompatActivity(), View.OnClickListener, ToggleListener
                 // With clipToPadding off, neighbouring pages are drawn inside the side padding, so
                 // they stay partly visible.
                 clipToPadding = false
-                i(SpacingItemDecoration(offsetPxfinal))
+                addItemDecoration(SpacingItemDecoration(offsetPxfinal.toFloat()))
                 // 0.5f.toInt() is 0, so the vertical padding is always 10 px.
                 val paddingB = Math.max(10, 0.5f.toInt())
                 val paddingH = (offsetPxfinal / 2) + pageMarginPx
@@ -283,7 +279,7 @@ class Main2Activity  : AppCompatActivity(), View.OnClickListener, ToggleListener
             pager.adapter = monthListAdapter
             pager.setPageTransformer(PagerOffsetTransformer(pager))
             @Suppress("UNCHECKED_CAST")
-            (pager.c.b as ArrayList<Any?>).add(PositionListener(this, 2))
+            pager.registerOnPageChangeCallback(PositionListener(this, 2))
 
         }else{
             // Only premium users can start with the header hidden. For everyone else the header
@@ -301,7 +297,7 @@ class Main2Activity  : AppCompatActivity(), View.OnClickListener, ToggleListener
 
             // The list adapter exists only in non-monthly mode. In monthly mode it stays null, and
             // the ?. calls in finishOnCreate do nothing.
-            transactionAdapter = ListTransactionAdapter(ActivityCallbacks(this, 1), ActivityActionCallback(this, 1))
+            transactionAdapter = TransactionAdapter(AccountDeleteCallback(this, 1), MainMenuActionListener(this, 1))
             binding.recyclerTransactions.adapter = transactionAdapter
         }
         finishOnCreate(finacialStartDate, finacialEndDate)
@@ -311,27 +307,27 @@ class Main2Activity  : AppCompatActivity(), View.OnClickListener, ToggleListener
         val summaryLiveData = viewModel.transactions
         summaryLiveData?.observe(
             this,
-            BalanceObserver(finacialStartDate, this,finacialEndDate)
+            BalanceObserver(finacialStartDate!!, this,finacialEndDate!!)
         )
         viewModel.startDate.observe(this, Main2Observer(this, 3))
         colorCoding = AppHelper.getAppPreferences().getString("color_coding_list", "no_color")!!
         transactionAdapter?.apply {
-            this.redGreenColoring = colorCoding == "red_green_color"
-            this.d()
+            this.colorByType = colorCoding == "red_green_color"
+            this.notifyDataSetChanged()
         }
         transactionAdapter?.apply {
-            this.singleLineComments = AppHelper.getAppPreferences().getBoolean( "single_line_comments" ,
+            this.collapsed = AppHelper.getAppPreferences().getBoolean( "single_line_comments" ,
                 false
             )
-            this.d()
+            this.notifyDataSetChanged()
         }
         transactionAdapter?.apply {
-            this.fontSize = AppHelper.getAppPreferences().getString("font_size", "medium").toString()
-            this.d()
+            this.textSize = AppHelper.getAppPreferences().getString("font_size", "medium").toString()
+            this.notifyDataSetChanged()
         }
-        transactionAdapter?.d()
+        transactionAdapter?.notifyDataSetChanged()
         binding.apply {
-            recyclerTransactions.i(l_2(this@Main2Activity, 1))
+            recyclerTransactions.addItemDecoration(DividerItemDecoration(this@Main2Activity, 1))
             recyclerTransactions.setHasFixedSize(true)
         }
         // Colour rules are observed only for "custom_color". The same value shows the
@@ -386,8 +382,8 @@ class Main2Activity  : AppCompatActivity(), View.OnClickListener, ToggleListener
 
         val searchView = menu.findItem(R.id.action_search)?.actionView as SearchView
         searchView.setQueryHint("Type here to search")
-        searchView.setOnCloseListener(AddTransactionCloseListener(this, 29))
-        searchView.setOnQueryTextListener(MainMenuActionListener(this, 2))
+        searchView.setOnCloseListener(TaskDispatcher(this, 29))
+        searchView.setOnQueryTextListener(MenuActionCallback(this, 2))
 
         return true
     }
@@ -397,11 +393,11 @@ class Main2Activity  : AppCompatActivity(), View.OnClickListener, ToggleListener
      * that observer sees the change, endDate and types already hold the new filter. The types list
      * is cleared and refilled in place, so other holders of viewModel.types see the new contents.
      */
-    override fun onFilterApplied(startDate: String, endDate: String, types: ArrayList<Int>) {
-        viewModel.endDate.j(endDate)
+    override fun onSelected(startDate: String, endDate: String, types: ArrayList<Int>) {
+        viewModel.endDate.setValue(endDate)
         viewModel.types.clear()
         viewModel.types.addAll(types)
-        viewModel.startDate.j(startDate)
+        viewModel.startDate.setValue(startDate)
     }
 
     /**
@@ -413,18 +409,18 @@ class Main2Activity  : AppCompatActivity(), View.OnClickListener, ToggleListener
             when (tagForIdReturn) {
                 "transactionSms" -> {
                     var smsMessage = "For:- " + viewModel.customer?.value?.name + " \n" + msgValue + " \n" + binding.txtTotal.text + " \n\n Thanks!!"
-                    if (MyApp.businessName.isNotEmpty()) {
+                    if (MyApp.defaultTitle.isNotEmpty()) {
                         smsMessage =
-                            "From :- " + MyApp.businessName + " \n\n" + "For:- " + viewModel.customer?.value?.name + " \n" + msgValue + " \n\n" + binding.txtTotal.text + " \n" + "Thanks!!"
+                            "From :- " + MyApp.defaultTitle + " \n\n" + "For:- " + viewModel.customer?.value?.name + " \n" + msgValue + " \n\n" + binding.txtTotal.text + " \n" + "Thanks!!"
                     }
                     copyAndShareSms(smsMessage)
                 }
                 "transaction" -> {
-                    selecedTotal = 0.00
+                    selectedTotal = 0.00
 
                     // The snackbar below is shown right after the job is launched, not when it
                     // completes. The completion handler runs after the delete job ends.
-                    viewModel.viewModelScope.launch(Dispatchers.IO, block = SaveAllTransactionsJob(viewModel, viewModel.selectedIds, null))
+                    viewModel.viewModelScope.launch(Dispatchers.IO, block = SaveAllTransactionsJob(viewModel, viewModel.selectedIds))
                         .invokeOnCompletion(MainErrorHandler(this@Main2Activity, 1))
 
                     txtmessage("Transactions deleted successfully.")
@@ -432,7 +428,7 @@ class Main2Activity  : AppCompatActivity(), View.OnClickListener, ToggleListener
                 "account" -> {
                     // The account delete is launched on IO, then this screen finishes and opens
                     // the accounts list at once.
-                    viewModel.viewModelScope.launch(Dispatchers.IO, block = DeleteByIdJob(viewModel, viewModel.customerId, null))
+                    viewModel.viewModelScope.launch(Dispatchers.IO, block = DeleteByIdJob(viewModel, viewModel.customerId))
 
                     txtmessage("Account deleted successfully.")
                     val refreshIntent = Intent(this, AllAccountsActivity::class.java)
@@ -466,7 +462,7 @@ class Main2Activity  : AppCompatActivity(), View.OnClickListener, ToggleListener
         args.putString("confirmationMessage", "Do you want to delete selected transactions?")
         args.putString("tagForId", "transaction")
         bottomSheetFragment.arguments = args
-        bottomSheetFragment.n(supportFragmentManager, "bottomSheet")
+        bottomSheetFragment.show(supportFragmentManager, "bottomSheet")
     }
 
     override fun onEntry(year: Int, month: Int, dayOfMonth: Int, tagForId: String) {
@@ -476,11 +472,11 @@ class Main2Activity  : AppCompatActivity(), View.OnClickListener, ToggleListener
                 + "/" + year)
         when (tagForId) {
             "startDate" -> {
-                viewModel.startDate.j(selectedDate)
+                viewModel.startDate.setValue(selectedDate)
                 showFilterSheet()
             }
             "endDate" -> {
-                viewModel.endDate.j(selectedDate)
+                viewModel.endDate.setValue(selectedDate)
                 showFilterSheet()
             }
             "dateForParameter" -> {
@@ -530,7 +526,7 @@ class Main2Activity  : AppCompatActivity(), View.OnClickListener, ToggleListener
                 // items. A cast is used in list mode, so the current adapter must be a
                 // ListTransactionAdapter.
                 val list: MutableList<CustomerTransaction> =
-                    if (isMonthlyView) transactionItems!!.toMutableList() else (binding.recyclerTransactions.adapter as ListTransactionAdapter).items.toMutableList()
+                    if (isMonthlyView) transactionItems!!.toMutableList() else (binding.recyclerTransactions.adapter as TransactionAdapter).items.toMutableList()
                 val openingBalance = if (isMonthlyView) openingBalanceAmount else viewModel.openingBalance?.value
 
                 // In monthly mode the synthetic opening-balance row is put first. This reads
@@ -542,7 +538,7 @@ class Main2Activity  : AppCompatActivity(), View.OnClickListener, ToggleListener
                     if (currentUri != null) {
                         try {
                             val exportPdfObject= ExportPdfTask(this, currentUri, list, openingBalance)
-                            BackgroundThread(exportPdfObject, 0).start()
+                            Thread(exportPdfObject).start()
 
                         } catch (e: FileNotFoundException) {
                             e.printStackTrace()
@@ -556,7 +552,7 @@ class Main2Activity  : AppCompatActivity(), View.OnClickListener, ToggleListener
                 binding.progressBar.visibility = View.VISIBLE
 
                 val list: List<CustomerTransaction>? =
-                    if (isMonthlyView) transactionItems else (binding.recyclerTransactions.adapter as ListTransactionAdapter).items
+                    if (isMonthlyView) transactionItems else (binding.recyclerTransactions.adapter as TransactionAdapter).items
                 // In list mode, balance and debit must already be loaded, or the !! throws before
                 // the export starts.
                 val balance = if (isMonthlyView) totalBalance else viewModel.balance?.value!!
@@ -568,7 +564,7 @@ class Main2Activity  : AppCompatActivity(), View.OnClickListener, ToggleListener
                     if (currentUri != null) {
                         try {
                             val shareExportObject= ShareExportTask(this, currentUri, list, openingBalance, balance, debit, 1)
-                            BackgroundThread(shareExportObject, 0).start()
+                            Thread(shareExportObject).start()
                         } catch (e: FileNotFoundException) {
                             e.printStackTrace()
                         } catch (e: IOException) {
@@ -582,7 +578,7 @@ class Main2Activity  : AppCompatActivity(), View.OnClickListener, ToggleListener
                 if (currentUri != null) {
                     try {
                         val fileShareObject= FileShareTask(this, currentUri, 2)
-                        BackgroundThread(fileShareObject, 0).start()
+                        Thread(fileShareObject).start()
                     } catch (e: FileNotFoundException) {
                         e.printStackTrace()
                     } catch (e: IOException) {
@@ -662,7 +658,7 @@ class Main2Activity  : AppCompatActivity(), View.OnClickListener, ToggleListener
             // count equal to the limit still passes. The same check guards the PDF, file and menu
             // exports below.
             if (!AppHelper.isPrimeUser() && MyApp.pdfCount > MyApp.defaultAdLimit) {
-                AppHelper.buildOkDialog("Go Premium", "Option Available for premium users only", this, MainMenuActionListener(this, 0)).show()
+                AppHelper.buildOkDialog("Go Premium", "Option Available for premium users only", this, MenuActionCallback(this, 0)).show()
                 return
             }
 
@@ -677,20 +673,20 @@ class Main2Activity  : AppCompatActivity(), View.OnClickListener, ToggleListener
                 iconRes = R.drawable.ic_whatsapp
             }
 
-            sheet.n(supportFragmentManager, "dialog")
+            sheet.show(supportFragmentManager, "dialog")
         }
         else if (view == binding.favoriteButton) {
             AppHelper.logAnalyticsEvent("accountMarkedFavFromButton")
             if (isFavourite) {
-                viewModel.viewModelScope.launch(Dispatchers.IO, block = DeleteByIdStatementJob(viewModel, viewModel.customerId, null))
+                viewModel.viewModelScope.launch(Dispatchers.IO, block = DeleteByIdStatementJob(viewModel, viewModel.customerId))
                 AppHelper.buildOkDialog(
                     "Fav Removed",
-                    "Account Removed From Favourite!!", this, AccountDeleteCallback(this, 0)
+                    "Account Removed From Favourite!!", this, TransactionSelectionCallback(this, 0)
                 ).show()
             } else {
-                viewModel.viewModelScope.launch(Dispatchers.IO, block = SaveTransactionJob(viewModel, PinnedAccount(null, viewModel.customerId), null))
+                viewModel.viewModelScope.launch(Dispatchers.IO, block = SaveTransactionJob(viewModel, PinnedAccount(null, viewModel.customerId)))
                 AppHelper.buildOkDialog(
-                    "Fav Marked", "Account Marked Favourite!!", this, ActivityCallbacks(this,
+                    "Fav Marked", "Account Marked Favourite!!", this, AccountDeleteCallback(this,
                         0
                     )
                 ).show()
@@ -703,7 +699,7 @@ class Main2Activity  : AppCompatActivity(), View.OnClickListener, ToggleListener
                 return
             }
             if (!AppHelper.isPrimeUser() && MyApp.pdfCount > MyApp.defaultAdLimit) {
-                AppHelper.buildOkDialog("Go Premium","Option Available for premium users only", this, ActivityActionCallback(this, 0)).show()
+                AppHelper.buildOkDialog("Go Premium","Option Available for premium users only", this, MainMenuActionListener(this, 0)).show()
                 return
             }
 
@@ -718,7 +714,7 @@ class Main2Activity  : AppCompatActivity(), View.OnClickListener, ToggleListener
                 iconRes = R.drawable.ic_thumb_over_96
             }
 
-            sheet.n(supportFragmentManager, "dialog")
+            sheet.show(supportFragmentManager, "dialog")
         }
         else if (view == binding.menuButton) {
             val listAdapter = viewModel.transactions?.value
@@ -727,7 +723,7 @@ class Main2Activity  : AppCompatActivity(), View.OnClickListener, ToggleListener
                 return
             }
             if (!AppHelper.isPrimeUser() && MyApp.pdfCount > MyApp.defaultAdLimit) {
-                AppHelper.buildOkDialog("Go Premium","Option Available for premium users only", this, MainMenuActionListener(this, 1)).show()
+                AppHelper.buildOkDialog("Go Premium","Option Available for premium users only", this, MenuActionCallback(this, 1)).show()
                 return
             }
 
@@ -742,7 +738,7 @@ class Main2Activity  : AppCompatActivity(), View.OnClickListener, ToggleListener
                 iconRes = R.drawable.ic_whatsapp
             }
 
-            sheet.n(supportFragmentManager, "dialog")
+            sheet.show(supportFragmentManager, "dialog")
         }
         else if (view == binding.closeButton) {
             val bottomSheetFragment = AccountMonthListFragment()
@@ -750,16 +746,16 @@ class Main2Activity  : AppCompatActivity(), View.OnClickListener, ToggleListener
             args.putInt("customerId", viewModel.customerId)
             args.putString("param2", "2")
             bottomSheetFragment.arguments = args
-            bottomSheetFragment.n(supportFragmentManager, "bottomSheet")
+            bottomSheetFragment.show(supportFragmentManager, "bottomSheet")
         }
         else if (view == binding.fullScreenButton) {
             AppHelper.logAnalyticsEvent("eventFullScreenToggle")
             // Full screen uses >= rather than >, so it is blocked as soon as the count reaches the
             // limit. Each allowed toggle counts once, both when hiding and when showing, and the
             // count is persisted.
-            if (!AppHelper.isPrimeUser() && MyApp.fullScreenCount >= MyApp.fullScreenLimit) {
+            if (!AppHelper.isPrimeUser() && MyApp.fullScreenCount >= MyApp.maxRetryCount) {
                 AppHelper.logAnalyticsEvent("eventFullScreenToggleFailure")
-                AppHelper.buildOkDialog("Go Premium","Full Screen View Available for premium users only", this, AccountDeleteCallback(this, 1)).show()
+                AppHelper.buildOkDialog("Go Premium","Full Screen View Available for premium users only", this, TransactionSelectionCallback(this, 1)).show()
                 return
             } else {
                 AppHelper.logAnalyticsEvent("eventFullScreenToggleSuccess")
@@ -808,7 +804,7 @@ class Main2Activity  : AppCompatActivity(), View.OnClickListener, ToggleListener
                     iconRes = R.drawable.ic_whatsapp
                 }
 
-                return optionsSheet.n(supportFragmentManager, "dialog").let {
+                return optionsSheet.show(supportFragmentManager, "dialog").let {
                     true // Return true after showing dialog
                 }
             }
@@ -822,9 +818,9 @@ class Main2Activity  : AppCompatActivity(), View.OnClickListener, ToggleListener
                 if (viewModel.customer?.value?.contact != null && viewModel.customer?.value?.contact != "") {
                     if (viewModel.customer?.value?.contact != null) {
                         var smsMessage = "For:- " + viewModel.customer?.value?.name + " \n" + binding.txtTotal.text + " \n\nThanks!!"
-                        if (MyApp.businessName.isNotEmpty()) {
+                        if (MyApp.defaultTitle.isNotEmpty()) {
                             smsMessage =
-                                "From :- " + MyApp.businessName + " \n\n" + "For:- " + viewModel.customer?.value?.name + " \n\n" + binding.txtTotal.text + " \n" + "Thanks!!"
+                                "From :- " + MyApp.defaultTitle + " \n\n" + "For:- " + viewModel.customer?.value?.name + " \n\n" + binding.txtTotal.text + " \n" + "Thanks!!"
                         }
                         copyAndShareSms(smsMessage)
                     }
@@ -883,7 +879,7 @@ class Main2Activity  : AppCompatActivity(), View.OnClickListener, ToggleListener
             }
             R.id.action_delete_transaction -> {
                 if (viewModel.selectedIds.size > 0) {
-                    AppHelper.buildTwoButtonDialog("Please Confirm!!","Do you want to delete selected transactions?","Yes","Cancel", this, AccountDeleteCallback(this, 2)).show()
+                    AppHelper.buildTwoButtonDialog("Please Confirm!!","Do you want to delete selected transactions?","Yes","Cancel", this, TransactionSelectionCallback(this, 2)).show()
                 } else {
                     txtmessage("Select transaction to delete.")
                 }
@@ -907,7 +903,7 @@ class Main2Activity  : AppCompatActivity(), View.OnClickListener, ToggleListener
                 return true
             }
             R.id.action_delete_account -> {
-                AppHelper.buildTwoButtonDialog("Please Confirm!!","Deleting the account will delete all the transactions entries too. Do you want to continue?","Yes","Cancel", this, ActivityCallbacks(this, 2)).show()
+                AppHelper.buildTwoButtonDialog("Please Confirm!!","Deleting the account will delete all the transactions entries too. Do you want to continue?","Yes","Cancel", this, AccountDeleteCallback(this, 2)).show()
                 return true
             }
 
@@ -926,7 +922,7 @@ class Main2Activity  : AppCompatActivity(), View.OnClickListener, ToggleListener
                             putString("param2", "2")
                         }
                         bottomSheetFragment.arguments = args
-                        bottomSheetFragment.n(supportFragmentManager, "bottomSheet")
+                        bottomSheetFragment.show(supportFragmentManager, "bottomSheet")
                     }
                 }
                 return true
@@ -939,7 +935,7 @@ class Main2Activity  : AppCompatActivity(), View.OnClickListener, ToggleListener
                     args.putString("param1", "")
                     args.putString("param2", "2")
                     currenciesFragment.arguments = args
-                    currenciesFragment.n(supportFragmentManager,
+                    currenciesFragment.show(supportFragmentManager,
                         "bottomSheet"
                     )
                     return true
@@ -953,12 +949,12 @@ class Main2Activity  : AppCompatActivity(), View.OnClickListener, ToggleListener
                 // character, the "Remove Favourite" set in onCreateOptionsMenu, or the item always
                 // pins the account.
                 if (item.title == "Remove Favourite") {
-                    viewModel.viewModelScope.launch(Dispatchers.IO, block = DeleteByIdStatementJob(viewModel, viewModel.customerId, null))
-                    AppHelper.buildOkDialog("Fav Removed", "Account Removed From Favourite!!", this, ActivityActionCallback(this, 2)).show()
+                    viewModel.viewModelScope.launch(Dispatchers.IO, block = DeleteByIdStatementJob(viewModel, viewModel.customerId))
+                    AppHelper.buildOkDialog("Fav Removed", "Account Removed From Favourite!!", this, MainMenuActionListener(this, 2)).show()
 
                 } else {
-                    viewModel.viewModelScope.launch(Dispatchers.IO, block = SaveTransactionJob(viewModel, PinnedAccount(null, viewModel.customerId), null))
-                    AppHelper.buildOkDialog("Fav Marked", "Account Marked Favourite!!", this, MainMenuActionListener(this, 3)).show()
+                    viewModel.viewModelScope.launch(Dispatchers.IO, block = SaveTransactionJob(viewModel, PinnedAccount(null, viewModel.customerId)))
+                    AppHelper.buildOkDialog("Fav Marked", "Account Marked Favourite!!", this, MenuActionCallback(this, 3)).show()
 
                 }
 
@@ -971,7 +967,7 @@ class Main2Activity  : AppCompatActivity(), View.OnClickListener, ToggleListener
                 args.putInt("customerId", viewModel.customerId)
                 args.putString("param2", "2")
                 bottomSheetFragment.arguments = args
-                bottomSheetFragment.n(supportFragmentManager, "bottomSheet")
+                bottomSheetFragment.show(supportFragmentManager, "bottomSheet")
                 return true
             }
 
@@ -980,7 +976,7 @@ class Main2Activity  : AppCompatActivity(), View.OnClickListener, ToggleListener
                 return true
             }
             R.id.action_choose_color -> {
-                ColorPickerSheet().n(supportFragmentManager, "bottomSheet")
+                ColorPickerSheet().show(supportFragmentManager, "bottomSheet")
                 return true
             }
 
@@ -994,7 +990,7 @@ class Main2Activity  : AppCompatActivity(), View.OnClickListener, ToggleListener
      */
     fun updateTransactionType(selectedType: Int) {
         val transactionType = EntryCurrencyMapping(null, viewModel.selectedIds[0], selectedType)
-        viewModel.viewModelScope.launch(Dispatchers.IO, block = SaveTransactionJob2(viewModel, transactionType, null))
+        viewModel.viewModelScope.launch(Dispatchers.IO, block = SaveTransactionJob2(viewModel, transactionType))
             .invokeOnCompletion(MainErrorHandler(this@Main2Activity, 2))
 
     }
@@ -1021,13 +1017,13 @@ class Main2Activity  : AppCompatActivity(), View.OnClickListener, ToggleListener
 
         i0.arguments = bundle
 
-        i0.n(supportFragmentManager, "bottomSheet")
+        i0.show(supportFragmentManager, "bottomSheet")
     }
 
     //Show Calulator Sheet
     fun showInterestSheet() {
-        CalculatorSheetFragment.newInstance(viewModel.interestDate, viewModel.interestRate.toString(), viewModel.interestInterval)
-            .n(supportFragmentManager, "bottomSheet")
+        InterestCalculationParametersFragment.newInstance(viewModel.interestDate, viewModel.interestRate.toString(), viewModel.interestInterval)
+            .show(supportFragmentManager, "bottomSheet")
     }
 
     // Export Excel
@@ -1044,9 +1040,9 @@ class Main2Activity  : AppCompatActivity(), View.OnClickListener, ToggleListener
             val list: List<CustomerTransaction>? = if (isMonthlyView) {
                 transactionItems
             } else if (isInterestView) {
-                (binding.recyclerTransactions.adapter as InterestMain2Adapter).transactions
+                (binding.recyclerTransactions.adapter as InterestAdapter).items as List<CustomerTransaction>
             } else {
-                (binding.recyclerTransactions.adapter as ListTransactionAdapter).items
+                (binding.recyclerTransactions.adapter as TransactionAdapter).items
             }
 
             val balance = if (isMonthlyView) totalBalance else viewModel.balance?.value!!
@@ -1054,7 +1050,7 @@ class Main2Activity  : AppCompatActivity(), View.OnClickListener, ToggleListener
             val openingBalance = if (isMonthlyView) openingBalanceAmount else viewModel.openingBalance?.value
 
             val exel= ShareExportTask(this, uri, list, openingBalance, balance, debit, 0)
-            BackgroundThread(exel, 0).start()
+            Thread(exel).start()
 
         } catch (e: IOException) {
         }
@@ -1080,15 +1076,15 @@ class Main2Activity  : AppCompatActivity(), View.OnClickListener, ToggleListener
     fun showInterestResult(rate: Float, interval: String, tillDate: String, visibility: Boolean) {
         if (visibility) {
             isInterestView = true
-            val calculateIntensAdapter = InterestMain2Adapter(DialogCallback(19))
-            calculateIntensAdapter.transactions = viewModel.transactions?.value!!
-            calculateIntensAdapter.d()
-            calculateIntensAdapter.tillDate = tillDate
-            calculateIntensAdapter.d()
+            val calculateIntensAdapter = InterestAdapter(object : InterestItemListener {})
+            calculateIntensAdapter.items = viewModel.transactions?.value!!
+            calculateIntensAdapter.notifyDataSetChanged()
+            calculateIntensAdapter.dateFilter = tillDate
+            calculateIntensAdapter.notifyDataSetChanged()
             calculateIntensAdapter.interval = interval
-            calculateIntensAdapter.d()
+            calculateIntensAdapter.notifyDataSetChanged()
             calculateIntensAdapter.rate = rate.toString()
-            calculateIntensAdapter.d()
+            calculateIntensAdapter.notifyDataSetChanged()
             binding.recyclerTransactions.adapter = calculateIntensAdapter
             binding.transactionListHeader.visibility = View.GONE
             binding.footerView.visibility = View.VISIBLE
@@ -1136,9 +1132,9 @@ class Main2Activity  : AppCompatActivity(), View.OnClickListener, ToggleListener
             val list: MutableList<CustomerTransaction> = if (isMonthlyView) {
                 transactionItems!!.toMutableList()
             } else if (isInterestView) {
-                (binding.recyclerTransactions.adapter as InterestMain2Adapter).transactions.toMutableList()
+                ((binding.recyclerTransactions.adapter as InterestAdapter).items as List<CustomerTransaction>).toMutableList()
             } else {
-                (binding.recyclerTransactions.adapter as ListTransactionAdapter).items.toMutableList()
+                (binding.recyclerTransactions.adapter as TransactionAdapter).items.toMutableList()
             }
 
             val openingBalance = if (isMonthlyView) openingBalanceAmount else viewModel.openingBalance?.value
@@ -1147,8 +1143,8 @@ class Main2Activity  : AppCompatActivity(), View.OnClickListener, ToggleListener
             // list[0] must exist.
             if (isMonthlyView) list.add(0,getOpeningBalanceTransaction(list[0]))
 
-            val callback = ExportPdfHelper(this, uri, list, openingBalance, share)
-            val bgThread = BackgroundThread(callback, 0) // Create the thread
+            val callback = SharePdfTask(this, uri, list, openingBalance, share)
+            val bgThread = Thread(callback) // Create the thread
             bgThread.start()
 
         } catch (e: FileNotFoundException) {
@@ -1161,3 +1157,12 @@ class Main2Activity  : AppCompatActivity(), View.OnClickListener, ToggleListener
 
 
 }
+
+// The statement sheet shown by the PDF/file buttons is MsgDialogFragment; these are the names this
+// screen gives its texts and style.
+private typealias ActionSheet = MsgDialogFragment
+private var MsgDialogFragment.loadingMessage: String get() = title; set(value) { title = value }
+private var MsgDialogFragment.readyMessage: String get() = message; set(value) { message = value }
+private var MsgDialogFragment.actionType: Int get() = style; set(value) { style = value }
+private var MsgDialogFragment.shareLabel: String get() = positiveText; set(value) { positiveText = value }
+private var MsgDialogFragment.cancelLabel: String get() = negativeText; set(value) { negativeText = value }

@@ -34,15 +34,15 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.auth.FirebaseAuth
 import app.ui.binding.CalendarScreenBinding
 import app.fragments.AccountsBottomSheetFragment
-import fragments.BottomSheetDateInput
-import fragments.BottomSheetDateOptions
-import fragments.BottomSheetDatePicker
-import fragments.BottomSheetFirmPicker
-import fragments.BottomSheetSecondary
-import fragments.BottomSheetTestAction
-import fragments.ChecklistListener
+import app.fragments.DailyEntriesFragment
+import app.fragments.ReminderListFragment
+import app.fragments.ChecklistFragment
+import app.fragments.CreateChecklistFragment
+import app.fragments.ListBusinessFirmsFragment
+import app.fragments.CreateFirmFragment
+import app.fragments.ResultListener
 import app.fragments.DataChangeListener
-import fragments.DatePickerDialogFragment
+import app.fragments.DatePickerFragment
 import fragments.DayBookOptionListener
 import app.fragments.DayCallback
 import app.fragments.EntryListener
@@ -54,7 +54,7 @@ import app.fragments.Refreshable
 import app.fragments.TabSelectListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import model.Customer
+import app.ledger.model.Checklist
 import ui.setLightStatusBar
 import app.backup.AppHelper.Companion.getAppPreferences
 import app.backup.AppHelper.Companion.hasExceededAccountLimit
@@ -72,7 +72,7 @@ import java.util.Locale
 
 class MainActivity : AppCompatActivity(), View.OnClickListener,
     EntryListener, DayCallback, DataChangeListener, FragmentManagerHolder, TabSelectListener, ProgressListener, MenuListener,
-    DayBookOptionListener, Refreshable, ChecklistListener {
+    DayBookOptionListener, Refreshable, ResultListener {
 
     lateinit var viewModel: ReportDateViewModel
     lateinit var binding: CalendarScreenBinding
@@ -106,13 +106,13 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
     }
 
     override fun onFinished() {
-        val bottomSheetFragment = BottomSheetFirmPicker()
-        bottomSheetFragment.customer = null
+        val bottomSheetFragment = CreateChecklistFragment()
+        bottomSheetFragment.checklist = null
         bottomSheetFragment.show(supportFragmentManager, "bottomSheet")
     }
 
     override fun onDataChanged() {
-        val bottomSheetFragment = BottomSheetSecondary()
+        val bottomSheetFragment = ListBusinessFirmsFragment()
         val args = Bundle()
         args.putString("param1", "1")
         args.putString("param2", "2")
@@ -155,8 +155,8 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
         // every click branch below that reads it.
         val dateObj: Date = viewModel.selectedDate.value!!
 
-        val bottomSheetFragment = BottomSheetDatePicker()
-        bottomSheetFragment.startDate = dateObj
+        val bottomSheetFragment = ChecklistFragment()
+        bottomSheetFragment.date = dateObj
         bottomSheetFragment.show(supportFragmentManager, "")
     }
 
@@ -164,9 +164,9 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
      * Called from the accounts list with the tapped customer. onFinished opens the same picker
      * with no customer.
      */
-    override fun onResult(customer: Customer?) {
-        val bottomSheetFragment = BottomSheetFirmPicker()
-        bottomSheetFragment.customer = customer
+    override fun onResult(customer: Checklist?) {
+        val bottomSheetFragment = CreateChecklistFragment()
+        bottomSheetFragment.checklist = customer
         bottomSheetFragment.show(supportFragmentManager, "bottomSheet")
     }
 
@@ -178,7 +178,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
                 bundle.putString("param1", "test")
                 bundle.putString("param2", "2")
 
-                val bottomSheetFragment = BottomSheetTestAction()
+                val bottomSheetFragment = CreateFirmFragment()
 
                 bottomSheetFragment.arguments = bundle
                 bottomSheetFragment.show(supportFragmentManager, "bottomSheet")
@@ -188,7 +188,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
                 bundle.putString("param1", "1")
                 bundle.putString("param2", "2")
 
-                val bottomSheetFragment = BottomSheetSecondary()
+                val bottomSheetFragment = ListBusinessFirmsFragment()
 
                 bottomSheetFragment.arguments = bundle
                 bottomSheetFragment.show(supportFragmentManager, "bottomSheet")
@@ -197,7 +197,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
         }
     }
 
-    override fun onCalculatorSelected(option: Int) {
+    override fun onTabSelected(option: Int) {
         logAnalyticsEvent("calculator")
         // "calculator" is logged for every option, including values outside 1–5, which open
         // nothing.
@@ -310,9 +310,9 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
                 val dateObj: Date = viewModel.selectedDate.value!!
                 val dateStr = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(dateObj)
 
-                val bottomSheetFragment = BottomSheetDateInput()
+                val bottomSheetFragment = DailyEntriesFragment()
 
-                bottomSheetFragment.startDate = dateStr
+                bottomSheetFragment.selectedDate = dateStr
                 bottomSheetFragment.show(supportFragmentManager, "")
             }
             v === binding.fourthButton -> {
@@ -347,9 +347,9 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
                 logAnalyticsEvent("ChecklistOption")
                 val dateObj: Date = viewModel.selectedDate.value!!
 
-                val bottomSheetFragment = BottomSheetDatePicker()
+                val bottomSheetFragment = ChecklistFragment()
 
-                bottomSheetFragment.startDate = dateObj
+                bottomSheetFragment.date = dateObj
                 bottomSheetFragment.show(supportFragmentManager, "")
             }
             v === binding.img7 -> {
@@ -377,15 +377,15 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
                 liveData.k(startDate)
             }
             v === binding.img9 -> {
-                val bottomSheetFragment = DatePickerDialogFragment()
-                bottomSheetFragment.param1 = "test"
+                val bottomSheetFragment = DatePickerFragment()
+                bottomSheetFragment.requestTag = "test"
                 bottomSheetFragment.show(supportFragmentManager, "datePicker")
             }
             v === binding.img4 -> {
                 val dateObj: Date = viewModel.selectedDate.value!!
                 val finalDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(dateObj)
 
-                val bottomSheetFragment = BottomSheetDateOptions()
+                val bottomSheetFragment = ReminderListFragment()
                 val bundle = Bundle()
                 bundle.putString("date", finalDate)
                 bundle.putString("param2", "1")
@@ -396,7 +396,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
                 val dateObj: Date = viewModel.selectedDate.value!!
                 val finalDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(dateObj)
 
-                val bottomSheetFragment2 = BottomSheetDateOptions()
+                val bottomSheetFragment2 = ReminderListFragment()
                 val bundle2 = Bundle()
                 bundle2.putString("date", finalDate)
                 bundle2.putString("param2", "2")
@@ -665,8 +665,8 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
     fun openDateSheet(id: Int, date: String?) {
         when (id) {
             1 -> {
-                val bottomSheetFragment = BottomSheetDateInput()
-                bottomSheetFragment.startDate = date
+                val bottomSheetFragment = DailyEntriesFragment()
+                bottomSheetFragment.selectedDate = date
 
                 bottomSheetFragment.show(supportFragmentManager, "")
             }
@@ -678,7 +678,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
                 val finalDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
                     .format(incomeDate)
 
-                val bottomSheetFragment2 = BottomSheetDateOptions()
+                val bottomSheetFragment2 = ReminderListFragment()
                 val bundle2 = Bundle()
                 bundle2.putString("date", finalDate)
                 bundle2.putString("param2", "2")
@@ -696,7 +696,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
                 val finalDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
                     .format(incomeDate)
 
-                val bottomSheetFragment1 = BottomSheetDateOptions()
+                val bottomSheetFragment1 = ReminderListFragment()
                 val bundle1 = Bundle()
                 bundle1.putString("date", finalDate)
                 bundle1.putString("param2", "1")

@@ -11,7 +11,7 @@ import app.ui.binding.FabRecyclerBindingBase
 import app.dispatch.MultiHandler
 import app.prefs.ActivityCallbacks
 import app.fragments.CurrencyPickerFragment
-import recycler.ScrollListener
+import androidx.recyclerview.widget.DividerItemDecoration
 import app.callbacks.PdfReports
 import app.viewmodel.CurrencyViewModel
 
@@ -51,7 +51,7 @@ class ManageCurrenciesActivity : AppCompatActivity(), View.OnClickListener {
 
         viewModel.currencies?.observe(this, ActivityObserver(this, 6))
         binding.recyclerView.adapter = viewModel.selected
-        binding.recyclerView.i(ScrollListener(this, 1))
+        binding.recyclerView.addItemDecoration(DividerItemDecoration(this, 1))
 
         binding.fab.setOnClickListener(this)
     }
@@ -68,7 +68,7 @@ class ManageCurrenciesActivity : AppCompatActivity(), View.OnClickListener {
             args.putString("param2", "2")
 
             bottomSheetDialogFragment.arguments = args
-            bottomSheetDialogFragment.n(supportFragmentManager,"bottomSheet")
+            bottomSheetDialogFragment.show(supportFragmentManager,"bottomSheet")
 
         }
 

@@ -6,14 +6,14 @@ import androidx.lifecycle.viewModelScope
 import adapter.ModeAdapter
 import androidx.appcompat.app.AppCompatActivity
 import binder.DataBinderHolder
-import adapter.AdapterCallback
+import app.callbacks2.MultiTargetListener
 import app.callbacks2.SummaryObserver
 import com.pelrerel.easyaccountskt.R
 import app.ui.binding.ChartBindingBase
 import app.dispatch.MultiHandler
 import app.prefs.ActivityCallbacks
 import kotlinx.coroutines.launch
-import recycler.ScrollListener
+import androidx.recyclerview.widget.DividerItemDecoration
 import app.viewmodel.FirstCoroutineLiveDataLoader
 import app.viewmodel.PendingItemsViewModel
 
@@ -38,22 +38,22 @@ class MonthlySalePurchaseActivity : AppCompatActivity() {
         val viewModel = MultiHandler(this, factory).getViewModel(PendingItemsViewModel::class.java)
 
         // Start loading the monthly totals
-        viewModel.viewModelScope.launch(block = FirstCoroutineLiveDataLoader(viewModel, null))
+        viewModel.viewModelScope.launch { FirstCoroutineLiveDataLoader(viewModel, null).invokeSuspend(Unit) }
 
         this.viewModel = viewModel
 
-        val callback = AdapterCallback(this)
+        val callback = MultiTargetListener(this)
         val adapter = ModeAdapter(callback)
-        // Id 1 is selected and d() is called before the adapter is attached, so the first layout
+        // Id 1 is selected and notifyDataSetChanged() is called before the adapter is attached, so the first layout
         // already uses that selection.
         adapter.selectedId = 1
-        adapter.d()
+        adapter.notifyDataSetChanged()
         binding.recyclerView.adapter = adapter
 
         // Updates are routed through SummaryObserver into the adapter, and nothing is observed if
         // statusLiveData is null.
         viewModel.statusLiveData?.observe(this, Observer(SummaryObserver(3, adapter, this)))
-        binding.recyclerView.i(ScrollListener(this, 1))
+        binding.recyclerView.addItemDecoration(DividerItemDecoration(this, 1))
     }
 
     companion object {

@@ -23,11 +23,13 @@ import app.ui.binding.BaseFilterBinding
 import app.backup.AppHelper
 import app.backup.PagerOffsetTransformer
 import app.backup.SpacingItemDecoration
-import messages.DashboardClickHandler
+import androidx.preference.PreferenceManager
 import app.ledger.TransactionDto
 import pager.PageChangeCallback
 import app.callbacks.PdfReports
 import app.tasks.TaskRunner
+import app.accounts.AccountRepository
+import kotlinx.coroutines.flow.first
 import app.viewmodel.TransactionListViewModel
 import java.io.File
 import java.io.FileNotFoundException
@@ -92,6 +94,13 @@ class MonthlySummaryActivity : AppCompatActivity(), View.OnClickListener {
         }
     }
 
+    /**
+     * Balance of the firm's entries dated before the first entry of monthData, that is the balance
+     * the month opens with (type 1 adds, any other type subtracts). The month cards show it.
+     */
+    suspend fun getClosingBalance(monthData: List<TransactionDto>): Double =
+        AccountRepository.getInstance(this).getFirmTransactionsBefore(monthData[0].date).first()
+
     override fun onClick(view: View) {
         if (view == binding.exportButton) {
             Snackbar.make(findViewById<View>(android.R.id.content), "Exporting PDF", Snackbar.LENGTH_LONG)
@@ -149,7 +158,7 @@ class MonthlySummaryActivity : AppCompatActivity(), View.OnClickListener {
             ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory(app))
         viewModel = viewModelProvider.get(TransactionListViewModel::class.java)
         val preferences = getSharedPreferences(
-            DashboardClickHandler.getPreferencesName(this),
+            PreferenceManager.getDefaultSharedPreferencesName(this),
             MODE_PRIVATE
         )
         // Ads load only for non-premium users who have exceeded the account limit while
@@ -175,7 +184,7 @@ class MonthlySummaryActivity : AppCompatActivity(), View.OnClickListener {
         adapter.primaryListener = this
         adapter.items = emptyList()
         adapter.secondaryListener = ""
-        adapter.refresh()
+        adapter.notifyDataSetChanged()
         // The adapter starts empty. TaskRunner is posted 100 ms later on the main looper to fill
         // it.
         Handler(Looper.getMainLooper()).postDelayed(
@@ -207,7 +216,7 @@ class MonthlySummaryActivity : AppCompatActivity(), View.OnClickListener {
             // With clipToPadding off, neighbouring pages stay visible inside the padding.
             clipToPadding = false
 
-            addItemDecoration(SpacingItemDecoration(itemSpacing))
+            addItemDecoration(SpacingItemDecoration(itemSpacing.toFloat()))
             // Horizontal padding is itemSpacing / 2 + sideSpacing, for example 8 + 30 = 38 px at
             // density 2.0. Vertical padding is always 10 px, because (0.5f).toInt() is 0.
             setPadding(itemSpacing / 2 + sideSpacing, Math.max(10, (0.5f).toInt()), itemSpacing / 2 + sideSpacing, Math.max(10, (0.5f).toInt()))

@@ -20,7 +20,7 @@ import dialogs.OptionsListener
 import app.fragments.TransactionDetailFragment
 import app.callbacks2.MultiListener
 import app.ledger.QuickEntryDto
-import sheets.InterestSheet
+import app.fragments.InterestCalculationParametersFragment
 
 /**
  * Keeps a list of quick entries in MixedAdapter, along with a filter date, a rate and an interval.
@@ -140,7 +140,7 @@ class QuickInterestCalculatorActivity : AppCompatActivity(), EntryListener,
 
     fun showResultDialog() {
         // The cast throws ClassCastException if callback holds anything other than a String.
-        val bottomSheet: InterestSheet = InterestSheet.create(
+        val bottomSheet = InterestCalculationParametersFragment.newInstance(
             adapter.dateFilter,
             adapter.rate, adapter.callback as String
         )

@@ -1,6 +1,5 @@
 package com.pelrerel.easyaccountskt.view
 
-import app.dispatch.k_2
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
@@ -12,7 +11,7 @@ import bindingutil.DataBinderHolder
 import com.pelrerel.easyaccountskt.misc.MyApp
 import app.ui.binding.AdButtonFormBaseBinding
 import app.backup.AppHelper
-import i3.g_2
+import com.google.android.gms.ads.AdRequest
 import java.text.DecimalFormat
 import java.text.NumberFormat
 
@@ -62,13 +61,13 @@ class SimpleCalculatorActivity : AppCompatActivity(), View.OnClickListener {
         var prime = AppHelper.getAppPreferences().getBoolean("isPrimeUser", false)
         // A true premium state overrides the stored preference. Ads load only for non-prime users
         // over the account limit when config is active.
-        if (MyApp.premiumState.d() == true){
+        if (MyApp.premiumState.value == true){
             prime = true
         }
         if (!prime && AppHelper.hasExceededAccountLimit(this)) {
             if (MyApp.isConfigActive) {
-                val adRequest = g_2(k_2(25))
-                binding.adView.a(adRequest)
+                val adRequest = AdRequest.Builder().build()
+                binding.adView.loadAd(adRequest)
             } else {
                 binding.adView.setVisibility(View.GONE)
             }

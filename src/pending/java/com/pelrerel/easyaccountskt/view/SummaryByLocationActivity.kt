@@ -19,6 +19,8 @@ import app.ui.binding.AdTabPagerBaseBinding
 import app.backup.AppHelper
 import kotlinx.coroutines.launch
 import app.callbacks.PdfReports
+import app.callbacks2.ActivityObserver
+import app.ledger.SummaryDto
 import app.viewmodel.ItemViewModel
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
@@ -31,8 +33,13 @@ class SummaryByLocationActivity : AppCompatActivity(), LocationSummaryView {
     lateinit var binding: AdTabPagerBaseBinding
     private lateinit var viewModel: ItemViewModel
 
-    private var locations = emptyList<Summary>()
-    private var locationName = ""
+    private var locations = emptyList<SummaryDto>()
+    var locationName = ""
+
+    // A page's share button (ActionClickListener) hands over the rows it exports under this name.
+    var outputFilename: List<Any?>?
+        get() = locations
+        set(value) { locations = value.orEmpty().filterIsInstance<SummaryDto>() }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
 
@@ -61,7 +68,7 @@ class SummaryByLocationActivity : AppCompatActivity(), LocationSummaryView {
         }
         val itemViewModel = ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory(application))
             .get(ItemViewModel::class.java)
-        // loadItems runs in the view model's scope; its results reach showItems through the
+        // loadItems runs in the view model's scope; its results build the location pages through the
         // observer registered below.
         itemViewModel.viewModelScope.launch {
             itemViewModel.loadItems()
@@ -84,13 +91,13 @@ class SummaryByLocationActivity : AppCompatActivity(), LocationSummaryView {
             binding.adView.visibility = View.GONE
         }
 
-        viewModel.items?.observe(this, showItems())
+        viewModel.items?.observe(this, ActivityObserver(this, 7))
 
 
     }
 
 
-    private fun showItems(): Observer<List<Summary>> {
+    private fun showItems(): Observer<List<SummaryDto>> {
 
         return Observer { items ->
 
@@ -98,7 +105,7 @@ class SummaryByLocationActivity : AppCompatActivity(), LocationSummaryView {
                 locations = it
                 // Precondition: the list is non-empty, because the first entry supplies the
                 // station name for the report.
-                locationName = items[0].station
+                locationName = items[0].customerLocation
 
             }
         }

@@ -2,7 +2,6 @@ package app.viewmodel
 
 import androidx.room.RoomDatabase
 import app.accounts.AccountRepository
-import androidx.room.RoomDatabase
 
 class DeleteItemsTask(val owner: InventoryViewModel, val ids: ArrayList<Int>) {
     fun run() {

@@ -6,7 +6,7 @@ import android.content.SharedPreferences
 import androidx.lifecycle.asLiveData
 import app.accounts.AccountRepository
 import app.database.AccountQueryTask
-import app.ledger.MonthlyAccountBalanceDTO
+import app.ledger.MonthlyAccountBalanceDto
 import kotlinx.coroutines.flow.Flow
 
 suspend fun loadMonthlyBalances(viewModel: RepoViewModelPrimary, month: String) {
@@ -22,5 +22,5 @@ suspend fun loadMonthlyBalances(viewModel: RepoViewModelPrimary, month: String) 
     statement.bindString(1, month);
     statement.bindLong(2, firmId.toLong());
     val args = arrayOf("CustomerTransaction", "Customer")
-    viewModel.statusLiveData = (CoroutinesRoom.createFlow(dao.database, false, args, AccountQueryTask(dao, statement, 14)) as Flow<List<MonthlyAccountBalanceDTO>>).asLiveData();
+    viewModel.statusLiveData = (CoroutinesRoom.createFlow(dao.database, false, args, AccountQueryTask(dao, statement, 14)) as Flow<List<MonthlyAccountBalanceDto>>).asLiveData();
 }

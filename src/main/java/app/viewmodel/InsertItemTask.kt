@@ -2,24 +2,27 @@ package app.viewmodel
 
 import androidx.room.RoomDatabase
 import app.accounts.AccountRepository
-import androidx.room.RoomDatabase
-import app.ledger.model.InventoryInOut
+import app.ledger.model.InventoryItem
 import kotlinx.coroutines.CoroutineScope
 
-class UpdateItemTask(val owner: InventoryViewModel, val item: InventoryInOut) : suspend (CoroutineScope) -> Unit {
+class InsertItemTask(val owner: InventoryViewModel, val item: InventoryItem) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = run()
 
     fun run() {
         val repository = AccountRepository.mAppDatabase.firmDao()
+        val result: Long
         val devdb: RoomDatabase = repository.database
         devdb.assertNotMainThread()
         devdb.beginTransaction()
-        // setTransactionSuccessful() runs only if save returns normally; endTransaction() always runs, even when save throws.
+        // setTransactionSuccessful() is reached only if the insert returns normally; endTransaction() runs in the finally either way.
         try {
-            repository.save(item)
+            result= repository.insert(item)
             devdb.setTransactionSuccessful()
         } finally {
             devdb.endTransaction()
         }
+        // This is set after the finally, so lastInsertedId changes only when the insert returned
+        // without throwing.
+        owner.lastInsertedId = result
     }
 }

@@ -4,7 +4,7 @@ import app.accounts.AccountRepository
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
-import app.ledger.MonthlyAccountBalanceDTO
+import app.ledger.MonthlyAccountBalanceDto
 
 class RepoViewModelPrimary(application: Application) : AndroidViewModel(application) {
     /**
@@ -15,7 +15,7 @@ class RepoViewModelPrimary(application: Application) : AndroidViewModel(applicat
      * Unset after construction; reading it before assignment throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var statusLiveData: LiveData<List<MonthlyAccountBalanceDTO>>
+    lateinit var statusLiveData: LiveData<List<MonthlyAccountBalanceDto>>
 
     suspend fun getMonthlyBalance(month: String) = loadMonthlyBalances(this, month)
 }

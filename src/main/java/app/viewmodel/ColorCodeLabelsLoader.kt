@@ -15,7 +15,7 @@ internal class ColorCodeLabelsLoader(
     suspend fun run() {
 
         val settingsDao = AccountRepository.mAppDatabase.settingsDao()
-        // The leading 0 matches the zero ? placeholders; the single-placeholder queries elsewhere
+        // The 0 argument count matches the zero ? placeholders; the single-placeholder queries elsewhere
         // pass 1.
         val query = RoomSQLiteQuery.acquire("SELECT * FROM ColorCodeLabels", 0)
         val tables = arrayOf("ColorCodeLabels")

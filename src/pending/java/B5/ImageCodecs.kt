@@ -1,0 +1,31 @@
+// The iText 5 image codecs under the short names PdfReports uses. OpenPDF reads these formats
+// through com.lowagie.text.Image.getInstance(byte[]), so each one points there.
+package B5
+
+import com.lowagie.text.Image
+import java.io.InputStream
+
+/** GifImage: u = frames, each a d_2 holding its image in a. */
+class e_2(data: ByteArray) {
+    @JvmField val u: List<Any> = listOf(d_2(Image.getInstance(data)))
+}
+
+class d_2(@JvmField val a: Image)
+
+/** PngImage: H = PNGID, d = getImage. */
+object j {
+    @JvmField val H: IntArray = Image.PNGID
+    @JvmStatic fun d(data: ByteArray): Image = Image.getInstance(data)
+}
+
+/** BmpImage: e = getImage(stream, noHeader, size). */
+object b_2 {
+    @JvmStatic
+    fun e(input: InputStream, noHeader: Boolean, size: Int): Image = Image.getInstance(input.readBytes())
+}
+
+/** TiffImage (d) and JBIG2Image (c): the first page of the source. */
+object a_2 {
+    @JvmStatic fun d(source: A5.X0_2): Image = Image.getInstance(source.data)
+    @JvmStatic fun c(source: A5.X0_2): Image = Image.getInstance(source.data)
+}

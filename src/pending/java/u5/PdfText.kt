@@ -1,0 +1,83 @@
+// The iText 5 text classes under the short names PdfReports uses, pointed at OpenPDF (com.lowagie.text).
+package u5
+
+import com.lowagie.text.Document
+import com.lowagie.text.DocumentException
+import com.lowagie.text.Element
+import com.lowagie.text.Font
+import com.lowagie.text.Image
+import com.lowagie.text.ImgWMF
+import com.lowagie.text.Jpeg
+import com.lowagie.text.Jpeg2000
+import com.lowagie.text.PageSize
+import com.lowagie.text.Paragraph
+import com.lowagie.text.Phrase
+import com.lowagie.text.Rectangle
+import com.lowagie.text.pdf.BaseFont
+import java.awt.Color
+
+/** Document: b = open, d = add. */
+class g_2(pageSize: Rectangle) : Document(pageSize) {
+    fun b() = open()
+    fun d(element: Element) = add(element)
+}
+
+/** PageSize: a = A4, b = A7. */
+object w_2 {
+    @JvmField val a: Rectangle = PageSize.A4
+    @JvmField val b: Rectangle = PageSize.A7
+}
+
+/** Paragraph: c = alignment, k = add. */
+class x_2 : Paragraph {
+    constructor() : super()
+    constructor(phrase: Phrase) : super(phrase)
+    constructor(text: String) : super(text)
+    constructor(text: String, font: Font) : super(text, font)
+
+    var c: Int
+        get() = getAlignment()
+        set(value) = setAlignment(value)
+
+    fun k(element: Element) = add(element)
+}
+
+/** Phrase of one text in one font. */
+class y_2(text: String, font: Font, leading: Int) : Phrase(text, font)
+
+/** Font: by size, or by base font, size, style and colour. */
+class k_2 : Font {
+    constructor(size: Float) : super(Font.UNDEFINED, size)
+    constructor(baseFont: BaseFont, size: Float, style: Int, color: Color?) : super(baseFont, size, style, color)
+}
+
+/** BaseColor (java.awt.Color in OpenPDF): b = WHITE, c = LIGHT_GRAY. */
+class c_2(red: Int, green: Int, blue: Int) : Color(red, green, blue) {
+    companion object {
+        @JvmField val b: Color = Color.WHITE
+        @JvmField val c: Color = Color.LIGHT_GRAY
+    }
+}
+
+typealias b_2 = DocumentException
+
+/** Image: o = scalePercent, M/N = scaled width/height, T = spacing before, H = alignment, V = original data. */
+typealias n_2 = Image
+
+fun Image.o(percent: Float) = scalePercent(percent)
+val Image.M: Float get() = scaledWidth
+val Image.N: Float get() = scaledHeight
+var Image.T: Float
+    get() = spacingBefore
+    set(value) { spacingBefore = value }
+var Image.H: Int
+    get() = alignment
+    set(value) { alignment = value }
+var Image.V: ByteArray?
+    get() = originalData
+    set(value) { originalData = value }
+
+/** Jpeg, Jpeg2000 and WMF images from their bytes. */
+fun u_2(data: ByteArray): Image = Jpeg(data)
+fun t_2(data: ByteArray): Image = Jpeg2000(data)
+fun q_2(data: ByteArray): Image = ImgWMF(data)

@@ -1,0 +1,11 @@
+// Stand-in for a Firebase Analytics measurement internal (not served) that app/callbacks/PdfReports merges in: every flag reads its default.
+package com.google.android.gms.internal.measurement;
+
+public final class zzqa {
+    private zzqa() {
+    }
+
+    public static boolean zza() {
+        return false;
+    }
+}
