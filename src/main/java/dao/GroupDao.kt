@@ -25,6 +25,10 @@ abstract class GroupDao(@JvmField val database: AppDatabase) {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract suspend fun insert(firm: BusinessFirm)
 
+    /** Create or edit a group (CreateGroupActivity). */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    abstract suspend fun insert(group: CustomerGroups)
+
     /** Restore: the colour tags read from a backup. */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun insertAll(labels: List<ColorLabel>)

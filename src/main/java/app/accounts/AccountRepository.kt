@@ -380,6 +380,30 @@ class AccountRepository {
             return created
         }
 
+        /* Library code merged into this class by the app's shrinker; it implements library-internal
+         * interfaces and calls library internals that no served library offers, so it stays out of
+         * the build.
+        /**
+         * An empty list returns normally; otherwise whatever C0.a_2.f builds from the iterator is
+         * thrown.
+         */
+        @JvmStatic
+        fun requireEmpty(list: List<*>) {
+            val iterator = list.iterator()
+            if (iterator.hasNext()) {
+                throw C0.a_2.f(iterator)
+            }
+        }
+
+        // Wraps the status encoded by a single character; anything else is uninitialized.
+        @JvmStatic
+        fun fromStatusString(value: String?): AccountRepository {
+            // null, "" and "ab" all give UNINITIALIZED; "x" is passed on as the char 'x'.
+            val status = if (!TextUtils.isEmpty(value) && value!!.length <= 1) z0_2.f(value[0]) else B0_2.UNINITIALIZED
+            return AccountRepository(status, 23)
+        }
+        */
+
         @JvmStatic
         fun getAllBusinessFirms(): ArrayList<BusinessFirm> {
             val dao = mAppDatabase.businessFirmDao()
@@ -641,6 +665,31 @@ class AccountRepository {
         mAppDatabase = AppDatabase.getDatabase(context)
     }
 
+    /* Library code merged into this class by the app's shrinker; it implements library-internal
+     * interfaces and calls library internals that no served library offers, so it stays out of the
+     * build.
+    /**
+     * builder.b is copied into a new HashMap before wrapping, so later changes to the builder's
+     * map do not show through.
+     */
+    constructor(builder: y1.d_2) {
+        type = 19
+        delegate = Collections.unmodifiableMap(HashMap(builder.b as HashMap<*, *>))
+    }
+
+    /**
+     * Type 11 gets a HashMap; every other type gets the ArrayDeque that obtainFromPool and
+     * releaseToPool expect.
+     */
+    constructor(type: Int) {
+        this.type = type
+        delegate = when (type) {
+            11 -> HashMap<Any?, Any?>()
+            else -> ArrayDeque<Any?>()
+        }
+    }
+    */
+
     /**
      * Scoped to the firm stored under currentFirm, which defaults to 1 when none is stored. Runs
      * on the calling thread. It returns null when no row matches, and LIMIT 1 returns only one of
@@ -812,6 +861,428 @@ class AccountRepository {
         return CoroutinesRoom.createFlow(dao.database, false, tables, task) as Flow<List<SummaryDto>>
     }
 
+    /* Library code merged into this class by the app's shrinker; it implements library-internal
+     * interfaces and calls library internals that no served library offers, so it stays out of the
+     * build.
+    /**
+     * Returns a pooled item, or a new O1.b_2 when the pool is empty. The poll is synchronized on
+     * the deque because ArrayDeque is not thread-safe.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun obtainFromPool(): O1.b_2 {
+        val pool = delegate as ArrayDeque<O1.b_2>
+        val item = synchronized(pool) {
+            pool.poll()
+        }
+        return item ?: O1.b_2()
+    }
+
+    // The pool keeps at most 10 instances.
+    @Suppress("UNCHECKED_CAST")
+    fun releaseToPool(item: O1.b_2) {
+        val pool = delegate as ArrayDeque<O1.b_2>
+        // The size check and the offer share one lock, so two concurrent releases cannot both pass
+        // the check at size 9. An item offered to a full pool is dropped.
+        synchronized(pool) {
+            if (pool.size < 10) {
+                pool.offer(item)
+            }
+        }
+    }
+
+    /**
+     * When the position changed, g() receives the old and new offsets and decides whether to
+     * animate. Otherwise the view starts at alpha 0 and is queued in animator.i. X() runs only
+     * when g() returned true or a view was queued.
+     */
+    override fun Y(holder: c0_2, preInfo: C5.h_2?, postInfo: C5.h_2) {
+        val recyclerView = delegate as RecyclerView
+        holder.o(false)
+        val animator = recyclerView.g0 as J0.k_2
+        val animating: Boolean
+        if (preInfo != null && (preInfo.a != postInfo.a || preInfo.b != postInfo.b)) {
+            animating = animator.g(holder, preInfo.a, preInfo.b, postInfo.a, postInfo.b)
+        } else {
+            animator.l(holder)
+            holder.a.alpha = 0.0f
+            animator.i.add(holder)
+            animating = true
+        }
+        if (animating) {
+            recyclerView.X()
+        }
+    }
+
+    /**
+     * Missing postInfo falls back to the view's current left and top. The view is laid out at the
+     * new position first, and g() then gets the old and new coordinates.
+     */
+    override fun Z(holder: c0_2, preInfo: C5.h_2, postInfo: C5.h_2?) {
+        val recyclerView = delegate as RecyclerView
+        recyclerView.c.l(holder)
+        recyclerView.h(holder)
+        holder.o(false)
+        val animator = recyclerView.g0 as J0.k_2
+        val oldLeft = preInfo.a
+        val oldTop = preInfo.b
+        val itemView = holder.a
+        val newLeft = if (postInfo == null) itemView.left else postInfo.a
+        val newTop = if (postInfo == null) itemView.top else postInfo.b
+        val animating: Boolean
+        if (!holder.i() && (oldLeft != newLeft || oldTop != newTop)) {
+            itemView.layout(newLeft, newTop, itemView.width + newLeft, itemView.height + newTop)
+            animating = animator.g(holder, oldLeft, oldTop, newLeft, newTop)
+        } else {
+            animator.l(holder)
+            animator.h.add(holder)
+            animating = true
+        }
+        if (animating) {
+            recyclerView.X()
+        }
+    }
+
+    override fun onGroupClick(group: CustomerGroups) {
+        val activity = delegate as AllGroupsActivity
+        Q4.i_2.f(activity.findViewById<View>(android.R.id.content), group.name.toString(), 0).g()
+        val intent = Intent(activity, GroupSummaryActivity::class.java)
+        intent.putExtra("groupName", group.name)
+        intent.putExtra("groupId", group.id)
+        activity.startActivity(intent)
+    }
+
+    override fun b(view: View): Boolean {
+        val nextItem = (view as ViewPager2).currentItem + 1
+        val viewPager = (delegate as j2.l_2).d as ViewPager2
+        if (viewPager.I) {
+            viewPager.b(nextItem)
+        }
+        return true
+    }
+
+    @Synchronized
+    fun clearStorage() {
+        val storage = delegate as b_2
+        // The lock is released in finally, so a thrown error never leaves it held.
+        val lock: ReentrantLock = storage.a
+        lock.lock()
+        try {
+            storage.b.edit().clear().apply()
+        } finally {
+            lock.unlock()
+        }
+    }
+
+    /**
+     * Left edge minus the inset in b.left and the left margin: left 40, inset 8 and margin 4 give
+     * 28.
+     */
+    override fun c(view: View): Int {
+        val layoutParams = view.layoutParams as M_2
+        return view.left - (view.layoutParams as M_2).b.left - layoutParams.leftMargin
+    }
+
+    /**
+     * E is set to true whenever q() holds for now. A session starts here only when the process
+     * importance is also 100.
+     */
+    fun checkForegroundSession() {
+        val manager = delegate as l1_2
+        manager.l()
+        val state: a0_2 = manager.i()
+        if (state.q(System.currentTimeMillis())) {
+            manager.i().E.a(true)
+            val info = ActivityManager.RunningAppProcessInfo()
+            ActivityManager.getMyMemoryState(info)
+            if (info.importance == 100) {
+                manager.zzj().F.b("Detected application was in foreground")
+                startSession(System.currentTimeMillis())
+            }
+        }
+    }
+
+    override fun f(): Int {
+        return (delegate as ExtendedFloatingActionButton).getCollapsedPadding()
+    }
+
+    fun resumeSession(timestamp: Long) {
+        val manager = delegate as l1_2
+        manager.l()
+        manager.s()
+        if (manager.i().q(timestamp)) {
+            manager.i().E.a(true)
+            (manager.b as k4.m0_2).j().u()
+        }
+        manager.i().I.b(timestamp)
+        if (manager.i().E.b()) {
+            startSession(timestamp)
+        }
+    }
+
+    /**
+     * Returns without touching any state when service.e() is false. E is cleared only after _sid
+     * is recorded.
+     */
+    fun startSession(timestamp: Long) {
+        val manager = delegate as l1_2
+        manager.l()
+        val service = manager.b as k4.m0_2
+        if (!service.e()) {
+            return
+        }
+        manager.i().I.b(timestamp)
+        val elapsedRealtime = SystemClock.elapsedRealtime()
+        val logger: Q_2 = manager.zzj()
+        logger.F.c("Session started, time", elapsedRealtime)
+        // The session id is the timestamp in whole seconds: 1234567 ms gives 1234.
+        val sessionId = timestamp / 1000L
+        manager.m().s(timestamp, sessionId, "auto", "_sid")
+        manager.i().J.b(sessionId)
+        manager.i().E.a(false)
+        val bundle = Bundle()
+        bundle.putLong("_sid", sessionId)
+        manager.m().y("auto", "_s", bundle, timestamp)
+        val referrer = manager.i().O.h()
+        // The _ssr event is sent only when the stored referrer text is non-empty.
+        if (!TextUtils.isEmpty(referrer)) {
+            val referrerBundle = Bundle()
+            referrerBundle.putString("_ffr", referrer)
+            manager.m().y("auto", "_ssr", referrerBundle, timestamp)
+        }
+    }
+
+    override fun getHeight(): Int {
+        return (delegate as ExtendedFloatingActionButton).getCollapsedSize()
+    }
+
+    /**
+     * Both sides use the collapsed size, so the layout is square.
+     */
+    override fun getLayoutParams(): ViewGroup.LayoutParams {
+        val button = delegate as ExtendedFloatingActionButton
+        return ViewGroup.LayoutParams(button.getCollapsedSize(), button.getCollapsedSize())
+    }
+
+    override fun getWidth(): Int {
+        return (delegate as ExtendedFloatingActionButton).getCollapsedSize()
+    }
+
+    override fun h(): Any {
+        val holder = delegate as K.d_2
+        return M1.k_2(holder.b as Q3.i_2, holder.c as PinnedAccountDao)
+    }
+
+    override fun i(): Int {
+        return (delegate as L_2).E()
+    }
+
+    // Type 10 builds the asset loader; every other type the generic one.
+    override fun j(factory: A_2): u_2 {
+        return when (type) {
+            10 -> Q1.b_2(0, delegate as AssetManager, this)
+            else -> G_2(this)
+        }
+    }
+
+    /**
+     * n minus F(): 1080 and 48 give 1032.
+     */
+    override fun m(): Int {
+        val layoutManager = delegate as L_2
+        return layoutManager.n - layoutManager.F()
+    }
+
+    override fun n(uri: Uri): com.bumptech.glide.load.data.e_2 {
+        return com.bumptech.glide.load.data.a_2(delegate as ContentResolver, uri, 1)
+    }
+
+    override fun o(): Int {
+        return (delegate as ExtendedFloatingActionButton).getCollapsedPadding()
+    }
+
+    // Fits the action mode bar below the system bars and shows a status guard view behind it.
+    override fun p(view: View, insets: H0_2): H0_2 {
+        // Kept to compare with newTop at the end.
+        val originalTop = insets.d()
+        val delegateImpl = delegate as y_2
+        var newTop = insets.d()
+        val showStatusGuard: Boolean
+        val actionModeView = delegateImpl.M
+        if (actionModeView != null && actionModeView.layoutParams is ViewGroup.MarginLayoutParams) {
+            val layoutParams = delegateImpl.M.layoutParams as ViewGroup.MarginLayoutParams
+            val layoutParamsChanged: Boolean
+            if (delegateImpl.M.isShown) {
+                // Both Rects are created on the first pass and reused afterwards, so later passes
+                // allocate nothing.
+                if (delegateImpl.t0 == null) {
+                    delegateImpl.t0 = Rect()
+                    delegateImpl.u0 = Rect()
+                }
+                val insetsRect = delegateImpl.t0
+                val localInsets = delegateImpl.u0
+                insetsRect.set(insets.b(), insets.d(), insets.c(), insets.a())
+                val subDecor = delegateImpl.R
+                // From API 29 on, t1_2.a is called directly; older releases fall back to
+                // View.computeFitSystemWindows found by reflection.
+                if (Build.VERSION.SDK_INT >= 29) {
+                    t1_2.a(subDecor, insetsRect, localInsets)
+                } else {
+                    // u1_2.a records that the reflective lookup was already tried, so a missing
+                    // computeFitSystemWindows is searched for once per process and later passes go
+                    // straight to the null check on u1_2.b.
+                    if (!u1_2.a) {
+                        u1_2.a = true
+                        try {
+                            u1_2.b = View::class.java.getDeclaredMethod(
+                                "computeFitSystemWindows",
+                                Rect::class.java,
+                                Rect::class.java
+                            )
+                            if (!u1_2.b.isAccessible) {
+                                u1_2.b.isAccessible = true
+                            }
+                        } catch (e: NoSuchMethodException) {
+                            Log.d("ViewUtils", "Could not find method computeFitSystemWindows. Oh well.")
+                        }
+                    }
+                    val method: Method? = u1_2.b
+                    // When no method was found or the call throws, insetsRect keeps the raw values
+                    // set from insets above, so the bar's margins become the full system insets.
+                    if (method != null) {
+                        try {
+                            method.invoke(subDecor, insetsRect, localInsets)
+                        } catch (e: Exception) {
+                            Log.d("ViewUtils", "Could not invoke computeFitSystemWindows", e)
+                        }
+                    }
+                }
+                val top = insetsRect.top
+                val left = insetsRect.left
+                val right = insetsRect.right
+                val rootInsets = N_2.a(delegateImpl.R)
+                val rootLeft = rootInsets?.b() ?: 0
+                val rootRight = rootInsets?.c() ?: 0
+                val marginsChanged: Boolean
+                // Margins are written only when they differ, so the bar's layoutParams is
+                // reassigned only on a real change.
+                if (layoutParams.topMargin == top && layoutParams.leftMargin == left &&
+                    layoutParams.rightMargin == right
+                ) {
+                    marginsChanged = false
+                } else {
+                    layoutParams.topMargin = top
+                    layoutParams.leftMargin = left
+                    layoutParams.rightMargin = right
+                    marginsChanged = true
+                }
+                val context = delegateImpl.B
+                // The guard is created once, on the first pass with a positive top inset, and
+                // starts GONE; its visibility is settled after the margins. It is as tall as the
+                // bar's top margin and is inset by the root view's side insets.
+                if (top > 0 && delegateImpl.T == null) {
+                    val guard = View(context)
+                    delegateImpl.T = guard
+                    guard.visibility = View.GONE
+                    val params = FrameLayout.LayoutParams(-1, layoutParams.topMargin, 51)
+                    params.leftMargin = rootLeft
+                    params.rightMargin = rootRight
+                    delegateImpl.R.addView(delegateImpl.T, -1, params)
+                } else {
+                    val existingGuard = delegateImpl.T
+                    if (existingGuard != null) {
+                        val guardParams = existingGuard.layoutParams as ViewGroup.MarginLayoutParams
+                        val height = guardParams.height
+                        val topMargin = layoutParams.topMargin
+                        if (height != topMargin || guardParams.leftMargin != rootLeft ||
+                            guardParams.rightMargin != rootRight
+                        ) {
+                            guardParams.height = topMargin
+                            guardParams.leftMargin = rootLeft
+                            guardParams.rightMargin = rootRight
+                            delegateImpl.T.layoutParams = guardParams
+                        }
+                    }
+                }
+                val currentGuard: View? = delegateImpl.T
+                showStatusGuard = currentGuard != null
+                // The color is picked only while the guard is not yet visible; one bit of
+                // windowSystemUiVisibility selects between the two color resources.
+                if (currentGuard != null && currentGuard.visibility != View.VISIBLE) {
+                    val guard = delegateImpl.T
+                    guard.setBackgroundColor(
+                        if ((guard.windowSystemUiVisibility and 0x2000) != 0)
+                            I.h_2.getColor(context, 2131099654)
+                        else
+                            I.h_2.getColor(context, 2131099653)
+                    )
+                }
+                // When Y is false and a guard view exists, the top inset is passed on as 0,
+                // because the guard already covers that strip; otherwise the original top is kept.
+                if (!delegateImpl.Y && showStatusGuard) {
+                    newTop = 0
+                }
+                layoutParamsChanged = marginsChanged
+            } else if (layoutParams.topMargin != 0) {
+                layoutParams.topMargin = 0
+                showStatusGuard = false
+                layoutParamsChanged = true
+            } else {
+                showStatusGuard = false
+                layoutParamsChanged = false
+            }
+            if (layoutParamsChanged) {
+                delegateImpl.M.layoutParams = layoutParams
+            }
+        } else {
+            showStatusGuard = false
+        }
+        val statusGuard: View? = delegateImpl.T
+        if (statusGuard != null) {
+            statusGuard.visibility = if (!showStatusGuard) View.GONE else View.VISIBLE
+        }
+        // A new insets object is built only when the top changed; otherwise the original insets
+        // pass through unchanged.
+        return Z_2.i(
+            view,
+            if (originalTop != newTop) insets.f(insets.b(), newTop, insets.c(), insets.a()) else insets
+        )
+    }
+
+    override fun q(manager: AssetManager, path: String): com.bumptech.glide.load.data.e_2 {
+        return com.bumptech.glide.load.data.j(manager, path, 0)
+    }
+
+    override fun r(index: Int): View {
+        return (delegate as L_2).u(index)
+    }
+
+    /**
+     * Right edge plus the inset in b.right and the right margin: right 200, inset 8 and margin 4
+     * give 212.
+     */
+    override fun s(view: View): Int {
+        val layoutParams = view.layoutParams as M_2
+        return view.right + (view.layoutParams as M_2).b.right + layoutParams.rightMargin
+    }
+
+    /**
+     * Only a parameterized type whose first argument is a Class is accepted. EnumMap<K, V> with K
+     * a type variable or a wildcard throws j5.p_2.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun t(): Any {
+        val mapType = delegate as Type
+        if (mapType !is ParameterizedType) {
+            throw j5.p_2("Invalid EnumMap type: " + mapType.toString())
+        }
+        val keyType = mapType.actualTypeArguments[0]
+        if (keyType !is Class<*>) {
+            throw j5.p_2("Invalid EnumMap type: " + mapType.toString())
+        }
+        return EnumMap<Nothing, Any?>(keyType as Class<Nothing>)
+    }
+    */
+
     /**
      * Three fixed rows with null id, null firmId and groupType 0 come first, followed by the saved
      * groups of the current firm. UNION ALL keeps duplicates, so a saved group with one of the
@@ -826,4 +1297,13 @@ class AccountRepository {
         val task = GroupQueryTask(dao, query, 3)
         return CoroutinesRoom.createFlow(dao.database, false, tables, task) as Flow<List<CustomerGroups>>
     }
+
+    /* Library code merged into this class by the app's shrinker; it implements library-internal
+     * interfaces and calls library internals that no served library offers, so it stays out of the
+     * build.
+    override fun zza(): f5.b_2 {
+        val adLoader = delegate as A3.n_2
+        return adLoader.C(adLoader.b, null, "BANNER", null, null, 0, null, Bundle(), null).zzb()
+    }
+    */
 }

@@ -738,6 +738,60 @@ class AppHelper {
             }
             val adLoader = adLoaderbuilder.build()
             adLoader.loadAd(AdRequest.Builder().build())
+            /* The shrinker inlined the ads SDK's internal load path here; those internals are not public
+               API, so the public calls above stand in for it and the inlined code stays out of the build.
+            val adLoaderbuilder =
+                i3.e_2(activity, activity.resources.getString(R.string.admobNativeId))
+            val loaderDelegate = adLoaderbuilder.b
+            val listener = c3.a_2(
+                parent,
+                adView,
+                activity,
+                8
+            )
+            // Each RemoteException is logged and setup carries on, so a failed listener or options
+            // call does not stop the load.
+            try {
+                loaderDelegate.zzk(zzbrs(listener))
+            } catch (e: RemoteException) {
+                u3.i_2.h("Failed to add google native ad listener", e)
+            }
+            val provider = com.google.ads.mediation.e_2(
+                1,
+                forText,
+                parent
+            )
+            adLoaderbuilder.b(provider)
+            try {
+                loaderDelegate.zzo(zzben(4, false, -1, false, 1, null, false, 0, 0, false, 0))
+            } catch (e: RemoteException) {
+                u3.i_2.h("Failed to specify native ad options", e)
+            }
+            val adLoader = adLoaderbuilder.a()
+            val requestBuilder = O0_2()
+            requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB")
+            val request = P0_2(requestBuilder)
+            val context: Context = adLoader.a
+            zzbbm.zza(context)
+            // When both flags are on, the load is handed to a background executor and the method
+            // returns. Otherwise the load runs on the calling thread below.
+            if (zzbdk.zzc.zze() as Boolean) {
+                if (q3.t_2.d.c.zzb(zzbbm.zzld) as Boolean) {
+                    u3.b_2.b.execute(
+                        f5.a_2(
+                            22,
+                            adLoader,
+                            request
+                        )
+                    )
+                    return
+                }
+            }
+            try {
+                adLoader.b.zzg(s1_2.a(context, request))
+            } catch (e: RemoteException) {
+                u3.i_2.e("Failed to load ad.", e)
+            */
         }
 
         fun incrementPdfCount() {

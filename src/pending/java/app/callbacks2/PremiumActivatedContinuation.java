@@ -4,7 +4,7 @@ import app.button.ButtonSpec;
 import app.content.AdConfiguration;
 import app.dialog.DialogBuilder;
 import app.text.TitleSpec;
-import app.util.OkClickListener;
+import app.backup.DialogClickListener;
 
 import com.pelrerel.easyaccountskt.view.HelpActivity;
 
@@ -55,7 +55,7 @@ public final class PremiumActivatedContinuation extends SuspendLambda implements
         builder.title = new TitleSpec("Woohoo", 1);
         builder.message = new AdConfiguration("Premium Version Activated.");
 
-        OkClickListener okListener = new OkClickListener(listener, 0);
+        DialogClickListener okListener = new DialogClickListener(listener, 0);
         builder.button = new ButtonSpec("OK", -111, okListener);
         // Showing a dialog needs the UI thread and a live activity.
         builder.build().show();

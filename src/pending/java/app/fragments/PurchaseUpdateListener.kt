@@ -72,7 +72,7 @@ class PurchaseUpdateListener(val fragment: PremiumFragment): PurchaseUpdateCallb
      * An empty list leaves the previous productDetails unchanged. A non-empty list is stored and
      * handed to a main-thread task that runs after 100 ms.
      */
-    fun handleProductDetails(billingResult: BillingOutcome, productDetailsList: ArrayList<*>) {
+    override fun handleProductDetails(billingResult: BillingOutcome, productDetailsList: ArrayList<*>) {
         Log.i("TAG", "getProductDetails: "+productDetailsList.size.toString() )
         if (!productDetailsList.isEmpty()) {
             fragment.productDetails = productDetailsList

@@ -125,6 +125,26 @@ class ActivityCallbacks(
         fm?.let { sheet.show(it, "bottomSheet") }
     }
 
+    /* Library code merged into this class by the app's shrinker; it implements library-internal
+     * interfaces and calls library internals that no served library offers, so it stays out of the
+     * build.
+    override fun onMenuEntrySelected(model: MenuEntry): Boolean {
+        val bsfp = host as BottomSheetFirmPicker
+        if (model === bsfp.menu) return false
+        val id = (model as SubMenuEntry).item.itemId
+        bsfp.openSubMenuId = id
+        return bsfp.callback?.onMenuEntrySelected(model) ?: false
+    }
+
+    override fun onMenuEntryChanged(model: MenuEntry, b: Boolean) {
+        if (model is SubMenuEntry) {
+            model.parentMenu.rootMenu().close(false)
+        }
+        val bsfp = host as BottomSheetFirmPicker
+        bsfp.callback?.onMenuEntryChanged(model, b)
+    }
+    */
+
     override fun onConfirm(b: Boolean) {
         val activity = host as CsvToolActivityActivity
         if (activity.viewModel.pendingTransactions.isNotEmpty()) {
@@ -175,6 +195,37 @@ class ActivityCallbacks(
         intent.putExtra("customerId", customerId)
         activity.startActivity(intent)
     }
+
+    /* Library code merged into this class by the app's shrinker; it implements library-internal
+     * interfaces and calls library internals that no served library offers, so it stays out of the
+     * build.
+    // Creates an instance through the wrapped no-args constructor.
+    override fun invoke(): Any? {
+        val ctor = host as java.lang.reflect.Constructor<*>
+        try {
+            return ctor.newInstance(*arrayOfNulls<Any>(0))
+        } catch (e: InstantiationException) {
+            throw RuntimeException(
+                "Failed to invoke constructor '" +
+                    ReflectionHelper.constructorToString(ctor) +
+                    "' with no args",
+                e,
+            )
+        } catch (e: java.lang.reflect.InvocationTargetException) {
+            throw RuntimeException(
+                "Failed to invoke constructor '" +
+                    ReflectionHelper.constructorToString(ctor) +
+                    "' with no args",
+                e.cause,
+            )
+        } catch (e: IllegalAccessException) {
+            throw RuntimeException(
+                "Unexpected IllegalAccessException occurred (Gson 2.11.0). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.",
+                e,
+            )
+        }
+    }
+    */
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
@@ -261,4 +312,19 @@ class ActivityCallbacks(
         // Nothing to do when the read is cancelled.
     }
 
+    /* Library code merged into this class by the app's shrinker; it implements library-internal
+     * interfaces and calls library internals that no served library offers, so it stays out of the
+     * build.
+    override fun zzb(mark: Int, durationMs: Long, name: String?) {
+        val oiFuture = host as LatencyTracker
+        val duration = System.currentTimeMillis() - durationMs
+        oiFuture.reporter.zze(mark, duration, name)
+    }
+
+    override fun zza(mark: Int, durationMs: Long) {
+        val oiFuture = host as LatencyTracker
+        val duration = System.currentTimeMillis() - durationMs
+        oiFuture.reporter.zzd(mark, duration)
+    }
+    */
 }

@@ -21,19 +21,14 @@ import androidx.work.impl.WorkDatabase_Impl
 import androidx.work.impl.model.Preference
 import androidx.work.impl.utils.StopWorkRunnable
 import androidx.work.impl.utils.taskexecutor.TaskExecutor
-import app.ads.AdsRequest
-import app.ads.AdsUtil
 import app.callbacks2.BackupRestoreCallback
 import app.fragments.GroupSelectedListener
 import app.fragments.GroupsListFragment
 import app.ledger.BackupPath
 import app.ledger.model.Customer
 import app.ledger.model.CustomerGroups
-import app.popup.AdsGlobals
 import app.viewmodel.FirebaseRestoreViewModel
 import app.viewmodel.updateList
-import app.work.ResultStatus
-import app.work.AdsCallback
 import app.work.ProgressResult
 import app.work.BillingEventLogger
 import com.google.android.datatransport.Transformer
@@ -70,8 +65,7 @@ import kotlinx.coroutines.launch
  * Both slots are untyped, and each method casts them to the types its matching constructor stored.
  * Calling a method whose casts don't match how the instance was built throws ClassCastException.
  */
-class ActionDispatcher : CustomerGroupListener, Provider<Any?>, ValueEventListener,
-    AdsCallback {
+class ActionDispatcher : CustomerGroupListener, Provider<Any?>, ValueEventListener {
     @JvmField
     var primary: Any? = null
     @JvmField
@@ -359,7 +353,7 @@ class ActionDispatcher : CustomerGroupListener, Provider<Any?>, ValueEventListen
         for (snapshot in dataSnapshot.children){
             val customer = snapshot.getValue(Customer::class.java)
             if (customer != null) {
-                customer.setSynced(0)
+                customer.synced = 0
                 customers.add(customer)
             }
         }
@@ -382,22 +376,6 @@ class ActionDispatcher : CustomerGroupListener, Provider<Any?>, ValueEventListen
         Log.i("restore", "error: " + databaseError)
     }
 
-    /**
-     * Returns SUCCESS whatever the request does.
-     */
-    override fun zza(url: String): ResultStatus {
-        val settings = AdsUtil.settings
-        val adsUtil = AdsGlobals.instance.adsUtil
-
-        AdsRequest(
-            primary as Context,
-            secondary as String,
-            url,
-            null
-        ).zzb()
-
-        return ResultStatus.SUCCESS
-    }
 
 
 

@@ -11,19 +11,13 @@ import androidx.activity.OnBackPressedDispatcherOwner
 import androidx.core.os.UserManagerCompat
 import androidx.recyclerview.widget.OrientationHelper
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.EntityInsertionAdapter
-import app.builders.SealableSet
-import app.database.CurrencyMappingDao
+import dao.GroupDao
 import app.database.DeleteStatement
 import app.ledger.model.EntryCurrencyMapping
-import app.suppliers.SealableSetFallback
-import app.suppliers.SealableSetWrapper
-import app.suppliers.ValueSupplier
 import com.google.common.util.concurrent.ListenableFuture
 import com.pelrerel.easyaccountskt.database.AppDatabase_Impl
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.runBlocking
-import java.io.Serializable
 import java.util.Collections
 import java.util.concurrent.ExecutionException
 import kotlin.coroutines.EmptyCoroutineContext
@@ -38,17 +32,6 @@ abstract class AppUtils {
         @JvmField
         var defaultValue:String = ""
 
-
-        /**
-         * Seals the set in place. An empty set is swapped for the shared EMPTY instance, so
-         * callers must use the returned value.
-         */
-        @JvmStatic
-        fun markSealed(set: SealableSet): SealableSet {
-            set.ensureMutable()
-            set.sealed = true
-            return (if (set.length <= 0) SealableSet.EMPTY else set)
-        }
 
         /**
          * Without content size this is an item count between the two views, inclusive: positions 3
@@ -181,11 +164,11 @@ abstract class AppUtils {
          * runs.
          */
         @JvmStatic
-        fun replaceCurrency(dao: CurrencyMappingDao, mapping: EntryCurrencyMapping, activated: Int){
+        fun replaceCurrency(dao: GroupDao, mapping: EntryCurrencyMapping, activated: Int){
 
             val database = dao.database as AppDatabase_Impl
             database.assertNotMainThread()
-            val statement = dao.deleteStatement as DeleteStatement
+            val statement = DeleteStatement(database, 10)
             val acquire = statement.acquire()
             acquire.bindLong(1, activated.toLong())
             try {
@@ -205,7 +188,7 @@ abstract class AppUtils {
                 database.assertNotMainThread()
                 database.beginTransaction()
                 try {
-                    (dao.insertionAdapter as EntityInsertionAdapter<Any?>).insert(mapping)
+                    dao.insert(mapping)
                     database.setTransactionSuccessful()
                 } finally {
                     database.endTransaction()
@@ -264,21 +247,6 @@ abstract class AppUtils {
         @JvmStatic
         fun singletonListOf(o: Any?): List<Any?> {
             return Collections.singletonList(o)
-        }
-
-        @JvmStatic
-        fun wrapSerializable(supplier: ValueSupplier?): ValueSupplier? {
-            // Already-wrapped suppliers are returned as is. Null is not Serializable, so it gets a
-            // wrapper with a null delegate.
-            return if (supplier is SealableSetWrapper ||  supplier is SealableSetFallback) {
-                supplier
-            } else if(supplier is Serializable){
-               SealableSetFallback(supplier)
-            } else{
-                val holder = SealableSetWrapper()
-                holder.delegate = supplier
-                holder
-            }
         }
 
         @JvmStatic

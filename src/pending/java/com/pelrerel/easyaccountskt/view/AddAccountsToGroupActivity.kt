@@ -1,6 +1,6 @@
 package com.pelrerel.easyaccountskt.view
 
-import J0.l_2
+import androidx.recyclerview.widget.DividerItemDecoration
 import adapter.MultiTypeAdapter
 import android.content.Intent
 import android.os.Bundle
@@ -49,7 +49,7 @@ class AddAccountsToGroupActivity : AppCompatActivity(), View.OnClickListener {
         val adapter = MultiTypeAdapter(multiHandler)
         binding.recyclerView.adapter = (adapter)
         viewModel.firmsLive?.observe(this, ViewUpdater(adapter, 1))
-        binding.recyclerView.addOnScrollListener(l_2(this, 1))
+        binding.recyclerView.addItemDecoration(DividerItemDecoration(this, 1))
         binding.button.setOnClickListener(this)
     }
 

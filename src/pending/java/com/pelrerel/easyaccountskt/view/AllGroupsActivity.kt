@@ -4,24 +4,21 @@ import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import androidx.lifecycle.Y_2
-import androidx.lifecycle.d0_2
+import adapter.CustomerGroupListener
+import app.ledger.model.CustomerGroups
+import com.google.android.material.snackbar.Snackbar
 import com.pelrerel.easyaccountskt.R
-import recycler.ScrollListener
+import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.appcompat.app.AppCompatActivity
 import app.ui.binding.BaseButtonListBinding
-import app.accounts.AccountRepository
 import app.backup.AppHelper
 import binder.DataBinderHolder
 import app.prefs.ActivityCallbacks
 import app.dispatch.MultiHandler
-import app.observers.ViewUpdater
 import adapter.MultiTypeAdapter
 import app.viewmodel.RepoViewModelSecondary
-import app.viewmodel.SecondCoroutineLiveDataLoader
-import coroutines.CoroutineBuilders
 
-class AllGroupsActivity : AppCompatActivity(), View.OnClickListener {
+class AllGroupsActivity : AppCompatActivity(), View.OnClickListener, CustomerGroupListener {
     lateinit var binding: BaseButtonListBinding
     lateinit var viewModel: RepoViewModelSecondary
 
@@ -59,16 +56,25 @@ class AllGroupsActivity : AppCompatActivity(), View.OnClickListener {
         viewModel = MultiHandler(viewModelStoreOwner, initializer).getViewModel(RepoViewModelSecondary::class.java)
         // Loading starts right after the view model is obtained. Its results arrive through
         // balanceLiveData, which is observed below.
-        CoroutineBuilders.launch(Y_2.g(viewModel), null, SecondCoroutineLiveDataLoader(viewModel, null), 3)
+        viewModel.loadGroups()
 
-        val callback = AccountRepository(this, 29)
+        val callback: CustomerGroupListener = this
         val groupAdapter = MultiTypeAdapter(callback)
         binding.recyclerView.adapter = groupAdapter
-        val accountLiveData = viewModel.balanceLiveData
+        val accountLiveData = viewModel.statusLiveData
 
-        accountLiveData?.e(this@AllGroupsActivity, d0_2(ViewUpdater(groupAdapter, 3), 4))
-        val listener = ScrollListener(this@AllGroupsActivity, 1)
-        binding.recyclerView.addOnScrollListener(listener)
+        accountLiveData.observe(this@AllGroupsActivity) { groupAdapter.items = it; groupAdapter.notifyDataSetChanged() }
+        val listener = DividerItemDecoration(this@AllGroupsActivity, 1)
+        binding.recyclerView.addItemDecoration(listener)
         binding.button.setOnClickListener(this)
+    }
+
+    /** A tapped group opens its summary. */
+    override fun onAccountSelected(group: CustomerGroups) {
+        Snackbar.make(findViewById<View>(android.R.id.content), group.name.toString(), Snackbar.LENGTH_LONG).show()
+        val intent = Intent(this, GroupSummaryActivity::class.java)
+        intent.putExtra("groupName", group.name)
+        intent.putExtra("groupId", group.id)
+        startActivity(intent)
     }
 }

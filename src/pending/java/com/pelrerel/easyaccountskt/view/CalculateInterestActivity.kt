@@ -151,16 +151,16 @@ class CalculateInterestActivity : AppCompatActivity() , EntryListener, AmountLis
         val viewModelFactory = ActivityCallbacks(application)
         viewModel = MultiHandler(this, viewModelFactory).getViewModel(TransactionViewModel::class.java)
         // The list is cleared first so it holds only this intent's ids.
-        viewModel.getIds().clear()
+        viewModel.ids.clear()
         // An id list takes precedence over customerId; if neither is passed, customer id 0 is
         // used.
         if (intent.getIntegerArrayListExtra("transactionIdList") != null) {
-            intent.getIntegerArrayListExtra("transactionIdList")?.let { viewModel.getIds().addAll(it) }
+            intent.getIntegerArrayListExtra("transactionIdList")?.let { viewModel.ids.addAll(it) }
             viewModel.viewModelScope.launch {
                 viewModel.getTransactions()
             }
         } else {
-            viewModel.setDayOffset(intent.getIntExtra("customerId", DEFAULT_ID))
+            viewModel.dayOffset = intent.getIntExtra("customerId", DEFAULT_ID)
             viewModel.viewModelScope.launch {
                 viewModel.getTransactionsByPerson()
             }

@@ -120,9 +120,9 @@ class CreateAccountActivity : AppCompatActivity(), View.OnClickListener {
             // Only name, place and mobile number are restored. The password field is left as
             // typed.
             viewModel.customer?.observe(this) { customer ->
-                binding.nameInput.setText(customer.name)
-                binding.autoCompleteInput.setText(customer.location)
-                binding.textInput.setText(customer.contact)
+                binding.nameInput.setText(customer?.name)
+                binding.autoCompleteInput.setText(customer?.location)
+                binding.textInput.setText(customer?.contact)
             }
         }
 

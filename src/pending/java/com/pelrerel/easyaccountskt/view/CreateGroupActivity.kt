@@ -15,7 +15,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.ledger.model.CustomerGroups
 import app.backup.AppHelper
-import viewmodel.CreateGroupViewModel
+import app.accounts.AccountRepository
+import app.viewmodel.CustomerSelectionViewModel
+import app.viewmodel.fetchCustomerGroup
 
 /**
  * Screen for creating or renaming a customer group. The "groupId" extra is 0 (DEFAULT_ID) for a
@@ -23,7 +25,7 @@ import viewmodel.CreateGroupViewModel
  */
 class CreateGroupActivity : AppCompatActivity(), View.OnClickListener {
     lateinit var binding : ButtonInputBindingBase
-    lateinit var viewModel : CreateGroupViewModel
+    lateinit var viewModel : CustomerSelectionViewModel
 
     companion object {
         // A default ID used to differentiate between creating a new group and editing an existing one.
@@ -49,7 +51,7 @@ class CreateGroupActivity : AppCompatActivity(), View.OnClickListener {
 
         val provider = ViewModelProvider(this, factory)
         // Initialize the CreateGroupViewModel.
-        viewModel = provider.get(CreateGroupViewModel::class.java)
+        viewModel = provider.get(CustomerSelectionViewModel::class.java)
 
         // Get the group ID passed from the previous activity. Defaults to 0 for a new group.
         val groupId = intent.getIntExtra("groupId", DEFAULT_ID)
@@ -60,13 +62,13 @@ class CreateGroupActivity : AppCompatActivity(), View.OnClickListener {
         if (groupId != DEFAULT_ID) {
             // Existing data is loaded only when editing. For a new group the input starts empty.
             viewModel.viewModelScope.launch {
-                viewModel.loadGroup(groupId)
+                viewModel.fetchCustomerGroup(groupId)
             }
         }
 
         // Fill the input with the group being edited.
-        viewModel.group?.observe(this) { group ->
-            binding.input.setText(group.name)
+        viewModel.firmsLive?.observe(this) { group ->
+            binding.input.setText(group?.name)
         }
 
         // Set the click listener for the save button.
@@ -102,7 +104,7 @@ class CreateGroupActivity : AppCompatActivity(), View.OnClickListener {
             viewModel.viewModelScope.launch(Dispatchers.IO) {
                 // The save is launched but not awaited. The event, toast and navigation below run
                 // immediately, whether or not the write has finished or succeeded.
-                viewModel.saveGroup(customGroup)
+                AccountRepository.mAppDatabase.customerGroupsDao().insert(customGroup)
             }
 
             // Log an analytics event.

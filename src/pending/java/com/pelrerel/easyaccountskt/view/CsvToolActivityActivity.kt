@@ -30,7 +30,7 @@ import app.databinding.DataBinderHolder
 import app.dispatch.MultiHandler
 import app.ledger.TransactionDto
 import app.ledger.model.Customer
-import app.listeners.ScrollListener
+import androidx.recyclerview.widget.DividerItemDecoration
 import app.permissions.ContextCompatHelper
 import app.prefs.ActivityCallbacks
 import app.threads.BackgroundThread
@@ -238,8 +238,8 @@ class CsvToolActivityActivity : AppCompatActivity(), View.OnClickListener {
         adapter.items = viewModel.pendingTransactions
         adapter.notifyDataSetChanged()
         binding
-            .recyclerView.addOnScrollListener(
-            ScrollListener(
+            .recyclerView.addItemDecoration(
+            DividerItemDecoration(
                 this, 1
             )
         )

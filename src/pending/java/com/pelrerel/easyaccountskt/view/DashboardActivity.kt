@@ -1,13 +1,13 @@
 package com.pelrerel.easyaccountskt.view
 
-import compat.ContextCompatHelper
-import recycler.ScrollListener
-import easing.Easings
-import chartdata.LineSeries
-import chartdata.LineSeriesData
+import androidx.core.content.ContextCompat as ContextCompatHelper
+import androidx.recyclerview.widget.DividerItemDecoration
+import com.github.mikephil.charting.animation.Easing
+import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.data.LineData
 import units.DisplayUnits
 import app.callbacks2.ActivityObserver
-import app.callbacks2.BottomSheetOpener
+import app.callbacks2.BottomSheetFirmPicker as BottomSheetOpener
 import app.callbacks2.DashboardListConsumer
 import app.callbacks2.FunctionObserver
 import app.callbacks2.LabelAxisFormatter
@@ -17,7 +17,7 @@ import app.dispatch.MultiHandler
 import app.fragments.CreateFirmFragment
 import app.fragments.DataChangeListener
 import app.fragments.DayCallback
-import app.fragments.FirmListFragment
+import app.fragments.ListBusinessFirmsFragment as FirmListFragment
 import app.fragments.FragmentManagerHolder
 import app.fragments.TabSelectListener
 import app.prefs.ActivityCallbacks
@@ -33,7 +33,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.auth.FirebaseAuth
 import databinding.DataBinderHolder
 import androidx.appcompat.app.AppCompatActivity
-import listeners.click.SnackbarMaker
+import com.google.android.material.snackbar.Snackbar as SnackbarMaker
 import android.animation.ObjectAnimator
 import android.content.Intent
 import android.graphics.Color
@@ -42,6 +42,12 @@ import android.view.View
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import adapter.CustomerClickListener
+import app.ledger.MonthlyBalanceDto
+import androidx.lifecycle.LiveData
+import com.github.mikephil.charting.components.Legend
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.data.Entry
 
 class DashboardActivity : AppCompatActivity(), View.OnClickListener, DayCallback, DataChangeListener,
     FragmentManagerHolder, TabSelectListener {
@@ -129,7 +135,7 @@ class DashboardActivity : AppCompatActivity(), View.OnClickListener, DayCallback
 
         // Pushes the new firm into the view model so the observed lists refresh without recreating
         // the activity.
-        viewModel.countState.j(methodType)
+        viewModel.countState.value = methodType
 
 
 
@@ -298,7 +304,7 @@ class DashboardActivity : AppCompatActivity(), View.OnClickListener, DayCallback
         viewModel = multiHandler.getViewModel(ItemsViewModel::class.java)
         val prefs = AppHelper.getAppPreferences()
         // Falls back to firm 1 when no firm has been saved yet.
-        viewModel.countState.j(prefs.getInt("currentFirm", 1))
+        viewModel.countState.value = prefs.getInt("currentFirm", 1)
 
 
 
@@ -330,28 +336,28 @@ class DashboardActivity : AppCompatActivity(), View.OnClickListener, DayCallback
             binding.adContainer.visibility = View.GONE
         }
 
-        val dashboardItemsSource = MultiTargetListener(this)
+        val dashboardItemsSource: CustomerClickListener = MultiTargetListener(this)
         adapter = MultiTypeAdapter(dashboardItemsSource)
 
         binding.dashboardList.setAdapter(adapter)
-        val scrollListener = ScrollListener(this, 1)
-        binding.dashboardList.i(scrollListener)
+        val scrollListener = DividerItemDecoration(this, 1)
+        binding.dashboardList.addItemDecoration(scrollListener)
 
 
         // A null LiveData skips registration, so that list is simply never filled. Each consumer
         // gets its own index from 0 to 3.
-        viewModel.accountItems?.observe(this, FunctionObserver(DashboardListConsumer(this, 0), 4))
+        viewModel.itemsLiveData?.observe(this, FunctionObserver(DashboardListConsumer(this, 0), 4))
 
-            viewModel.monthlyBalances.observe(this, FunctionObserver(DashboardListConsumer(this, 1), 4))
-
-
-        viewModel.summaryItems?.observe(this, FunctionObserver(DashboardListConsumer(this, 2), 4))
+            viewModel.itemsState.observe(this, FunctionObserver(DashboardListConsumer(this, 1), 4))
 
 
-        viewModel.totalsState?.observe(this, FunctionObserver(DashboardListConsumer(this, 3), 4))
+        viewModel.summaryLiveData?.observe(this, FunctionObserver(DashboardListConsumer(this, 2), 4))
 
 
-        viewModel.firmState?.observe(
+        viewModel.detailsLiveData?.observe(this, FunctionObserver(DashboardListConsumer(this, 3), 4))
+
+
+        viewModel.totalsLiveData?.observe(
             this,
             ActivityObserver(
                 this,
@@ -388,30 +394,30 @@ class DashboardActivity : AppCompatActivity(), View.OnClickListener, DayCallback
     }
 
     fun setupChartData() {
-        val values = viewModel.chartEntries
-        val chartDataSet = LineSeries("Credit Debit Difference", values)
-        chartDataSet.verticalHighlightEnabled = true
-        chartDataSet.horizontalHighlightEnabled = true
+        val values = viewModel.pendingItems as List<Entry>
+        val chartDataSet = LineDataSet(values, "Credit Debit Difference")
+        chartDataSet.setDrawVerticalHighlightIndicator(true)
+        chartDataSet.setDrawHorizontalHighlightIndicator(true)
         chartDataSet.highlightLineWidth = 0.5f
         chartDataSet.highlightLineWidth = DisplayUnits.dpToPx(0.5f)
         Color.rgb(140, 234, 255)
         chartDataSet.lineWidth = 2.5f
-        chartDataSet.mode = 1
-        chartDataSet.fillColors = null
-        chartDataSet.holeColor = Color.WHITE
-        chartDataSet.pointRadius = 8f
-        chartDataSet.holeRadius = 4f
+        chartDataSet.mode = LineDataSet.Mode.LINEAR
+        chartDataSet.setCircleColors(null)
+        chartDataSet.circleHoleColor = Color.WHITE
+        chartDataSet.circleRadius = 8f
+        chartDataSet.circleHoleRadius = 4f
         chartDataSet.cubicIntensity = 0.2f
-        chartDataSet.drawPoints = true
-        chartDataSet.drawHoles = true
+        chartDataSet.setDrawCircles(true)
+        chartDataSet.setDrawCircleHole(true)
 
         val fillColors = ArrayList<Int>()
-        chartDataSet.fillColors = fillColors
+        chartDataSet.setCircleColors(fillColors)
         fillColors.clear()
         fillColors.add(Color.rgb(140, 234, 255))
         chartDataSet.lineWidth = DisplayUnits.dpToPx(3f)
         chartDataSet.valueTextSize = DisplayUnits.dpToPx(10f)
-        chartDataSet.mode = 1
+        chartDataSet.mode = LineDataSet.Mode.LINEAR
 
         val lineColor = Color.parseColor("#ff0000")
         // Creates the list when it is absent so the clear and add below have something to act on.
@@ -422,35 +428,22 @@ class DashboardActivity : AppCompatActivity(), View.OnClickListener, DayCallback
         chartDataSet.colors.add(lineColor)
 
         val circleColor = ContextCompatHelper.getColor(this, R.color.colorPrimary)
-        val circleColors = chartDataSet.circleColors
+        val circleColors = fillColors
         circleColors.clear()
         circleColors.add(circleColor)
         chartDataSet.valueTextSize = DisplayUnits.dpToPx(10f)
 
         // Add datasets to the chart data
-        val dataSets = ArrayList<LineSeries>()
+        val dataSets = ArrayList<LineDataSet>()
         dataSets.add(chartDataSet)
 
-        val data = LineSeriesData()
-        // Each max starts at the lowest float and each min at the highest. These are the neutral
-        // seeds for a running min/max, so any real entry value replaces them when the bounds are
-        // recomputed below.
-        data.yMax = -3.4028235E38f
-        data.yMin = 3.4028235E38f
-        data.xMax = -3.4028235E38f
-        data.xMin = 3.4028235E38f
-        data.leftYMax = -3.4028235E38f
-        data.leftYMin = 3.4028235E38f
-        data.rightYMax = -3.4028235E38f
-        data.rightYMin = 3.4028235E38f
-        data.dataSets = dataSets
-        // Runs after dataSets is assigned, so the bounds come from this data set and not from the
-        // seed values.
+        val data = LineData(dataSets)
+        // LineData takes its bounds from this data set.
         data.calcMinMax()
 
 
         binding.lineChart.setData(data)
-        binding.lineChart.d()
+        binding.lineChart.notifyDataSetChanged()
         // Forces a redraw with the new data.
         binding.lineChart.invalidate()
 
@@ -458,48 +451,47 @@ class DashboardActivity : AppCompatActivity(), View.OnClickListener, DayCallback
 
     fun styleChart() {
         // Apply chart animations
-        val monthlyBalanceList = viewModel.monthlyBalances
-        val chartAnimator = binding.lineChart.J
+        val monthlyBalanceList = viewModel.itemsState as LiveData<List<MonthlyBalanceDto>>?
+        val chartAnimator = binding.lineChart.animator
         // ObjectAnimator drives the property by name, so "phaseX" must match a setter on
         // chartAnimator. The animation sweeps 0 to 1 over 1.2 seconds.
         val animator = ObjectAnimator.ofFloat(chartAnimator, "phaseX", 0f, 1f)
-        animator.setInterpolator(Easings.easeInOut)
+        animator.setInterpolator(Easing.EaseInOutQuad)
         animator.setDuration(1200L)
-        // Forwards each animation frame to the animator's own update listener.
-        animator.addUpdateListener(chartAnimator.updateListener)
+        // Each animation frame redraws the chart.
+        animator.addUpdateListener { binding.lineChart.postInvalidateOnAnimation() }
         animator.start()
 
         // Chart description and title styling
-        binding.lineChart.description.enabled = false
-        binding.lineChart.description.label = "Monthly Credit Debit Difference"
+        binding.lineChart.description.isEnabled = false
+        binding.lineChart.description.text = "Monthly Credit Debit Difference"
 
         // X-Axis Styling
-        binding.lineChart.xAxis.drawGridLines = false
-        binding.lineChart.xAxis.position = 2
+        binding.lineChart.xAxis.setDrawGridLines(false)
+        binding.lineChart.xAxis.position = XAxis.XAxisPosition.BOTTOM
         binding.lineChart.setPinchZoom(false)
         // A step of 1 keeps x labels on whole indices, one per entry in the label list.
         binding.lineChart.xAxis.granularity = 1f
-        binding.lineChart.xAxis.granularityEnabled = true
+        binding.lineChart.xAxis.isGranularityEnabled = true
         val labelFormatter = LabelAxisFormatter()
         labelFormatter.values = arrayOf()
-        labelFormatter.valueCount = 0
         // Labels come from whatever monthlyBalances holds when this runs. With no value yet, the
         // list is empty.
-        labelFormatter.labels = monthlyBalanceList?.value?.map { it.month } ?: emptyList()
+        labelFormatter.labels = monthlyBalanceList?.value?.map { it.month } ?: emptyList<String>()
         binding.lineChart.xAxis.valueFormatter = labelFormatter
 
-        binding.lineChart.axisRight.enabled = false
+        binding.lineChart.axisRight.isEnabled = false
         binding.lineChart.extraRightOffset = 20f
-        binding.lineChart.axisLeft.drawAxisLine = false
-        binding.lineChart.axisRight.drawAxisLine = false
+        binding.lineChart.axisLeft.setDrawAxisLine(false)
+        binding.lineChart.axisRight.setDrawAxisLine(false)
 
 
         // Customize Legend
-        binding.lineChart.legend.verticalAlignment = 2
-        binding.lineChart.legend.horizontalAlignment = 1
-        binding.lineChart.legend.orientation = 2
+        binding.lineChart.legend.verticalAlignment = Legend.LegendVerticalAlignment.CENTER
+        binding.lineChart.legend.horizontalAlignment = Legend.LegendHorizontalAlignment.LEFT
+        binding.lineChart.legend.orientation = Legend.LegendOrientation.VERTICAL
         binding.lineChart.legend.textSize = DisplayUnits.dpToPx(12f)
-        binding.lineChart.legend.form = 6
+        binding.lineChart.legend.form = Legend.LegendForm.LINE
 
     }
 

@@ -13,7 +13,7 @@ import app.database.MultiTypeHolder
 import app.dispatch.MultiHandler
 import app.ledger.BackupPath
 import app.prefs.ActivityCallbacks
-import app.scroll.ScrollListener
+import androidx.recyclerview.widget.DividerItemDecoration
 import app.sync.TransactionsListener
 import app.ui.binding.TwoButtonBindingBase
 import app.viewmodel.ClearTableJob
@@ -135,8 +135,8 @@ class FirebaseBackupRestoreActivity : AppCompatActivity(),View.OnClickListener
         backupStatusLiveData.e(this,
             d0_2(BackupProgressCallback(this, 0), 7))
 
-        binding.recyclerView.i(
-            ScrollListener(this, 1)
+        binding.recyclerView.addItemDecoration(
+            DividerItemDecoration(this, 1)
         )
 
         binding.negativeButton.setOnClickListener(this)

@@ -26,7 +26,7 @@ import app.ledger.model.GroupAccountsMapping
 import notices.Notice
 import app.observers.ViewUpdater
 import app.dispatch.MultiHandler
-import scrolling.ScrollListener
+import androidx.recyclerview.widget.DividerItemDecoration
 import app.viewmodel.DeleteFirmTransactionsJob
 import app.viewmodel.NoteViewModel
 import app.viewmodel.PageLiveDataLoader
@@ -215,8 +215,8 @@ class GroupSummaryActivity : AppCompatActivity(), View.OnClickListener, ToggleLi
             b.observe(this, d0_2(observer, 8))
         }
 
-        val listenerPagination = ScrollListener(this, 1)
-        binding.accountsList.i(listenerPagination)
+        val listenerPagination = DividerItemDecoration(this, 1)
+        binding.accountsList.addItemDecoration(listenerPagination)
 
         binding.addAccountsButton.setOnClickListener(this)
         binding.removeAccountsButton.setOnClickListener(this)

@@ -1,6 +1,6 @@
 package com.pelrerel.easyaccountskt.view
 
-import adapter.InventorySummaryAdapter
+import adapter.MultiTypeAdapter
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
@@ -10,19 +10,19 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.pelrerel.easyaccountskt.R
 import databinding.ActivitySummaryInventoryBinding
+import app.prefs.ActivityCallbacks
 import app.fragments.ToggleListener
-import app.dispatch.MultiHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import listener.SummaryScrollListener
-import viewmodel.DeleteInventoryBlock
-import viewmodel.InventorySummaryViewModel
-import viewmodel.LoadSummaryBlock
+import androidx.recyclerview.widget.DividerItemDecoration
+import app.viewmodel.DeleteInOutRecord
+import app.viewmodel.InventoryViewModel2
+import app.viewmodel.LoadInventoryInOut
 
 class InventorySummaryActivity : AppCompatActivity(), ToggleListener {
 
     lateinit var binding: ActivitySummaryInventoryBinding
-    lateinit var viewModel: InventorySummaryViewModel
+    lateinit var viewModel: InventoryViewModel2
     var pendingDeleteId = 0
 
     companion object {
@@ -36,8 +36,8 @@ class InventorySummaryActivity : AppCompatActivity(), ToggleListener {
         if (isYesPressed) {
             // 0 means no row is waiting for deletion.
             if(pendingDeleteId != 0) {
-                viewModel.viewModelScope.launch(Dispatchers.IO, block = DeleteInventoryBlock(viewModel, pendingDeleteId, null))
-                    .invokeOnCompletion(X5.a_2(this, 8))
+                viewModel.viewModelScope.launch(Dispatchers.IO, block = DeleteInOutRecord(viewModel, pendingDeleteId.toLong()))
+                    .invokeOnCompletion { viewModel.viewModelScope.launch(block = LoadInventoryInOut(viewModel)) }
                 // pendingDeleteId is kept on this path rather than being reset.
                 return
             }
@@ -64,16 +64,16 @@ class InventorySummaryActivity : AppCompatActivity(), ToggleListener {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_summary_inventory)
         binding.lifecycleOwner = this
         window.statusBarColor = resources.getColor(R.color.bar_color, theme)
-        viewModel = ViewModelProvider(this, MultiHandler(application))[InventorySummaryViewModel::class.java]
-        viewModel.viewModelScope.launch(block = LoadSummaryBlock(viewModel, null))
+        viewModel = ViewModelProvider(this, ActivityCallbacks(application))[InventoryViewModel2::class.java]
+        viewModel.viewModelScope.launch(block = LoadInventoryInOut(viewModel))
 
-        val adapter = InventorySummaryAdapter(MultiHandler(this))
+        val adapter = MultiTypeAdapter(ActivityCallbacks(this))
         binding.inventoryRecyclerView.adapter = adapter
         // Each emission replaces the whole list shown.
-        viewModel.summaryList?.observe(this) { adapter.differ.submitList(it) }
+        viewModel.items?.observe(this) { adapter.items = it; adapter.notifyDataSetChanged() }
 
 
-        binding.inventoryRecyclerView.addOnScrollListener(SummaryScrollListener(this,1))
+        binding.inventoryRecyclerView.addItemDecoration(DividerItemDecoration(this, 1))
     }
 
 }

@@ -35,7 +35,7 @@ import app.ledger.InvoiceHeaderDto
 import app.ledger.InvoiceItemDto
 import app.ledger.model.Invoices
 import app.messages.DispatchHandler
-import app.recycler.ScrollListener
+import androidx.recyclerview.widget.DividerItemDecoration
 import app.ui.binding.SettingsBase
 import app.viewmodel.CustomerViewModel
 import com.bumptech.glide.e_2
@@ -154,7 +154,7 @@ class InvoiceCalculatorActivity : AppCompatActivity(), View.OnClickListener, Inv
         viewModel.adapter.items = viewModel.items
         viewModel.adapter.d()
 
-        binding.recyclerView.i(ScrollListener(this, 1))
+        binding.recyclerView.addItemDecoration(DividerItemDecoration(this, 1))
 
         // From inventory the three title views are hidden; the menu also swaps save for recents.
         if (from == "Inventory") {

@@ -42,7 +42,7 @@ class ListBankAccountsActivity : AppCompatActivity(), View.OnClickListener {
         theme.applyStyle(R.style.Base_Theme_PelreRelKT, false)
         super.onCreate(savedInstanceState)
         binding = DataBinderHolder.setContentView(this, R.layout.button_list_binding_base) as ButtonListBindingBase
-        binding.T(this)
+        binding.lifecycleOwner = this
         window.statusBarColor = resources.getColor(R.color.colorToolbar, theme)
 
 

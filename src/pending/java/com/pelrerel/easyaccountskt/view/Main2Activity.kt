@@ -393,10 +393,10 @@ class Main2Activity  : AppCompatActivity(), View.OnClickListener, ToggleListener
      * that observer sees the change, endDate and types already hold the new filter. The types list
      * is cleared and refilled in place, so other holders of viewModel.types see the new contents.
      */
-    override fun onSelected(startDate: String, endDate: String, types: ArrayList<Int>) {
+    override fun onSelected(startDate: String, endDate: String, types: ArrayList<*>) {
         viewModel.endDate.setValue(endDate)
         viewModel.types.clear()
-        viewModel.types.addAll(types)
+        viewModel.types.addAll(types.filterIsInstance<Int>())
         viewModel.startDate.setValue(startDate)
     }
 

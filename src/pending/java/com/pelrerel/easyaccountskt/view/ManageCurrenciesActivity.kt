@@ -30,7 +30,7 @@ class ManageCurrenciesActivity : AppCompatActivity(), View.OnClickListener {
         super.onCreate(savedInstanceState)
 
         binding = DataBinderHolder.setContentView(this, R.layout.fab_recycler_binding_base) as FabRecyclerBindingBase
-        binding.T(this)
+        binding.lifecycleOwner = this
 
         window.statusBarColor = resources.getColor(R.color.colorToolbar, theme)
 

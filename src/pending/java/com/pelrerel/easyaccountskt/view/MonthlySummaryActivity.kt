@@ -23,7 +23,7 @@ import app.ui.binding.BaseFilterBinding
 import app.backup.AppHelper
 import app.backup.PagerOffsetTransformer
 import app.backup.SpacingItemDecoration
-import androidx.preference.PreferenceManager
+import android.preference.PreferenceManager
 import app.ledger.TransactionDto
 import pager.PageChangeCallback
 import app.callbacks.PdfReports

@@ -1,0 +1,4 @@
+package app.backup
+
+/** The dialog buttons' listener (see DialogClickListener). */
+typealias DashboardRefreshListener = DialogClickListener

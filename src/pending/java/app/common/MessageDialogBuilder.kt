@@ -1,0 +1,4 @@
+package app.common
+
+/** The dialog builder (see app.dialog.DialogBuilder). */
+typealias MessageDialogBuilder = app.dialog.DialogBuilder

@@ -1,0 +1,4 @@
+package app.database
+
+/** The dialog builder (see app.dialog.DialogBuilder). */
+typealias AlertDialogBuilder = app.dialog.DialogBuilder

@@ -1,0 +1,4 @@
+package app.helpers
+
+/** The dialog buttons' listener (see app.backup.DialogClickListener). */
+typealias DialogCallbacks = app.backup.DialogClickListener

@@ -1,0 +1,4 @@
+package app.text
+
+/** A dialog title (see app.dialog.DialogTitle). */
+typealias LabelText = app.dialog.DialogTitle
