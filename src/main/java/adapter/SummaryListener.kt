@@ -3,6 +3,6 @@ package adapter
 import app.ledger.SummaryDto
 
 /** Row tap of CustomerBalanceAdapter (an account with its balance). */
-interface SummaryListener {
+fun interface SummaryListener {
     fun onItemClick(summary: SummaryDto)
 }

@@ -18,6 +18,8 @@ public abstract class DailySummaryBinding extends h0.e_2 {
     public final MaterialButton addTransactionButton;
     public final MaterialButton checklistButton;
     public final TextView closingBalanceText;
+    public final TextView creditTotal;
+    public final TextView debitTotal;
     public final MaterialButton exportButton;
     public final LinearLayout extraLayout;
     public final MaterialButton nextButton;
@@ -27,12 +29,14 @@ public abstract class DailySummaryBinding extends h0.e_2 {
     public final RecyclerView recyclerView;
     public final LinearLayout summaryLayout;
 
-    public DailySummaryBinding(View root, AdView adView, MaterialButton addTransactionButton, MaterialButton checklistButton, TextView closingBalanceText, MaterialButton exportButton, LinearLayout extraLayout, MaterialButton nextButton, TextView openingBalanceView, MaterialButton previousButton, ProgressBar progressBar, RecyclerView recyclerView, LinearLayout summaryLayout) {
+    public DailySummaryBinding(View root, AdView adView, MaterialButton addTransactionButton, MaterialButton checklistButton, TextView closingBalanceText, TextView creditTotal, TextView debitTotal, MaterialButton exportButton, LinearLayout extraLayout, MaterialButton nextButton, TextView openingBalanceView, MaterialButton previousButton, ProgressBar progressBar, RecyclerView recyclerView, LinearLayout summaryLayout) {
         super(root, 0, null);
         this.adView = adView;
         this.addTransactionButton = addTransactionButton;
         this.checklistButton = checklistButton;
         this.closingBalanceText = closingBalanceText;
+        this.creditTotal = creditTotal;
+        this.debitTotal = debitTotal;
         this.exportButton = exportButton;
         this.extraLayout = extraLayout;
         this.nextButton = nextButton;

@@ -45,6 +45,38 @@ class ModeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         this.selectedId = currentFirmId
     }
 
+    /**
+     * Home screen date chips (mode 3): one chip per day, newest first. A tap passes selectedId (the
+     * sheet to open) and the chip's date as dd/MM/yyyy to onSelect.
+     */
+    constructor(onSelect: (Int, String?) -> Unit) : super() {
+        this.mode = 3
+        this.listener = onSelect
+        this.selectedId = 1
+        this.items = lastDays(7)
+    }
+
+    /** Shows as many day chips as count holds: a number, or the size of a list. */
+    fun updateCount(count: Any) {
+        val days = when (count) {
+            is Number -> count.toInt()
+            is Collection<*> -> count.size
+            else -> 0
+        }
+        items = lastDays(maxOf(days, 1))
+        notifyDataSetChanged()
+    }
+
+    /** The last n days up to today, newest first. */
+    private fun lastDays(n: Int): List<Any> {
+        val calendar = java.util.Calendar.getInstance()
+        return List(n) {
+            val day = calendar.time
+            calendar.add(java.util.Calendar.DAY_OF_MONTH, -1)
+            day
+        }
+    }
+
     /** Monthly summary screen (mode 2) */
     constructor(host: MonthlyBalanceListener) : super() {
         this.mode = 2
@@ -59,7 +91,18 @@ class ModeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         return if (mode == 2) selectedId else super.getItemViewType(position)
     }
 
+    private fun bindDayChip(holder: LabelIconHolder, position: Int) {
+        val day = items[position] as java.util.Date
+        holder.titleText.text = SimpleDateFormat("EEE dd MMM", Locale.getDefault()).format(day)
+        holder.iconView.visibility = View.GONE
+        val date = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(day)
+        @Suppress("UNCHECKED_CAST")
+        val onSelect = listener as (Int, String?) -> Unit
+        holder.itemView.setOnClickListener { onSelect(selectedId, date) }
+    }
+
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        if (mode == 3) return bindDayChip(holder as LabelIconHolder, position)
         when (mode) {
             0 -> {
                 // All accounts binding
@@ -182,7 +225,7 @@ class ModeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.list_all_accounts, parent, false)
                 SummaryViewHolder2(view)
             }
-            1 -> {
+            1, 3 -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.list_row_title, parent, false)
                 LabelIconHolder(view)
             }

@@ -43,7 +43,7 @@ import app.ledger.TransactionDto
 import app.ledger.model.BankAccount
 import app.ledger.model.ColorLabel
 import app.ledger.model.Customer
-import model.CustomerComment
+import app.ledger.model.ReminderItem as CustomerComment
 import app.ledger.model.CustomerGroups
 import app.ledger.model.CustomerTransaction
 import app.ledger.model.Invoices

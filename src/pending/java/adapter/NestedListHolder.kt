@@ -15,6 +15,8 @@ class NestedListHolder(view: View) : RecyclerView.ViewHolder(view) {
     val itemList: RecyclerView = itemView.findViewById(R.id.locations)
     val container: LinearLayout = itemView.findViewById(R.id.butts)
     val footerText: TextView = itemView.findViewById(R.id.pickupNumber)
+    /** The group total, which also opens the whole group. */
+    val viewAll: TextView get() = footerText
 
     companion object {
         const val VIEW_TYPE = 0

@@ -30,6 +30,25 @@ class TransactionAdapter(
     var textSize: String = "small"
     var collapsed = false
     var searchQuery: String = ""
+    var searchText: String
+        get() = searchQuery
+        set(value) { searchQuery = value }
+
+    /** The whole list while a search narrows items down. */
+    private var allItems: List<CustomerTransaction>? = null
+
+    /** Keeps the rows whose details contain searchQuery (all rows for an empty query) and redraws them. */
+    fun filter() {
+        val all = allItems ?: items
+        if (searchQuery.isEmpty()) {
+            items = all
+            allItems = null
+        } else {
+            allItems = all
+            items = all.filter { it.comment.contains(searchQuery, ignoreCase = true) }
+        }
+        notifyDataSetChanged()
+    }
 
     override fun getItemCount(): Int = items.size
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
 // Observer that forwards to a function and compares equal by that function
-class FunctionObserver(private val function: (Any?) -> Unit, private val kind: Int = 0) :
+class FunctionObserver(private val function: (Any?) -> Any?, private val kind: Int = 0) :
     Observer<Any?>, FunctionAdapter {
 
         override fun getFunctionDelegate(): Function<*> {

@@ -39,8 +39,14 @@ interface PurchaseUpdateCallback : PurchasesUpdatedListener, ProductDetailsRespo
         handleProductDetails(billingResult, ArrayList(productDetailsList))
 }
 
+/** BillingFlowParams.ProductDetailsParams.Builder: primary = the product details, secondary = the offer token. */
+class ProductParamsBuilder(val kind: Int) {
+    var primary: Any? = null
+    var secondary: Any? = null
+}
+
 /** A product and its offer token made into BillingFlowParams.ProductDetailsParams. */
-fun ProductParams(builder: app.database.MultiTypeHolder): BillingFlowParams.ProductDetailsParams =
+fun ProductParams(builder: ProductParamsBuilder): BillingFlowParams.ProductDetailsParams =
     BillingFlowParams.ProductDetailsParams.newBuilder()
         .setProductDetails(builder.primary as ProductDetails)
         .setOfferToken(builder.secondary as String)

@@ -97,7 +97,7 @@ class ActivityObserver(private val target: Any, private val kind: Int) : Observe
                 if (firm != null && firm.name!!.isNotEmpty()) {
                     AppHelper.getAppPreferences()
                         .edit().putString("signature", firm.name).apply()
-                    MyApp.setDefaultTitle(firm.name ?: "")
+                    MyApp.defaultTitle = firm.name ?: ""
                     activity.binding.firmNameText.setText(firm.name)
                 } else {
                     activity.binding.firmNameText.setText("Set Up Firm Here")

@@ -15,14 +15,14 @@ class AdGateCoroutine(
      * limit is exceeded. Otherwise the main screen opens with actionLabel straight away.
      */
     suspend fun run() {
-        if (MyApp.interstitialAd != null &&
+        if (MyApp.adConfig != null &&
             !AppHelper.getAppPreferences().getBoolean("isPrimeUser", false) &&
             MyApp.premiumState.value != true &&
             AppHelper.hasExceededAccountLimit(activity)) {
             // The callback is set before show, and the dismiss callback carries actionLabel
             // forward.
-            MyApp.interstitialAd?.fullScreenContentCallback = FullScreenAdCallback(activity)
-            MyApp.interstitialAd?.show(activity, AdDismissCallback(17, activity, actionLabel))
+            MyApp.adConfig?.fullScreenContentCallback = FullScreenAdCallback(activity)
+            MyApp.adConfig?.show(activity, AdDismissCallback(17, activity, actionLabel))
         } else {
             AddTransactionActivity.startMainWithMessage(activity, actionLabel)
         }

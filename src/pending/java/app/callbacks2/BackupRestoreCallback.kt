@@ -8,7 +8,7 @@ import com.pelrerel.easyaccountskt.view.FirebaseBackupRestoreActivity
 import app.ledger.BackupPath
 import app.sync.SnapshotCallback
 import app.sync.ValueCallback
-import app.work.BackgroundThread
+import a6.a_2 as BackgroundThread
 
 internal class BackupRestoreCallback(
     val activity: FirebaseBackupRestoreActivity,

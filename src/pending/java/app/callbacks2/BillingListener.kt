@@ -1,5 +1,6 @@
 package app.callbacks2
 
+import androidx.lifecycle.k
 import app.backup.AppHelper
 import com.android.billingclient.api.Purchase
 import com.pelrerel.easyaccountskt.misc.MyApp

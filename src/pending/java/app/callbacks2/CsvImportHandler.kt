@@ -1,5 +1,6 @@
 package app.callbacks2
 
+import J0.d
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle

@@ -1,5 +1,6 @@
 package app.callbacks2
 
+import J0.d
 import android.view.View
 import app.ledger.MonthlyBalanceDto
 import com.pelrerel.easyaccountskt.view.DashboardActivity

@@ -1,5 +1,6 @@
 package app.callbacks2
 
+import app.ledger.ColorLabel
 import com.pelrerel.easyaccountskt.view.Main2Activity
 import fragments.BottomSheetFragment
 import kotlinx.coroutines.CoroutineScope
@@ -10,11 +11,11 @@ import kotlinx.coroutines.launch
  * This is a plain Function1, so it can be passed where a Kotlin lambda is expected. Kind selects
  * the action, and every branch returns Unit.
  */
-class MainErrorHandler(private val activity: Main2Activity, private val kind: Int) : Function1<Any?, Any> {
-    override fun invoke(t: Any?): Any {
+class MainErrorHandler(private val activity: Main2Activity, private val kind: Int) : Function1<Any?, Unit> {
+    override fun invoke(t: Any?): Unit {
         when (kind) {
             0 -> {
-                val colors = t as List<Pair<String, Int>>
+                val colors = t as List<ColorLabel>
                 val adapter = activity.transactionAdapter
                 // If transactionAdapter is still null, the colors are discarded.
                 adapter?.let {

@@ -1,5 +1,6 @@
 package app.callbacks2
 
+import androidx.lifecycle.d
 import android.content.Intent
 import android.net.Uri
 import androidx.appcompat.app.AppCompatActivity

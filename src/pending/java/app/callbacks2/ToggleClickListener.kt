@@ -1,5 +1,6 @@
 package app.callbacks2
 
+import androidx.lifecycle.j
 import android.view.View
 import com.pelrerel.easyaccountskt.R
 import com.pelrerel.easyaccountskt.view.AllAccountsActivity

@@ -1,10 +1,25 @@
 package app.database
 
+import adapter.MultiTypeAdapter
+import app.ledger.BackupPath
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.ValueEventListener
+import com.pelrerel.easyaccountskt.view.FirebaseBackupRestoreActivity
+
 /**
- * Play Billing's ProductDetailsParams.Builder as the premium screen fills it: primary = the
- * product details, secondary = the offer token.
+ * Value listener of the backup screen; kind 13 lists the stored backups (`<uid>/BackupPaths`) in the screen's
+ * list, newest first, and keeps them as the restore candidates.
  */
-class MultiTypeHolder(val kind: Int) {
-    var primary: Any? = null
-    var secondary: Any? = null
+class MultiTypeHolder(val activity: FirebaseBackupRestoreActivity, val adapter: MultiTypeAdapter, val kind: Int, val flag: Boolean) :
+    ValueEventListener {
+    override fun onDataChange(snapshot: DataSnapshot) {
+        val paths = snapshot.children.mapNotNull { it.getValue(BackupPath::class.java) }.reversed()
+        activity.viewModel.pendingItems.clear()
+        activity.viewModel.pendingItems.addAll(paths)
+        adapter.items = activity.viewModel.pendingItems
+        adapter.notifyDataSetChanged()
+    }
+
+    override fun onCancelled(error: DatabaseError) {}
 }

@@ -7,7 +7,7 @@ import app.billing.ProductInfo
 import app.billing.ProductParams
 import app.billing.SubscriptionOffer
 import app.collect.FrozenList
-import app.database.MultiTypeHolder
+import app.billing.ProductParamsBuilder as MultiTypeHolder
 import com.google.android.gms.internal.play_billing.zzbe
 import java.util.ArrayList
 

@@ -20,7 +20,7 @@ import com.pelrerel.easyaccountskt.view.FirebaseBackupRestoreActivity
 import com.pelrerel.easyaccountskt.view.InvoiceCalculatorActivity
 import com.pelrerel.easyaccountskt.view.Main2Activity
 import java.lang.ref.WeakReference
-import listeners.click.SnackbarMaker
+import com.google.android.material.snackbar.Snackbar as SnackbarMaker
 
 // Handler whose behaviour is chosen by kind; target is the object the messages act on.
 class DispatchHandler : Handler {

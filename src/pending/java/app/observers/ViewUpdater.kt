@@ -1,16 +1,22 @@
 package app.observers
 
+import android.content.Intent
 import android.view.View
 import androidx.lifecycle.Observer
 import app.backup.AppHelper
+import adapter.MultiTypeAdapter
+import app.ledger.SelectAccountDto
 import app.ledger.TransactionDto
+import com.pelrerel.easyaccountskt.view.AllGroupsActivity
 import com.pelrerel.easyaccountskt.view.AllTransactionsActivity
 import com.pelrerel.easyaccountskt.view.DailySummaryActivity
+import com.pelrerel.easyaccountskt.view.GroupSummaryActivity
 import java.util.Date
 
 /**
  * Observer function shared by several screens; [kind] picks the screen, and [target] must be that
- * screen's object (a mismatch throws ClassCastException). Kinds 4 and 5 are the report screens'.
+ * screen's object (a mismatch throws ClassCastException). Kinds 4 and 5 are the report screens';
+ * 1 and 6 the group screens'.
  */
 class ViewUpdater(private val target: Any, private val kind: Int) : (Any?) -> Unit, Observer<Any?> {
 
@@ -19,6 +25,11 @@ class ViewUpdater(private val target: Any, private val kind: Int) : (Any?) -> Un
     @Suppress("UNCHECKED_CAST")
     override fun invoke(value: Any?) {
         when (kind) {
+            1 -> {
+                // Account picker of a group: the loaded rows fill the adapter.
+                val list = value as List<SelectAccountDto>? ?: return
+                (target as MultiTypeAdapter).setItems(list)
+            }
             4 -> {
                 // All transactions: the loaded entries fill the list; types 1 and 2 are summed as
                 // credit and debit.
@@ -38,6 +49,15 @@ class ViewUpdater(private val target: Any, private val kind: Int) : (Any?) -> Un
                     if (activity.viewModel.selectedDate.value == null) {
                         activity.viewModel.selectedDate.value = dates.last()
                     }
+                }
+            }
+            6 -> {
+                // A deleted group: its summary closes and the group list opens. The job ends on a
+                // background thread, so this runs on the main thread.
+                val activity = target as GroupSummaryActivity
+                activity.runOnUiThread {
+                    activity.startActivity(Intent(activity, AllGroupsActivity::class.java))
+                    activity.finish()
                 }
             }
         }

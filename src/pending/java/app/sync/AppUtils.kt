@@ -18,6 +18,7 @@ import com.google.common.util.concurrent.ListenableFuture
 import com.pelrerel.easyaccountskt.database.AppDatabase_Impl
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.runBlocking
+import java.io.Serializable
 import java.util.Collections
 import java.util.concurrent.ExecutionException
 import kotlin.coroutines.EmptyCoroutineContext

@@ -1,5 +1,6 @@
 package listeners.click
 
+import androidx.lifecycle.k
 import adapter.AdapterCallback
 import adapter.CustomerClickListener
 import adapter.CustomerGroupListener
@@ -48,7 +49,7 @@ import app.ledger.SummaryDto
 import app.ledger.TransactionDto
 import app.ledger.model.BankAccount
 import app.ledger.model.Customer
-import app.ledger.model.CustomerComment
+import app.ledger.model.ReminderItem as CustomerComment
 import app.ledger.model.CustomerGroups
 import app.ledger.model.ChoiceItem
 import app.ledger.model.CustomerTransaction
@@ -81,7 +82,7 @@ import kotlinx.coroutines.launch
  */
 class ClickDispatcher(
     val kind: Int,
-    val target: Any,
+    val target: Any?,
     val payload: Any,
 ) : View.OnClickListener {
 

@@ -17,7 +17,7 @@ import com.pelrerel.easyaccountskt.R;
 import databinding.DailySummaryBinding;
 
 /**
- * Binds layout/activity_daily_summary_0: the root and 12 mapped views.
+ * Binds layout/activity_daily_summary_0: the root and 14 mapped views.
  */
 public final class ActivityDailySummaryBinding extends DailySummaryBinding {
 
@@ -27,24 +27,26 @@ public final class ActivityDailySummaryBinding extends DailySummaryBinding {
         sViewIds.put(R.id.daily_add_transaction_button, 2);
         sViewIds.put(R.id.daily_checklist_button, 3);
         sViewIds.put(R.id.daily_closing_balance_text, 4);
-        sViewIds.put(R.id.daily_export_button, 5);
-        sViewIds.put(R.id.daily_extra_layout, 6);
-        sViewIds.put(R.id.daily_next_button, 7);
-        sViewIds.put(R.id.daily_opening_balance_view, 8);
-        sViewIds.put(R.id.daily_previous_button, 9);
-        sViewIds.put(R.id.daily_progress_bar, 10);
-        sViewIds.put(R.id.daily_recycler_view, 11);
-        sViewIds.put(R.id.daily_summary_layout, 12);
+        sViewIds.put(R.id.daily_credit_total, 5);
+        sViewIds.put(R.id.daily_debit_total, 6);
+        sViewIds.put(R.id.daily_export_button, 7);
+        sViewIds.put(R.id.daily_extra_layout, 8);
+        sViewIds.put(R.id.daily_next_button, 9);
+        sViewIds.put(R.id.daily_opening_balance_view, 10);
+        sViewIds.put(R.id.daily_previous_button, 11);
+        sViewIds.put(R.id.daily_progress_bar, 12);
+        sViewIds.put(R.id.daily_recycler_view, 13);
+        sViewIds.put(R.id.daily_summary_layout, 14);
     }
 
     public long mDirtyFlags = -1;
 
     public ActivityDailySummaryBinding(View view) {
-        this(view, mapBindings(view, 13, sViewIds));
+        this(view, mapBindings(view, 15, sViewIds));
     }
 
     private ActivityDailySummaryBinding(View view, Object[] bindings) {
-        super(view, (AdView) bindings[1], (MaterialButton) bindings[2], (MaterialButton) bindings[3], (TextView) bindings[4], (MaterialButton) bindings[5], (LinearLayout) bindings[6], (MaterialButton) bindings[7], (TextView) bindings[8], (MaterialButton) bindings[9], (ProgressBar) bindings[10], (RecyclerView) bindings[11], (LinearLayout) bindings[12]);
+        super(view, (AdView) bindings[1], (MaterialButton) bindings[2], (MaterialButton) bindings[3], (TextView) bindings[4], (TextView) bindings[5], (TextView) bindings[6], (MaterialButton) bindings[7], (LinearLayout) bindings[8], (MaterialButton) bindings[9], (TextView) bindings[10], (MaterialButton) bindings[11], (ProgressBar) bindings[12], (RecyclerView) bindings[13], (LinearLayout) bindings[14]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(view);
         synchronized (this) {

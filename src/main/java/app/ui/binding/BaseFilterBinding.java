@@ -19,20 +19,20 @@ public abstract class BaseFilterBinding extends h0.e_2 {
     public final ImageView exportButton;
     public final ChipGroup customerChipGroup;
     public final LinearLayout summaryLayout;
-    public final ProgressBar progressBar;
+    public final ProgressBar loadingView;
     public final ViewPager2 rvMonthList;
     public final TextView messageText;
     public final TextView creditTransactionsText;
     public final TextView debitTransactionsText;
     public final TextView totalTransactionsText;
 
-    public BaseFilterBinding(View root, AdView adView, ImageView exportButton, ChipGroup customerChipGroup, LinearLayout summaryLayout, ProgressBar progressBar, ViewPager2 rvMonthList, TextView messageText, TextView creditTransactionsText, TextView debitTransactionsText, TextView totalTransactionsText) {
+    public BaseFilterBinding(View root, AdView adView, ImageView exportButton, ChipGroup customerChipGroup, LinearLayout summaryLayout, ProgressBar loadingView, ViewPager2 rvMonthList, TextView messageText, TextView creditTransactionsText, TextView debitTransactionsText, TextView totalTransactionsText) {
         super(root, 0, null);
         this.adView = adView;
         this.exportButton = exportButton;
         this.customerChipGroup = customerChipGroup;
         this.summaryLayout = summaryLayout;
-        this.progressBar = progressBar;
+        this.loadingView = loadingView;
         this.rvMonthList = rvMonthList;
         this.messageText = messageText;
         this.creditTransactionsText = creditTransactionsText;

@@ -8,25 +8,25 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.button.MaterialButton;
 
 /**
- * Entry detail: two buttons and four texts; fragment and summary are the layout variables.
+ * Entry detail: action and edit buttons, amount, attachment, comment and date; fragment and summary are the layout variables.
  */
 public abstract class BaseSummaryBinding extends h0.e_2 {
     public final MaterialButton actionButton;
-    public final MaterialButton secondButton;
-    public final TextView firstText;
-    public final TextView secondText;
-    public final TextView thirdText;
-    public final TextView fourthText;
+    public final MaterialButton editButton;
+    public final TextView amountText;
+    public final TextView attachmentText;
+    public final TextView commentText;
+    public final TextView dateText;
     public Fragment fragment;
     public Object summary;
 
-    public BaseSummaryBinding(View root, MaterialButton actionButton, MaterialButton secondButton, TextView firstText, TextView secondText, TextView thirdText, TextView fourthText) {
+    public BaseSummaryBinding(View root, MaterialButton actionButton, MaterialButton editButton, TextView amountText, TextView attachmentText, TextView commentText, TextView dateText) {
         super(root, 0, null);
         this.actionButton = actionButton;
-        this.secondButton = secondButton;
-        this.firstText = firstText;
-        this.secondText = secondText;
-        this.thirdText = thirdText;
-        this.fourthText = fourthText;
+        this.editButton = editButton;
+        this.amountText = amountText;
+        this.attachmentText = attachmentText;
+        this.commentText = commentText;
+        this.dateText = dateText;
     }
 }

@@ -17,16 +17,16 @@ import base.BindingBase;
 public abstract class ChartBindingBase extends BindingBase {
 
     public final BarChart chart;
-    public final LinearLayout chartContainer;
+    public final LinearLayout titleView;
     public final RecyclerView recyclerView;
-    public final TextView emptyText;
+    public final TextView emptyView;
 
     public ChartBindingBase(View view, BarChart chart, LinearLayout chartContainer, RecyclerView recyclerView,
             TextView emptyText) {
         super(view, 0, null);
         this.chart = chart;
-        this.chartContainer = chartContainer;
+        this.titleView = chartContainer;
         this.recyclerView = recyclerView;
-        this.emptyText = emptyText;
+        this.emptyView = emptyText;
     }
 }

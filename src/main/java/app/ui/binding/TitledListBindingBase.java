@@ -13,11 +13,11 @@ import h0.e_2;
 public abstract class TitledListBindingBase extends e_2 {
   public final RecyclerView listView;
 
-  public final TextView title;
+  public final TextView titleView;
 
   public TitledListBindingBase(View root, RecyclerView list, TextView title) {
     super(root, 0, null);
     this.listView = list;
-    this.title = title;
+    this.titleView = title;
   }
 }

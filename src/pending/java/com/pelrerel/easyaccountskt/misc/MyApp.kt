@@ -26,6 +26,7 @@ import java.util.UUID
 class MyApp : Application() {
     companion object {
         //These variables are accessed globally
+        const val tag = "MyApp"
         var maxRetryCount: Int = 5
         var defaultAdLimit: Int = 20
         var registrationToken: String=""

@@ -17,6 +17,11 @@ import app.backup.AppHelper
 class BusinessCardActivity : AppCompatActivity(){
     lateinit var binding: AdCardFormBaseBinding
 
+    companion object {
+        // Read by the card listeners as a class-initialisation marker only.
+        const val defaultValue = 0
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         theme.applyStyle(R.style.AppTheme, false)
         super.onCreate(savedInstanceState)

@@ -29,7 +29,7 @@ import app.prefs.ActivityCallbacks
 import app.ui.binding.AdRecyclerTextBaseBinding
 import app.viewmodel.TransactionViewModel
 import adapter.MixedAdapter
-import com.bumptech.glide.e_2
+import app.ledger.InterestCalculation
 import com.pelrerel.easyaccountskt.R
 import com.pelrerel.easyaccountskt.misc.MyApp
 import com.google.android.gms.ads.AdRequest
@@ -73,7 +73,7 @@ class CalculateInterestActivity : AppCompatActivity() , EntryListener, AmountLis
         // The rate is stored as a string and parsed back to Double inside the loop.
         viewModel.adapter.rate = rate.toString()
         viewModel.adapter.notifyDataSetChanged()
-        val list = viewModel.adapter.items
+        val list = viewModel.adapter.items as List<InterestCalculation>
         val interest = DoubleArray(list.size)
         for (i in list.indices) {
             val am = viewModel.adapter.rate.toDouble()
@@ -82,14 +82,14 @@ class CalculateInterestActivity : AppCompatActivity() , EntryListener, AmountLis
         }
         // An empty item list sums to 0.0.
         val interestCount = interest.sum()
-        // The sum is scaled by 100 before e_2.p and divided by 100 after, so 12.345 is passed in
+        // The sum is scaled by 100 before Math.round and divided by 100 after, so 12.345 is passed in
         // as 1234.5.
-        val finalInterest = "Total Interest :- ${e_2.p(interestCount*100.0)/100.0} /-"
+        val finalInterest = "Total Interest :- ${Math.round(interestCount*100.0)/100.0} /-"
         binding.textView.text = finalInterest
     }
 
     companion object {
-        private const val DEFAULT_ID = 0
+        const val DEFAULT_ID = 0
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, resultData: Intent?) {
@@ -202,7 +202,7 @@ class CalculateInterestActivity : AppCompatActivity() , EntryListener, AmountLis
         // Falls back to a rate of 1.0 when the preference was never saved.
         val rate = PreferenceManager.getDefaultSharedPreferences(this).getFloat("rateOfInterest", 1.0f)
         // If items is null, nothing is observed.
-        viewModel.items?.observe(this, InterestResultCallback(this, rate))
+        viewModel.items?.observe(this, InterestResultCallback(this, rate)::invoke)
         recyclerView.addItemDecoration(DividerItemDecoration(this, DividerItemDecoration.VERTICAL))
     }
 

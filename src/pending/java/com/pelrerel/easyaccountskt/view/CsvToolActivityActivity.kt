@@ -21,25 +21,25 @@ import androidx.lifecycle.viewModelScope
 
 import androidx.appcompat.app.AppCompatActivity
 import app.backup.AppHelper
-import app.base.DashboardItemsSource
+import app.callbacks.PdfReports
 import app.callbacks2.CsvFileTask
 import app.callbacks2.CsvImportHandler
 import app.callbacks2.RestoreCallback
-import app.compat.ActivityCompatHelper
+import androidx.core.app.ActivityCompat as ActivityCompatHelper
 import app.databinding.DataBinderHolder
 import app.dispatch.MultiHandler
 import app.ledger.TransactionDto
 import app.ledger.model.Customer
 import androidx.recyclerview.widget.DividerItemDecoration
-import app.permissions.ContextCompatHelper
+import androidx.core.content.ContextCompat as ContextCompatHelper
 import app.prefs.ActivityCallbacks
-import app.threads.BackgroundThread
+import a6.a_2 as BackgroundThread
 import app.ui.binding.ProgressButtonsBindingBase
 import app.viewmodel.CustomerTransactionsLoader
 import app.viewmodel.ResolveCustomerIdsJob
 import app.viewmodel.TransactionViewModel4
 import adapter.MultiTypeAdapter
-import listeners.click.SnackbarMaker
+import com.google.android.material.snackbar.Snackbar as SnackbarMaker
 
 import com.pelrerel.easyaccountskt.R
 import com.pelrerel.easyaccountskt.misc.MyApp
@@ -224,7 +224,7 @@ class CsvToolActivityActivity : AppCompatActivity(), View.OnClickListener {
         viewModel = MultiHandler(this, ActivityCallbacks(localApp))
             .getViewModel(TransactionViewModel4::class.java)
         viewModel.viewModelScope.launch {
-            CustomerTransactionsLoader(viewModel).execute()
+            CustomerTransactionsLoader(viewModel).load()
         }
         // The observer does nothing with updates. It only keeps the LiveData observed while this
         // screen's lifecycle is active.
@@ -232,7 +232,7 @@ class CsvToolActivityActivity : AppCompatActivity(), View.OnClickListener {
         val uniqueUserId = MyApp.uniqueUserId
         // Firm 1 is used when no "currentFirm" preference has been saved.
         viewModel.selectedFirm = AppHelper.getAppPreferences().getInt("currentFirm", 1)
-        viewModel.filterState = MultiTypeAdapter(DashboardItemsSource(19))
+        viewModel.filterState = MultiTypeAdapter(PdfReports(19))
         binding.recyclerView.adapter = viewModel.filterState
         val adapter = viewModel.filterState!!
         adapter.items = viewModel.pendingTransactions
@@ -398,7 +398,7 @@ class CsvToolActivityActivity : AppCompatActivity(), View.OnClickListener {
     fun saveCustomers() {
         val customers = viewModel.customers
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            ResolveCustomerIdsJob(customers, viewModel).execute()
+            ResolveCustomerIdsJob(customers, viewModel).run()
         }.invokeOnCompletion(RestoreCallback(this, 0))
     }
 

@@ -10,7 +10,7 @@ import app.backup.BackupStatusLiveData
 import app.callbacks2.BackupProgressCallback
 import app.callbacks2.BackupRestoreCallback
 import app.database.MultiTypeHolder
-import app.dispatch.MultiHandler
+import app.messages.DispatchHandler
 import app.ledger.BackupPath
 import app.prefs.ActivityCallbacks
 import androidx.recyclerview.widget.DividerItemDecoration
@@ -18,22 +18,22 @@ import app.sync.TransactionsListener
 import app.ui.binding.TwoButtonBindingBase
 import app.viewmodel.ClearTableJob
 import app.viewmodel.FirebaseRestoreViewModel
-import b1.g_2
-import b1.t_2
-import c1.s
+import androidx.work.Data
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 import com.pelrerel.easyaccountskt.R
 import com.pelrerel.easyaccountskt.misc.BackupProcess
 import com.google.firebase.database.ktx.database
 import com.google.firebase.ktx.Firebase
 import androidx.appcompat.app.AppCompatActivity
-import K0.y_2
-import app.sync.o_2
-import androidx.lifecycle.H_2
-import androidx.lifecycle.Y_2
-import androidx.lifecycle.d0_2
-import Q4.i_2
-import v6.B_2
-import v6.J_2
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import app.callbacks2.FunctionObserver
+import com.google.android.material.snackbar.Snackbar
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class FirebaseBackupRestoreActivity : AppCompatActivity(),View.OnClickListener
 {
@@ -41,7 +41,7 @@ class FirebaseBackupRestoreActivity : AppCompatActivity(),View.OnClickListener
     // A null lastKey means the next load starts from the first page.
     var lastKey: String? = null
 
-    val handler = MultiHandler(this, Looper.getMainLooper(), 3)
+    val handler = DispatchHandler(this, Looper.getMainLooper(), 3)
 
     lateinit var binding: TwoButtonBindingBase
 
@@ -56,34 +56,32 @@ class FirebaseBackupRestoreActivity : AppCompatActivity(),View.OnClickListener
             // table is cleared.
             if (viewModel.pendingItems.isEmpty() || restoreFile == null)
             {
-                i_2.f(findViewById(android.R.id.content),
+                Snackbar.make(findViewById(android.R.id.content),
                     "No Backup Entry Selected. Please make sure you have backup entry shown above.",
-                    0
-                ).g()
+                    Snackbar.LENGTH_LONG
+                ).show()
 
                 return
             }
 
             // Clear the local tables in the background, then start restoring the selected backup
-            B_2.r(
-                Y_2.g(viewModel),
-                J_2.b,
-                ClearTableJob(viewModel, null),
-                2
-            ).J(BackupRestoreCallback(this, restoreFile, 0))
+            viewModel.viewModelScope.launch(
+                Dispatchers.IO,
+                block = ClearTableJob(viewModel)
+            ).invokeOnCompletion(BackupRestoreCallback(this, restoreFile, 0))
         }
         else if (view === binding.positiveButton)
         {
-            val backupWorker: y_2 = t_2(BackupProcess::class.java).f()
+            val backupWorker = OneTimeWorkRequest.Builder(BackupProcess::class.java)
 
             // The "notify" flag is passed to the backup work as its input data.
-            val inputData = g_2(hashMapOf<String, Any>("notify" to true))
-            g_2.c(inputData)
-            (backupWorker.b as o_2).e = inputData
+            val inputData = Data.Builder().putAll(hashMapOf<String, Any>("notify" to true)).build()
+            Data.toByteArrayInternal(inputData)
+            backupWorker.setInputData(inputData)
 
-            s.C(
+            WorkManager.getInstance(
                 applicationContext
-            ).h(backupWorker.b())
+            ).enqueue(backupWorker.build())
 
             // The "lastBackupOn" time is stored as soon as the backup is requested. It is written
             // before the backup has run or succeeded.
@@ -99,15 +97,15 @@ class FirebaseBackupRestoreActivity : AppCompatActivity(),View.OnClickListener
         theme.applyStyle(R.style.AppTheme_NoActionBar_Dialog, false)
 
         super.onCreate(savedInstanceState)
-        binding = h0.b_2.b(
+        binding = DataBindingUtil.setContentView(
             this, R.layout.firebase_settings_layout) as TwoButtonBindingBase
 
-        binding.T(this)
+        binding.lifecycleOwner = this
 
         window.setStatusBarColor(resources.getColor(R.color.cool_grey,theme))
 
-        viewModel = a1.k_2(this,ActivityCallbacks(application))
-            .u(FirebaseRestoreViewModel::class.java)
+        viewModel = ViewModelProvider(this,ActivityCallbacks(application))
+            .get(FirebaseRestoreViewModel::class.java)
 
         // This requires a signed-in user; the "!!" throws if currentUser is null.
         viewModel.databaseRef = Firebase.database
@@ -115,7 +113,7 @@ class FirebaseBackupRestoreActivity : AppCompatActivity(),View.OnClickListener
             .child("BackupPaths")
 
         //get references for restoring data from another account existing in RestoreFileReferencesEntity
-        viewModel.userReference = Firebase.database
+        viewModel.databaseRefForRestore = Firebase.database
             .reference.child(viewModel.firebaseAuth.currentUser?.uid!!)
 
         if (viewModel.firebaseAuth.currentUser != null)
@@ -130,10 +128,10 @@ class FirebaseBackupRestoreActivity : AppCompatActivity(),View.OnClickListener
         viewModel.firmListener = viewModel.databaseRef
             .addValueEventListener(MultiTypeHolder(this, adapter, 13, false))
 
-        val backupStatusLiveData: H_2 = BackupStatusLiveData(AppHelper.getAppPreferences())
+        val backupStatusLiveData: LiveData<*> = BackupStatusLiveData(AppHelper.getAppPreferences())
 
-        backupStatusLiveData.e(this,
-            d0_2(BackupProgressCallback(this, 0), 7))
+        backupStatusLiveData.observe(this,
+            FunctionObserver(BackupProgressCallback(this, 0), 7))
 
         binding.recyclerView.addItemDecoration(
             DividerItemDecoration(this, 1)
@@ -152,7 +150,7 @@ class FirebaseBackupRestoreActivity : AppCompatActivity(),View.OnClickListener
         fun loadTransactions(activity: FirebaseBackupRestoreActivity,
             backupPath: BackupPath)
         {
-            val reference = activity.viewModel.getDatabaseRefForRestore()
+            val reference = activity.viewModel.databaseRefForRestore
                 .child(backupPath.path)
                 .child("Transactions")
 
@@ -185,27 +183,27 @@ class FirebaseBackupRestoreActivity : AppCompatActivity(),View.OnClickListener
             // Each child name here must match the node its listener was attached to, or the
             // listener stays registered.
             viewModel.customerListener?.let {
-                viewModel.getDatabaseRefForRestore().child(viewModel.restoreFileInfo!!.path)
+                viewModel.databaseRefForRestore.child(viewModel.restoreFileInfo!!.path)
                     .child("Customers").removeEventListener(it)
             }
             viewModel.transactionListener?.let {
-                viewModel.getDatabaseRefForRestore().child(viewModel.restoreFileInfo!!.path)
+                viewModel.databaseRefForRestore.child(viewModel.restoreFileInfo!!.path)
                     .child("Transactions").removeEventListener(it)
             }
             viewModel.groupListener?.let {
-                viewModel.getDatabaseRefForRestore().child(viewModel.restoreFileInfo!!.path)
+                viewModel.databaseRefForRestore.child(viewModel.restoreFileInfo!!.path)
                     .child("CustomerGroups").removeEventListener(it)
             }
             viewModel.accountListener?.let {
-                viewModel.getDatabaseRefForRestore().child(viewModel.restoreFileInfo!!.path)
+                viewModel.databaseRefForRestore.child(viewModel.restoreFileInfo!!.path)
                     .child("GroupAccountsMapping").removeEventListener(it)
             }
             viewModel.itemListener?.let {
-                viewModel.getDatabaseRefForRestore().child(viewModel.restoreFileInfo!!.path)
+                viewModel.databaseRefForRestore.child(viewModel.restoreFileInfo!!.path)
                     .child("BusinessFirms").removeEventListener(it)
             }
             viewModel.inventoryListener?.let {
-                viewModel.getDatabaseRefForRestore().child(viewModel.restoreFileInfo!!.path)
+                viewModel.databaseRefForRestore.child(viewModel.restoreFileInfo!!.path)
                     .child("LinkedTransactionMapping").removeEventListener(it)
             }
         } catch (e: Exception) {

@@ -7,15 +7,15 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import androidx.core.content.FileProvider
-import androidx.lifecycle.d0_2
+import app.callbacks2.FunctionObserver
 import androidx.lifecycle.viewModelScope
 import bindingutil.DataBinderHolder
 import app.callbacks.CallbackRouter
 import app.callbacks.PdfReports
 import com.pelrerel.easyaccountskt.R
 import androidx.appcompat.app.AppCompatActivity
-import concurrent.CoroutineBuilders
-import concurrent.CoroutineDispatchers
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.ui.binding.ActivityGroupSummaryBinding
 import app.prefs.ActivityCallbacks
 import app.fragments.DeleteGroupConfirmationSheet
@@ -23,7 +23,7 @@ import app.fragments.ToggleListener
 import app.backup.AppHelper
 import app.callbacks2.SummaryObserver
 import app.ledger.model.GroupAccountsMapping
-import notices.Notice
+import com.google.android.material.snackbar.Snackbar
 import app.observers.ViewUpdater
 import app.dispatch.MultiHandler
 import androidx.recyclerview.widget.DividerItemDecoration
@@ -56,9 +56,9 @@ class GroupSummaryActivity : AppCompatActivity(), View.OnClickListener, ToggleLi
      */
     override fun onToggle(tagForIdReturn: String, isActive: Boolean) {
         if (isActive) {
-            CoroutineBuilders
-                    .launch(viewModel.viewModelScope, CoroutineDispatchers.background, DeleteFirmTransactionsJob(viewModel, null))
-                    .onCompletion(ViewUpdater(this, 6))
+            viewModel.viewModelScope
+                    .launch(Dispatchers.IO, block = DeleteFirmTransactionsJob(viewModel))
+                    .invokeOnCompletion(ViewUpdater(this, 6))
         }
     }
 
@@ -73,7 +73,7 @@ class GroupSummaryActivity : AppCompatActivity(), View.OnClickListener, ToggleLi
                 for (it in ids) {
                     val position = viewModel.position
                     var instance = GroupAccountsMapping(position, it)
-                    CoroutineBuilders.launch(viewModel.viewModelScope, CoroutineDispatchers.background, SetCurrentFirmJob(viewModel, instance, null))
+                    viewModel.viewModelScope.launch(Dispatchers.IO, block = SetCurrentFirmJob(viewModel, instance))
                 }
             }
         } else if (requestCode == REMOVE_ACCOUNTS_REQUEST && resultCode == android.app.Activity.RESULT_OK) {
@@ -81,7 +81,7 @@ class GroupSummaryActivity : AppCompatActivity(), View.OnClickListener, ToggleLi
             if (ids != null) {
                 for (it in ids) {
                     var instance = GroupAccountsMapping(viewModel.position, it)
-                    CoroutineBuilders.launch(viewModel.viewModelScope, CoroutineDispatchers.background, UpdateTransactionJob(viewModel, instance, null))
+                    viewModel.viewModelScope.launch(Dispatchers.IO, block = UpdateTransactionJob(viewModel, instance))
                 }
             }
         }else {
@@ -102,7 +102,7 @@ class GroupSummaryActivity : AppCompatActivity(), View.OnClickListener, ToggleLi
 
                                     // The list is read when the result arrives, not when export
                                     // was tapped, so it holds whatever the notes LiveData has now.
-                                    PdfReports.writePdf(it, viewModel.notes?.value, "")
+                                    PdfReports.writeSummaryReport(it, viewModel.notes?.value, "")
                                     val shareIntent = Intent()
                                     shareIntent.action = Intent.ACTION_SEND
                                     shareIntent.type = "application/pdf"
@@ -177,22 +177,22 @@ class GroupSummaryActivity : AppCompatActivity(), View.OnClickListener, ToggleLi
             // list stays empty.
             when (viewModel.text) {
                 "Debtors" -> {
-                    CoroutineBuilders
-                            .launch(viewModel.viewModelScope, UserLiveDataLoader(viewModel, null))
+                    viewModel.viewModelScope
+                            .launch { UserLiveDataLoader(viewModel, null).invokeSuspend(Unit) }
                 }
                 "Creditors" -> {
-                    CoroutineBuilders
-                            .launch(viewModel.viewModelScope, SettingsLiveDataLoader(viewModel, null))
+                    viewModel.viewModelScope
+                            .launch { SettingsLiveDataLoader(viewModel, null).invokeSuspend(Unit) }
                 }
                 "Nil Balance" -> {
-                    CoroutineBuilders
-                            .launch(viewModel.viewModelScope, ProfileLiveDataLoader(viewModel, null))
+                    viewModel.viewModelScope
+                            .launch { ProfileLiveDataLoader(viewModel, null).invokeSuspend(Unit) }
                 }
 
             }
         } else {
-            CoroutineBuilders
-                    .launch(viewModel.viewModelScope, PageLiveDataLoader(viewModel, null))
+            viewModel.viewModelScope
+                    .launch { PageLiveDataLoader(viewModel, null).invokeSuspend(Unit) }
         }
 
 
@@ -212,7 +212,7 @@ class GroupSummaryActivity : AppCompatActivity(), View.OnClickListener, ToggleLi
         if (b != null) {
             val observer = SummaryObserver(2, adapter, this)
             // The adapter is fed only when notes exists; otherwise the list never updates.
-            b.observe(this, d0_2(observer, 8))
+            b.observe(this, FunctionObserver(observer, 8))
         }
 
         val listenerPagination = DividerItemDecoration(this, 1)
@@ -233,7 +233,7 @@ class GroupSummaryActivity : AppCompatActivity(), View.OnClickListener, ToggleLi
         return when (item.itemId) {
             R.id.edit_group -> {
                 if (viewModel.position == 0) {
-                    Notice.make(findViewById(android.R.id.content), "Creditors, Debtors and Nill Balance Groups are default. And can not be customized.", 0).show()
+                    Snackbar.make(findViewById(android.R.id.content), "Creditors, Debtors and Nill Balance Groups are default. And can not be customized.", 0).show()
 
                 } else {
                     val intent = Intent(this, CreateGroupActivity::class.java)
@@ -248,7 +248,7 @@ class GroupSummaryActivity : AppCompatActivity(), View.OnClickListener, ToggleLi
 
             R.id.delete_group -> {
                 if (viewModel.position == 0) {
-                    Notice.make(findViewById(android.R.id.content), "Creditors, Debtors and Nill Balance Groups are default. And can not be deleted.", 0).show()
+                    Snackbar.make(findViewById(android.R.id.content), "Creditors, Debtors and Nill Balance Groups are default. And can not be deleted.", 0).show()
 
                 } else {
                     val manager = getSupportFragmentManager()
@@ -272,7 +272,7 @@ class GroupSummaryActivity : AppCompatActivity(), View.OnClickListener, ToggleLi
                 // the notice instead.
                 var notes = viewModel.notes?.value as MutableList<Any>?
                 if (!notes.isNullOrEmpty()) {
-                    Notice.make(findViewById(android.R.id.content), "Exporting PDF", 0).show()
+                    Snackbar.make(findViewById(android.R.id.content), "Exporting PDF", 0).show()
                     try {
                         // The name is "PDF_", a yyyyMMdd_HHmmss timestamp, "_", the random part
                         // createTempFile adds, then ".pdf". It is also offered as the document
@@ -303,7 +303,7 @@ class GroupSummaryActivity : AppCompatActivity(), View.OnClickListener, ToggleLi
                     }
 
                 } else {
-                    Notice.make(findViewById(android.R.id.content), "No Data to Export!!", 0).show()
+                    Snackbar.make(findViewById(android.R.id.content), "No Data to Export!!", 0).show()
 
                 }
 

@@ -4,9 +4,9 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
-import billing.AdConfiguration
-import billing.BillingClientBuilder
-import billing.StoreClient
+import com.android.billingclient.api.AcknowledgePurchaseParams
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.QueryPurchasesParams
 import bindingutil.DataBinderHolder
 import com.android.billingclient.api.Purchase
 import com.pelrerel.easyaccountskt.R
@@ -14,8 +14,8 @@ import com.pelrerel.easyaccountskt.misc.MyApp
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.DatabaseReference
 import androidx.appcompat.app.AppCompatActivity
-import concurrent.CoroutineBuilders
-import concurrent.CoroutineDispatchers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import app.ui.binding.ActivityHelpBinding
 import app.fragments.PremiumFragment
 import fragments.PremiumSheetHost
@@ -23,15 +23,16 @@ import app.backup.AppHelper
 import app.callbacks2.BillingPurchaseListener
 import app.callbacks2.MultiTargetListener
 import app.callbacks2.PurchaseSaveCoroutine
-import purchases.PendingPurchasesSetting
+import com.android.billingclient.api.PendingPurchasesParams
+import kotlinx.coroutines.launch
 
 class HelpActivity : AppCompatActivity(), PremiumSheetHost, View.OnClickListener {
     lateinit var binding: ActivityHelpBinding
-    lateinit var databaseRef: DatabaseReference
+    lateinit var userDetails: DatabaseReference
     companion object {
         val DEFAULT_GROUP_ID = 0
     }
-    lateinit var billingClient: StoreClient
+    lateinit var billingClient: BillingClient
     val auth: FirebaseAuth = FirebaseAuth.getInstance()
 
     /**
@@ -73,10 +74,10 @@ class HelpActivity : AppCompatActivity(), PremiumSheetHost, View.OnClickListener
         binding = DataBinderHolder.setContentView(this, R.layout.activity_help) as ActivityHelpBinding
         binding.setLifecycleOwner(this)
         window.setStatusBarColor(getResources().getColor(R.color.primaryDark, theme))
-        val builder = BillingClientBuilder(this)
+        val builder = BillingClient.newBuilder(this)
         // A new client and listener are built each time the activity is created.
-        builder.pendingPurchases = PendingPurchasesSetting(4)
-        builder.purchasesListener = BillingPurchaseListener(this)
+        builder.enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
+        builder.setListener(BillingPurchaseListener(this))
         billingClient = builder.build()
         // Only signed-in users who are not premium yet get connected to billing
         if (auth.getCurrentUser() != null) {
@@ -96,18 +97,18 @@ class HelpActivity : AppCompatActivity(), PremiumSheetHost, View.OnClickListener
         super.onResume()
         // Purchases are queried again on every resume, but only while the config is active.
         if (MyApp.isConfigActive) {
-            billingClient.queryPurchases("inapp", BillingPurchaseListener(this))
+            billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType("inapp").build(), BillingPurchaseListener(this))
         }
     }
 
     fun acknowledgePurchase(purchase: Purchase) {
-        CoroutineBuilders
-                .launch(CoroutineBuilders.createScope(CoroutineDispatchers.background), PurchaseSaveCoroutine(purchase, this, null))
+        CoroutineScope(Dispatchers.IO)
+                .launch(block = PurchaseSaveCoroutine(purchase, this))
         val purchaseToken = purchase.purchaseToken
         // A null token throws IllegalArgumentException here, so no acknowledgement is sent for it.
         require(purchaseToken != null) { "Purchase token must be set" }
-        val acknowledgePurchaseParams: AdConfiguration = AdConfiguration()
-        acknowledgePurchaseParams.purchaseToken = purchaseToken
-        billingClient.acknowledgePurchase(acknowledgePurchaseParams, BillingPurchaseListener(this))
+        val acknowledgePurchaseParams: AcknowledgePurchaseParams.Builder = AcknowledgePurchaseParams.newBuilder()
+        acknowledgePurchaseParams.setPurchaseToken(purchaseToken)
+        billingClient.acknowledgePurchase(acknowledgePurchaseParams.build(), BillingPurchaseListener(this))
     }
 }

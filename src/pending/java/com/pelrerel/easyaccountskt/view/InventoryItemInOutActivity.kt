@@ -10,18 +10,18 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import callback.ItemInOutCallback
-import callback.ItemSavedTask
-import callback.ProductInsertedHandler
+import app.callbacks2.InventoryLoadCallback
+import app.callbacks2.ResetInventoryFormJob
+import app.callbacks2.TransactionSaveCallback
 import com.pelrerel.easyaccountskt.R
-import databinding.ActivityInventoryItemInOutBinding
-import dialog.BottomSheetListener
+import app.ui.binding.AccountSettingsBase
+import app.fragments.ItemListener
 import app.fragments.DatePickerFragment
-import dialog.DatePickerListener
-import dialog.ListBottomSheet
-import entity.Inventory
-import entity.Product
-import app.dispatch.MultiHandler
+import app.fragments.EntryListener
+import app.fragments.CustomerListFragment
+import app.ledger.model.InventoryInOut
+import app.ledger.model.InventoryItem
+import app.prefs.ActivityCallbacks
 import java.text.NumberFormat
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -30,31 +30,30 @@ import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import model.InvoiceItem
-import viewmodel.InsertInventoryBlock
-import viewmodel.InsertInventoryListBlock
-import viewmodel.InsertProductBlock
+import app.ledger.InvoiceItemDto
+import app.viewmodel.UpdateItemTask
+import app.viewmodel.InsertItemTask
 import app.viewmodel.InventoryViewModel
-import viewmodel.LoadProductsBlock
-import watcher.NameTextWatcher
+import app.viewmodel.InventoryItemsQuery
+import app.backup.MultiTextWatcher
 
 class InventoryItemInOutActivity : AppCompatActivity(),
     View.OnClickListener,
-    DatePickerListener,
-    BottomSheetListener{
+    EntryListener,
+    ItemListener{
 
-    lateinit var binding: ActivityInventoryItemInOutBinding
+    lateinit var binding: AccountSettingsBase
     lateinit var viewModel: InventoryViewModel
     var isOutType: Boolean = false
     var selectedAccountId: Int = 0
     var source: String = ""
-    var invoiceItems: List<InvoiceItem> = emptyList()  // ▼ Items saved from Invoice
+    var invoiceItems: List<InvoiceItemDto> = emptyList()  // ▼ Items saved from Invoice
 
     companion object {
         const val DEFAULT_VALUE: Int = 0
     }
 
-    override fun onDateSelected(selectedYear: Int, selectedMonth: Int, selectedDay: Int, tagForId: String) {
+    override fun onEntry(selectedYear: Int, selectedMonth: Int, selectedDay: Int, tagForId: String) {
         // The picker's month is zero-based, so 0 is shown as 1.
         val selectedDate = "$selectedDay/${selectedMonth + 1}/$selectedYear"
         binding.dateInput.setText(selectedDate)
@@ -63,16 +62,16 @@ class InventoryItemInOutActivity : AppCompatActivity(),
     override fun onItemSelected(clickedItemPosition: Int, longClickedItemPosition: Int, clickedItemData: String) {
         binding.accountInput.setText(clickedItemData)
         // The list position is stored as the account id; save treats 0 as no account chosen.
-        viewModel.accountId = clickedItemPosition
+        viewModel.count = clickedItemPosition
     }
 
     override fun onClick(v: View) {
         if (v == binding.dateInput) {
             val dateFragment = DatePickerFragment()
-            dateFragment.tagForId = "test"
+            dateFragment.requestTag = "test"
             dateFragment.show(supportFragmentManager, "datePicker")
         } else if (v == binding.accountInput) {
-            val bottomSheet = ListBottomSheet()
+            val bottomSheet = CustomerListFragment()
             val argumentBundle = Bundle().apply {
                 putInt("list_option", 2)
                 putString("location", "2")
@@ -86,7 +85,7 @@ class InventoryItemInOutActivity : AppCompatActivity(),
             val itemNote = binding.commentInput.text.toString().trim()
             val itemRate = binding.rateInput.text.toString().trim()
             val itemQuantity = binding.quantityInput.text.toString().trim()
-            val itemFrom = (viewModel.accountId).toString()
+            val itemFrom = (viewModel.count).toString()
             // 2 records stock going out, 1 stock coming in.
             val transactionType = if (isOutType) 2 else 1
 
@@ -108,11 +107,11 @@ class InventoryItemInOutActivity : AppCompatActivity(),
             // Name, rate and quantity are skipped on this path because onCreate hides those fields
             // and each row's values come from the invoice items.
             if (source == "Inventory") {
-                val items = ArrayList<Inventory>()
+                val items = ArrayList<InventoryInOut>()
                 // Taken once, so every row saved from one invoice carries the same timestamp.
                 val timestamp = System.currentTimeMillis()
                 for (r in invoiceItems) {
-                    val match = viewModel.productList?.value?.find { it.name == r.name }
+                    val match = viewModel.items?.value?.find { it.name == r.name }
                     // Matched by exact name against the loaded products; no match, or products not
                     // loaded yet, stores 0 as the product id.
                     selectedAccountId = match?.id ?: 0
@@ -121,28 +120,28 @@ class InventoryItemInOutActivity : AppCompatActivity(),
                     // shape makes parse throw.
                     val parsedDate: Date = sdf.parse(transactionDate)
                     items.add(
-                        Inventory(
+                        InventoryInOut(
                             id = null,
                             date = parsedDate,
-                            idOfProduct = selectedAccountId,
+                            itemId = selectedAccountId,
                             type = transactionType,
-                            stockQuantity = r.quantity,
+                            quantity = r.quantity,
                             rate = r.rate,
                             comment = itemNote,
-                            clientId = itemFrom,
+                            fromTo = itemFrom,
                             timestamp = timestamp,
-                            isSynced = binding.returnCheckBox.isChecked
+                            returned = binding.returnCheckBox.isChecked
                         )
                     )
                 }
                 // An empty invoice inserts nothing and leaves the screen open; otherwise the
                 // callback runs after the whole list is inserted.
                 if (items.isNotEmpty()) {
-                    viewModel.viewModelScope.launch(Dispatchers.IO, block = InsertInventoryListBlock(viewModel, items, null))
-                        .invokeOnCompletion(ItemInOutCallback(this, 1))
+                    viewModel.viewModelScope.launch(Dispatchers.IO) { for (item in items) UpdateItemTask(viewModel, item).run() }
+                        .invokeOnCompletion(InventoryLoadCallback(this, 1))
                 }
                 // Returning here keeps the invoice path away from the single-item checks and from
-                // the ItemSavedTask launch below.
+                // the ResetInventoryFormJob launch below.
                 return
             }
             if (itemName.isEmpty()) {
@@ -164,31 +163,31 @@ class InventoryItemInOutActivity : AppCompatActivity(),
             // the handler gets the raw strings to build the inventory row once that insert
             // completes.
             if (selectedAccountId == 0) {
-                val newProduct = Product(null, itemName, null)
+                val newProduct = InventoryItem(null, itemName, null)
 
-                viewModel.viewModelScope.launch(Dispatchers.IO, block = InsertProductBlock(viewModel, newProduct, null)).invokeOnCompletion(
-                    ProductInsertedHandler(this, transactionDate, transactionType, itemQuantity, itemRate, itemNote, itemFrom))
+                viewModel.viewModelScope.launch(Dispatchers.IO, block = InsertItemTask(viewModel, newProduct)).invokeOnCompletion(
+                    TransactionSaveCallback(this, transactionDate, transactionType, itemQuantity, itemRate, itemNote, itemFrom))
             } else {
                 val sdf = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
                 val parsedDate: Date = sdf.parse(transactionDate)
 
-                val newInventory = Inventory(
+                val newInventory = InventoryInOut(
                     id = null,
                     date = parsedDate,
-                    idOfProduct = selectedAccountId,
+                    itemId = selectedAccountId,
                     type = transactionType,
-                    stockQuantity = itemQuantity.toDouble(),
+                    quantity = itemQuantity.toDouble(),
                     rate = itemRate.toDouble(),
                     timestamp = System.currentTimeMillis(),
                     comment = itemNote,
-                    isSynced = binding.returnCheckBox.isChecked,
-                    clientId = itemFrom
+                    returned = binding.returnCheckBox.isChecked,
+                    fromTo = itemFrom
                 )
-                viewModel.viewModelScope.launch(Dispatchers.IO, block = InsertInventoryBlock(viewModel, newInventory, null))
+                viewModel.viewModelScope.launch(Dispatchers.IO, block = UpdateItemTask(viewModel, newInventory))
             }
             // Runs right away on the main thread for both branches of the single-item path,
             // without waiting for the IO insert to finish.
-            CoroutineScope(Dispatchers.Main).launch(block = ItemSavedTask(this, null))
+            CoroutineScope(Dispatchers.Main).launch { ResetInventoryFormJob(this@InventoryItemInOutActivity)() }
         }
     }
 
@@ -197,7 +196,7 @@ class InventoryItemInOutActivity : AppCompatActivity(),
         // Applied before super.onCreate so the style is in place before any view is inflated.
         theme.applyStyle(R.style.Base_Theme_Material, false)
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView<ActivityInventoryItemInOutBinding>(this, R.layout.activity_inventory_item_in_out)
+        binding = DataBindingUtil.setContentView<AccountSettingsBase>(this, R.layout.activity_inventory_item_in_out)
         binding.lifecycleOwner = this
         window.statusBarColor = resources.getColor(R.color.bar_color, theme)
 
@@ -215,7 +214,7 @@ class InventoryItemInOutActivity : AppCompatActivity(),
             intent.getIntExtra("taxRate", 1)
             // ▼ Invoice se items receive karo
             @Suppress("DEPRECATION")
-            invoiceItems = intent.getParcelableArrayListExtra<InvoiceItem>("invoice")?.toList() ?: emptyList()
+            invoiceItems = intent.getParcelableArrayListExtra<InvoiceItemDto>("invoice")?.toList() ?: emptyList()
             binding.nameLayout.visibility = View.GONE
             binding.rateLayout.visibility =  View.GONE
             binding.quantityLayout.visibility =  View.GONE
@@ -241,14 +240,14 @@ class InventoryItemInOutActivity : AppCompatActivity(),
         }
 
         viewModel =
-            ViewModelProvider(this, MultiHandler(application))[InventoryViewModel::class.java]
+            ViewModelProvider(this, ActivityCallbacks(application))[InventoryViewModel::class.java]
         // Launched without a dispatcher, so it starts on the scope's main dispatcher.
-        viewModel.viewModelScope.launch(block = LoadProductsBlock(viewModel, null))
-        // The observer is attached only when productList is non-null.
-        viewModel.productList?.observe(this, Observer(ItemInOutCallback(this, 0)))
+        viewModel.viewModelScope.launch(block = InventoryItemsQuery(viewModel))
+        // The observer is attached only when items is non-null.
+        viewModel.items?.observe(this, Observer(InventoryLoadCallback(this, 0)))
 
 
-        binding.nameInput.addTextChangedListener(NameTextWatcher(this, 2))
+        binding.nameInput.addTextChangedListener(MultiTextWatcher(this, 2))
 
 
 

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.pelrerel.easyaccountskt.R
-import databinding.ActivitySummaryInventoryBinding
+import app.ui.binding.ListContainerBase
 import app.prefs.ActivityCallbacks
 import app.fragments.ToggleListener
 import kotlinx.coroutines.Dispatchers
@@ -21,7 +21,7 @@ import app.viewmodel.LoadInventoryInOut
 
 class InventorySummaryActivity : AppCompatActivity(), ToggleListener {
 
-    lateinit var binding: ActivitySummaryInventoryBinding
+    lateinit var binding: ListContainerBase
     lateinit var viewModel: InventoryViewModel2
     var pendingDeleteId = 0
 

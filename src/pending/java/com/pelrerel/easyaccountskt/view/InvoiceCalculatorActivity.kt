@@ -21,7 +21,7 @@ import app.callbacks2.InvoiceTypeClickListener
 import app.callbacks2.MultiListener
 import app.callbacks2.MultiTargetListener
 import app.callbacks2.PdfExportTask
-import app.concurrent.BackgroundThread
+import a6.a_2 as BackgroundThread
 import app.fragments.InvoiceHeaderFragment
 import app.fragments.AddInvoiceItemFragment
 import app.fragments.InvoiceDraftListener
@@ -38,7 +38,6 @@ import app.messages.DispatchHandler
 import androidx.recyclerview.widget.DividerItemDecoration
 import app.ui.binding.SettingsBase
 import app.viewmodel.CustomerViewModel
-import com.bumptech.glide.e_2
 import com.pelrerel.easyaccountskt.R
 import com.pelrerel.easyaccountskt.misc.MyApp
 import com.google.android.gms.ads.AdRequest
@@ -64,7 +63,7 @@ class InvoiceCalculatorActivity : AppCompatActivity(), View.OnClickListener, Inv
      * Stays null until a header is entered; the save sheet then starts with empty fields.
      */
     var invoice : InvoiceHeaderDto? = null
-    var state = 0
+    var counter = 0
     val handler = DispatchHandler(this, Looper.getMainLooper(), 4)
     var from = ""
     /**
@@ -72,7 +71,7 @@ class InvoiceCalculatorActivity : AppCompatActivity(), View.OnClickListener, Inv
      * is kept.
      */
     var invoiceType = "Invoice"
-    var saveEnabled = true
+    var isNewInvoice = true
 
     /**
      * A result without data, or a cancelled result, starts no export.
@@ -86,7 +85,7 @@ class InvoiceCalculatorActivity : AppCompatActivity(), View.OnClickListener, Inv
                 try {
                     // Mode 0 writes the PDF to the Uri the user picked; printing below uses mode 1
                     // with a cache file.
-                    BackgroundThread(PdfExportTask(this, uri,0), 0).start()
+                    BackgroundThread(PdfExportTask(0, this, uri), 0).start()
                 } catch (e: FileNotFoundException) {
                     e.printStackTrace()
                 } catch (e: IOException) {
@@ -103,7 +102,7 @@ class InvoiceCalculatorActivity : AppCompatActivity(), View.OnClickListener, Inv
             val addInvoiceItemFragment = AddInvoiceItemFragment()
             addInvoiceItemFragment.item = null
             addInvoiceItemFragment.index = null
-            addInvoiceItemFragment.n(supportFragmentManager, "bottomSheet")
+            addInvoiceItemFragment.show(supportFragmentManager, "bottomSheet")
         }
         else if(v == binding.extendedFab){
             val addInvoiceFragment = InvoiceTaxSettingsFragment()
@@ -111,7 +110,7 @@ class InvoiceCalculatorActivity : AppCompatActivity(), View.OnClickListener, Inv
             bundle.putString("param1", "")
             bundle.putString("param2", "")
             addInvoiceFragment.arguments = bundle
-            addInvoiceFragment.n(supportFragmentManager, "bottomSheet")
+            addInvoiceFragment.show(supportFragmentManager, "bottomSheet")
         }
     }
 
@@ -127,10 +126,10 @@ class InvoiceCalculatorActivity : AppCompatActivity(), View.OnClickListener, Inv
         if (actionBar != null) {
             val backgroundColor = getColor(R.color.white)
             val drawable = ColorDrawable(backgroundColor)
-            actionBar.m(drawable)
+            actionBar.setBackgroundDrawable(drawable)
         }
-        actionBar?.r()
-        actionBar?.p(0F)
+        actionBar?.show()
+        actionBar?.setElevation(0F)
         // toString on a missing extra yields the text "null", so from is never null and just fails
         // the "Inventory" checks.
         from = getIntent().getStringExtra("from").toString()
@@ -152,7 +151,7 @@ class InvoiceCalculatorActivity : AppCompatActivity(), View.OnClickListener, Inv
         // The adapter shows the view model's list; updateItem later replaces both with one new
         // list.
         viewModel.adapter.items = viewModel.items
-        viewModel.adapter.d()
+        viewModel.adapter.notifyDataSetChanged()
 
         binding.recyclerView.addItemDecoration(DividerItemDecoration(this, 1))
 
@@ -201,7 +200,7 @@ class InvoiceCalculatorActivity : AppCompatActivity(), View.OnClickListener, Inv
             addInvoiceFragment.phone = phone
             addInvoiceFragment.address = address
             addInvoiceFragment.numberLabel = invoiceType
-            addInvoiceFragment.n(supportFragmentManager, "bottomSheet")
+            addInvoiceFragment.show(supportFragmentManager, "bottomSheet")
         }
         else if (item.itemId == R.id.action_zero) {
             // Keeps rows whose selected flag is false or null; only rows marked true are removed.
@@ -213,11 +212,11 @@ class InvoiceCalculatorActivity : AppCompatActivity(), View.OnClickListener, Inv
             // Assign the updated items back to adapter.items
             viewModel.adapter.items = updatedItems
 
-            // Now call d()
-            viewModel.adapter.d()
+            // Now call notifyDataSetChanged()
+            viewModel.adapter.notifyDataSetChanged()
             updateTotals()
         } else if (item.itemId == R.id.action_recents) {
-            RecentInvoicesFragment().n(supportFragmentManager, "bottomSheet")
+            RecentInvoicesFragment().show(supportFragmentManager, "bottomSheet")
         } else if (item.itemId == R.id.action_print) {
             if (viewModel.items.isEmpty()){
                 Toast.makeText(this, "No data", Toast.LENGTH_SHORT).show()
@@ -229,7 +228,7 @@ class InvoiceCalculatorActivity : AppCompatActivity(), View.OnClickListener, Inv
             else if (binding.radioThird.isChecked) "Order"
             else invoiceType
 
-            if (saveEnabled) {
+            if (isNewInvoice) {
                 // viewModel.total is stored as the tax percentage that updateTotals applies.
                 val invoiceDto = InvoiceDto(
                     invoice,
@@ -268,7 +267,7 @@ class InvoiceCalculatorActivity : AppCompatActivity(), View.OnClickListener, Inv
                     // getUriForFile throws.
                     val uri = FileProvider.getUriForFile(this, resources.getString(R.string.file_provider_authority), pdfFile)
                     val pdfExportThread = BackgroundThread(
-                        PdfExportTask(this, uri, 1),
+                        PdfExportTask(1, this, uri),
                         0
                     )
                     pdfExportThread.start()
@@ -292,13 +291,13 @@ class InvoiceCalculatorActivity : AppCompatActivity(), View.OnClickListener, Inv
                 "Cancel",
                 this,
                 MultiListener(this, 3)
-            ).d()
+            ).show()
         }
         return super.onOptionsItemSelected(item)
     }
 
     /**
-     * viewModel.total is a tax percentage. On page 2 item amounts include tax. Before the e_2.p
+     * viewModel.total is a tax percentage. On page 2 item amounts include tax. Before the Math.round
      * steps, amount 118 at 18 gives 100 without tax, 18 tax and 118 total. On other pages, amount
      * 100 at 18 gives a total of 118 and 18 tax.
      */
@@ -313,12 +312,12 @@ class InvoiceCalculatorActivity : AppCompatActivity(), View.OnClickListener, Inv
 
         if (viewModel.currentPage == 2) {
             // Item amounts already include tax: split the tax part out
-            amountWithoutTax = e_2.p(amount * 100.0 / (viewModel.total + 100.0) * 100.0) / 100.0
-            tax = e_2.p((amount - amountWithoutTax) * 100.0) / 100.0
+            amountWithoutTax = Math.round(amount * 100.0 / (viewModel.total + 100.0) * 100.0) / 100.0
+            tax = Math.round((amount - amountWithoutTax) * 100.0) / 100.0
             total = String.format(Locale.US, "%.2f", amount).toDouble()
         } else {
             amountWithoutTax = String.format(Locale.US, "%.2f", amount).toDouble()
-            total = e_2.p(amount * 100.0) / 100.0 + e_2.p(amount * viewModel.total / 100.0 * 100.0) / 100.0
+            total = Math.round(amount * 100.0) / 100.0 + Math.round(amount * viewModel.total / 100.0 * 100.0) / 100.0
             tax = total - amountWithoutTax
         }
 
@@ -345,10 +344,10 @@ class InvoiceCalculatorActivity : AppCompatActivity(), View.OnClickListener, Inv
 
         viewModel.adapter.apply {
             items = mutableList
-             d()
+             notifyDataSetChanged()
         }
 
-        viewModel.items = mutableList
+        viewModel.items = mutableList as List<InvoiceItemDto>
         updateTotals()
     }
 }

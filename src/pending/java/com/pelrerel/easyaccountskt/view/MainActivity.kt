@@ -62,7 +62,7 @@ import app.backup.AppHelper.Companion.logAnalyticsEvent
 import app.backup.AppHelper.Companion.observePrimeStatus
 import app.backup.AppHelper.Companion.scheduleDailyReminder
 import app.backup.AppHelper.Companion.scheduleWorkers
-import app.viewmodel.ReportDateViewModel
+import app.viewmodel.MainViewModel
 import java.text.SimpleDateFormat
 import java.time.DayOfWeek
 import java.time.temporal.WeekFields
@@ -74,7 +74,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
     EntryListener, DayCallback, DataChangeListener, FragmentManagerHolder, TabSelectListener, ProgressListener, MenuListener,
     DayBookOptionListener, Refreshable, ResultListener {
 
-    lateinit var viewModel: ReportDateViewModel
+    lateinit var viewModel: MainViewModel
     lateinit var binding: CalendarScreenBinding
     lateinit var adapter: AccountsAdapter
 
@@ -135,7 +135,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
         val editor = sharedPreferences.edit()
         editor.putInt("currentFirm", firmId)
         editor.apply()
-        viewModel.periodSelection.j(firmId)
+        viewModel.periodSelection.setValue(firmId)
         logAnalyticsEvent("firmSwitched")
     }
 
@@ -147,7 +147,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
         // Single-digit parts such as "5/1/…" still parse, because numeric fields in
         // SimpleDateFormat accept fewer digits than the pattern.
         val dateString = "$day/$adjustedMonth/$year"
-        liveData.k(SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).parse(dateString))
+        liveData.postValue(SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).parse(dateString))
     }
 
     override fun refresh() {
@@ -362,7 +362,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
                 // becomes the last day of the previous month.
                 calendar1.add(Calendar.DATE, -1)
                 val startDate = calendar1.time
-                liveData.k(startDate)
+                liveData.postValue(startDate)
             }
             v === binding.img8 -> {
                 val liveData = viewModel.selectedDate
@@ -374,7 +374,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
                 // month.
                 calendar1.add(Calendar.DATE, 1)
                 val startDate = calendar1.time
-                liveData.k(startDate)
+                liveData.postValue(startDate)
             }
             v === binding.img9 -> {
                 val bottomSheetFragment = DatePickerFragment()
@@ -510,11 +510,11 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
             // viewModel is first assigned here. Every click branch and sheet callback that reads
             // it is reachable only after the listeners below are set, which happens later in this
             // method.
-            viewModel = ViewModelProvider(this@MainActivity, factory)[ReportDateViewModel::class.java]
+            viewModel = ViewModelProvider(this@MainActivity, factory)[MainViewModel::class.java]
 
             // Firm 1 is used until onResult has stored a choice under "currentFirm".
             val savedFirmID = getAppPreferences().getInt("currentFirm", 1)
-            viewModel.periodSelection.j(savedFirmID)
+            viewModel.periodSelection.setValue(savedFirmID)
 
             try {
                 when {

@@ -131,7 +131,7 @@ class QuickInterestCalculatorActivity : AppCompatActivity(), EntryListener,
             showResultDialog()
         } else if (item.getItemId() === R.id.action_clear) {
             // Clear removes only the selected entries. The !! throws if items is null.
-            adapter.items = adapter.items!!.filterNot { it.selected == true }.toList()
+            adapter.items = adapter.items!!.filterNot { (it as QuickEntryDto).selected == true }.toList()
             adapter.refresh()
         }
         // The super result is returned even for handled items.

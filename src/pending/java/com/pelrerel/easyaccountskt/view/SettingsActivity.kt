@@ -15,7 +15,7 @@ import app.backup.AppHelper.Companion.openMainActivity
 import app.fragments.EntryListener
 import app.fragments.SelectionListener
 import app.fragments.TransactionFilterFragment
-import app.listeners.FragmentClickListener
+import app.callbacks2.CallbackHandler
 import com.pelrerel.easyaccountskt.R
 import com.pelrerel.easyaccountskt.misc.MyApp
 
@@ -114,11 +114,11 @@ class SettingsActivity : AppCompatActivity(), SelectionListener, EntryListener {
 
     class SettingsFragment : PreferenceFragmentCompat() {
 
-        private var preferences: SharedPreferences? = null
+        lateinit var sharedPreferences: SharedPreferences
 
         override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
             setPreferencesFromResource(R.xml.root_preferences, rootKey)
-            preferences = PreferenceManager.getDefaultSharedPreferences(requireActivity())
+            sharedPreferences = PreferenceManager.getDefaultSharedPreferences(requireActivity())
 
             val backupCategory = findPreference<PreferenceCategory>("backup_category")
             val autoBackup = findPreference<SwitchPreferenceCompat>("auto_backup")
@@ -134,7 +134,7 @@ class SettingsActivity : AppCompatActivity(), SelectionListener, EntryListener {
             inventoryPreference?.isVisible = false
 
             financialYear?.onPreferenceClickListener =
-                FragmentClickListener(this, 0)
+                CallbackHandler(this, 0)
 
             autoBackup?.onPreferenceChangeListener =
                 SettingsPremiumClickListener(this)

@@ -4,13 +4,13 @@ import androidx.preference.Preference
 import app.backup.AppHelper
 
 class SettingsPremiumClickListener(private val settingsFragment:SettingsActivity.SettingsFragment)
-    : Preference.OnPreferenceClickListener {
+    : Preference.OnPreferenceChangeListener {
 
     /**
-     * Prime users get true, meaning the click is handled; others see the Go Premium dialog and get
-     * false.
+     * Prime users get true, meaning the change is kept; others see the Go Premium dialog and get
+     * false, so the switch keeps its old value.
      */
-    override fun onPreferenceClick(preference: Preference): Boolean {
+    override fun onPreferenceChange(preference: Preference, newValue: Any?): Boolean {
         if (AppHelper.isPrimeUser())
             return true
         else {

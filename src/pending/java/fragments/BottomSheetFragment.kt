@@ -1,0 +1,4 @@
+package fragments
+
+/** A plain bottom sheet (Material's BottomSheetDialogFragment). */
+typealias BottomSheetFragment = com.google.android.material.bottomsheet.BottomSheetDialogFragment

@@ -1,0 +1,4 @@
+package listeners
+
+/** Row taps of the interest list (InterestAdapter): they ask nothing of the host. */
+interface InterestItemListener
