@@ -9,7 +9,7 @@ import app.fragments.SingleInputFragment
 import app.ledger.model.ColorLabel
 import model.TransactionColor
 import app.sync.ProductBuilder
-import app.viewmodel.MainViewModel
+import app.viewmodel.ReportFilterViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.viewmodel.SaveListJob
@@ -25,6 +25,9 @@ class TransactionActionListener(
     val mode: Int,
 ) : View.OnClickListener {
 
+    /** For adapters that keep their listener untyped: the listener must be a ProductBuilder. */
+    constructor(host: Any?, tag: ColorLabel, mode: Int) : this(host as ProductBuilder, tag, mode)
+
     override fun onClick(view: View) {
 
         when (mode) {
@@ -37,7 +40,7 @@ class TransactionActionListener(
                 val activity =
                     ui.owner as Main2Activity
 
-                val vm: MainViewModel =
+                val vm: ReportFilterViewModel =
                     activity.viewModel
 
                 // With nothing selected no save runs, and a short message is shown instead.

@@ -23,7 +23,7 @@ class GroupSelectionViewModel(application: Application) : AndroidViewModel(appli
     /**
      * Owned by the view model, so selections survive as long as it does.
      */
-    val selectedCustomers: ArrayList<SelectAccountDto> = ArrayList()
+    val selectedCustomers: ArrayList<Int> = ArrayList()
 
     fun getGroupCustomers() = viewModelScope.launch { GroupCustomersLoader(this@GroupSelectionViewModel).load() }
 

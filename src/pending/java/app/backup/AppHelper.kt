@@ -794,6 +794,18 @@ class AppHelper {
             */
         }
 
+        /** The ledger header's financial-year texts, as the settings screen stores them. */
+        fun financialStartLabel(): String = getAppPreferences().getString("fy_start_date", "01/01/2000") ?: "01/01/2000"
+
+        fun financialEndLabel(): String = getAppPreferences().getString("fy_end_date", "31/12/9999") ?: "31/12/9999"
+
+        /** An interstitial is due once one has been loaded (loadInterstitialAd keeps it in MyApp.adConfig). */
+        fun isInterstitialDue(activity: Activity): Boolean = MyApp.adConfig != null
+
+        fun showInterstitial(activity: Activity) {
+            MyApp.adConfig?.show(activity) { }
+        }
+
         fun incrementPdfCount() {
             // The in-memory count is raised first, then persisted. apply writes asynchronously.
             MyApp.pdfCount++

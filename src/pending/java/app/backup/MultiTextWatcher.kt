@@ -142,6 +142,8 @@ class MultiTextWatcher(
     override fun onTextChanged(it: CharSequence?, start: Int, before: Int, count: Int) {
         when (kind) {
             3 -> {  // SearchView
+                /* AppCompat SearchView's own query watcher, merged in by the shrinker: it works on SearchView's
+                   private fields, so it stays out of the build (see README); SearchView keeps its own watcher.
                 val searchView = target as SearchView
                 val text = searchView.G.text
                 searchView.s0 = text
@@ -161,6 +163,7 @@ class MultiTextWatcher(
                 // r0 is updated after the comparison above, so the next call compares against this
                 // text.
                 searchView.r0 = it.toString()
+                */
             }
         }
     }

@@ -22,3 +22,8 @@ internal fun BillingClient.a(params: F1.a_2, listener: AcknowledgePurchaseRespon
 internal fun Purchase.a(): Int = purchaseState
 internal fun Purchase.b(): String? = purchaseToken
 internal val Purchase.c: JSONObject get() = JSONObject(originalJson)
+
+/** BillingFlowParams.Builder: the one product of a SKU list. */
+internal fun com.android.billingclient.api.BillingFlowParams.Builder.setSkuDetailsList(
+    list: ArrayList<com.android.billingclient.api.SkuDetails>
+) = setSkuDetails(list[0])

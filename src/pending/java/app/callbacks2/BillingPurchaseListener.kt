@@ -49,7 +49,7 @@ internal class BillingPurchaseListener(
                 }
             }
 
-            CoroutineScope(Dispatchers.Main).launch(block = PremiumActivatedContinuation(activity))
+            CoroutineScope(Dispatchers.Main).launch(block = PremiumActivatedContinuation(activity, null) as suspend CoroutineScope.() -> Unit)
 
 
         }

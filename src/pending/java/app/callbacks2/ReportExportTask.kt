@@ -6,6 +6,7 @@ import android.net.Uri
 import androidx.appcompat.app.AppCompatActivity
 import app.backup.AppHelper
 import app.callbacks.PdfReports
+import app.ledger.TransactionDto
 import com.pelrerel.easyaccountskt.misc.MyApp
 import com.pelrerel.easyaccountskt.view.DailySummaryActivity
 import com.pelrerel.easyaccountskt.view.MainActivity
@@ -26,7 +27,7 @@ class ReportExportTask(
     override fun invoke(): Any? {
         when (kind) {
     0 -> {
-        val items = items as ArrayList<*>
+        val items = items as ArrayList<TransactionDto>
         host as DailySummaryActivity
 
         // If the descriptor cannot be opened, the result is null and nothing is written or shared.
@@ -71,7 +72,7 @@ class ReportExportTask(
                 val date = host.viewModel.selectedDate.d()!!
                 val formatter = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
                 val titleDate = formatter.format(date)
-                PdfReports.writeSimpleReport(fos, items, "Day Report for $titleDate")
+                PdfReports.writeSimpleReport(fos, items as List<TransactionDto>, "Day Report for $titleDate")
 
                 val shareIntent = Intent(Intent.ACTION_SEND)
                 shareIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)

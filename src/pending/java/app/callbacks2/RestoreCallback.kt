@@ -20,6 +20,7 @@ class RestoreCallback(val activity: CsvToolActivityActivity, val mode: Int): (Th
 			// 1 ignores cause, so success is always reported.
 			activity.viewModel.viewModelScope.launch(Dispatchers.IO){
 				val importer = TransactionImporter(accounts, activity.viewModel)
+				importer.importTransactions()
 			}.invokeOnCompletion(RestoreCallback(activity,  1))
 		}
 		1 -> {

@@ -96,7 +96,7 @@ class SummaryObserver(val kind: Int, val owner: Any, val host: Any?) :
                 // atv's lifecycle.
                 atv.viewModel.dateTotal.observe(
                     atv,
-                    Observer(BalanceLabelUpdater(atv, creditBalance, debitBalance, 0))
+                    FunctionObserver(BalanceLabelUpdater(atv, creditBalance, debitBalance, 0))
                 )
             }
 

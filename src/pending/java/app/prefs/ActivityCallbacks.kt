@@ -1,5 +1,6 @@
 package app.prefs
 
+import app.viewmodel.DatabaseClearer
 import android.app.Application
 import android.content.Intent
 import android.os.Bundle
@@ -149,12 +150,15 @@ class ActivityCallbacks(
         val activity = host as CsvToolActivityActivity
         if (activity.viewModel.pendingTransactions.isNotEmpty()) {
             activity.binding.progressBar.visibility = View.VISIBLE
-            activity.binding.importButton.isEnabled = false
-            activity.binding.exportButton.isEnabled = false
+            activity.binding.secondaryButton.isEnabled = false
+            activity.binding.primaryButton.isEnabled = false
             if (b) {
-                activity.importWithReset()
-            } else {
                 activity.saveCustomers()
+            } else {
+                val viewModel = activity.viewModel
+                viewModel.viewModelScope.launch(Dispatchers.IO) {
+                    DatabaseClearer(viewModel).clear()
+                }.invokeOnCompletion(RestoreCallback(activity, 2))
             }
         }
     }

@@ -25,6 +25,8 @@ class DashboardViewModel(application: Application):AndroidViewModel(application)
     * false.
     */
    val loadingState:LiveData<List<SummaryDto>> = loadingFlag.switchMap { repository.getCustomerBalances(it).asLiveData() };
+   /** The all-accounts search (MultiTextWatcher kind 1) filters the same balances. */
+   val accountSummaries: LiveData<List<SummaryDto>> get() = loadingState
     @JvmField
     var firmLiveData:LiveData<List<Customer>>? = null;
 

@@ -23,7 +23,7 @@ import app.fragments.ToggleListener
 import app.backup.AppHelper
 import app.callbacks2.SummaryObserver
 import app.ledger.model.GroupAccountsMapping
-import com.google.android.material.snackbar.Snackbar
+import com.google.android.material.snackbar.Snackbar as Notice
 import app.observers.ViewUpdater
 import app.dispatch.MultiHandler
 import androidx.recyclerview.widget.DividerItemDecoration
@@ -233,7 +233,7 @@ class GroupSummaryActivity : AppCompatActivity(), View.OnClickListener, ToggleLi
         return when (item.itemId) {
             R.id.edit_group -> {
                 if (viewModel.position == 0) {
-                    Snackbar.make(findViewById(android.R.id.content), "Creditors, Debtors and Nill Balance Groups are default. And can not be customized.", 0).show()
+                    Notice.make(findViewById(android.R.id.content), "Creditors, Debtors and Nill Balance Groups are default. And can not be customized.", 0).show()
 
                 } else {
                     val intent = Intent(this, CreateGroupActivity::class.java)
@@ -248,7 +248,7 @@ class GroupSummaryActivity : AppCompatActivity(), View.OnClickListener, ToggleLi
 
             R.id.delete_group -> {
                 if (viewModel.position == 0) {
-                    Snackbar.make(findViewById(android.R.id.content), "Creditors, Debtors and Nill Balance Groups are default. And can not be deleted.", 0).show()
+                    Notice.make(findViewById(android.R.id.content), "Creditors, Debtors and Nill Balance Groups are default. And can not be deleted.", 0).show()
 
                 } else {
                     val manager = getSupportFragmentManager()
@@ -272,7 +272,7 @@ class GroupSummaryActivity : AppCompatActivity(), View.OnClickListener, ToggleLi
                 // the notice instead.
                 var notes = viewModel.notes?.value as MutableList<Any>?
                 if (!notes.isNullOrEmpty()) {
-                    Snackbar.make(findViewById(android.R.id.content), "Exporting PDF", 0).show()
+                    Notice.make(findViewById(android.R.id.content), "Exporting PDF", 0).show()
                     try {
                         // The name is "PDF_", a yyyyMMdd_HHmmss timestamp, "_", the random part
                         // createTempFile adds, then ".pdf". It is also offered as the document
@@ -303,7 +303,7 @@ class GroupSummaryActivity : AppCompatActivity(), View.OnClickListener, ToggleLi
                     }
 
                 } else {
-                    Snackbar.make(findViewById(android.R.id.content), "No Data to Export!!", 0).show()
+                    Notice.make(findViewById(android.R.id.content), "No Data to Export!!", 0).show()
 
                 }
 

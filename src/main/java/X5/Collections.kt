@@ -5,6 +5,7 @@ package X5
 object j {
     @JvmStatic fun <T> B(items: Iterable<T>): List<T> = items.toList()
     @JvmStatic fun <T> J(items: Iterable<T>): List<T> = items.toList()
+    @JvmStatic @Suppress("UNCHECKED_CAST") fun <T> J(items: Any): List<T> = (items as Iterable<T>).toList()
     @JvmStatic fun <T> v(items: Iterable<T>): List<T> = items.distinct()
     @JvmStatic fun <T : Comparable<T>> C(items: Iterable<T>): List<T> = items.sorted()
 }
