@@ -19,5 +19,5 @@ abstract class RuleDao(@JvmField val database: AppDatabase) {
     abstract suspend fun deleteById(customerId: Int)
 
     @Query("SELECT * FROM PinnedAccount WHERE customerId = :customerId")
-    abstract fun getPinnedAccounts(customerId: Int): Flow<List<PinnedAccount>>
+    abstract fun getPinnedAccounts(customerId: Int): Flow<PinnedAccount?>
 }

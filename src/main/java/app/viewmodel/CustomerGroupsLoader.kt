@@ -17,7 +17,7 @@ internal class CustomerGroupsLoader(
 
         val database = viewModel.repository
         // Firm 1 is used when no currentFirm preference is stored. The result is assigned to
-        // creditBalance.
+        // groups.
         val firmId = (database.delegate as SharedPreferences).getInt("currentFirm", 1)
 
         val pinnedDao = AccountRepository.mAppDatabase.pinnedDao()
@@ -28,6 +28,6 @@ internal class CustomerGroupsLoader(
 
         val rawData = (CoroutinesRoom.createFlow(pinnedDao.database, false, tables, task) as Flow<List<CustomerGroups>>)
 
-        viewModel.creditBalance = rawData.asLiveData()
+        viewModel.groups = rawData.asLiveData()
     }
 }

@@ -6,6 +6,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import app.ledger.model.Customer
 import app.ledger.model.CustomerGroups
+import app.ledger.model.GroupAccountsMapping
 
 class TransactionViewModel3(application: Application) : AndroidViewModel(application) {
 
@@ -20,7 +21,8 @@ class TransactionViewModel3(application: Application) : AndroidViewModel(applica
 
     var selectedCustomerId: Int? = null // Store selected customer ID
     var selectedMonth: Int? = null
-    var creditBalance: LiveData<List<CustomerGroups>>? = null
+    var groups: LiveData<List<CustomerGroups>>? = null
+    var selectedGroupId: Int? = null
     @JvmField
     var debitBalance: LiveData<List<String>>? = null
 
@@ -34,4 +36,10 @@ class TransactionViewModel3(application: Application) : AndroidViewModel(applica
     fun loadPlaces() = ExpiryLiveDataLoader(this, null).invokeSuspend(Unit)
 
     fun loadCustomer(customerId: Int) = CountLiveDataLoader(this, customerId, null).invokeSuspend(Unit)
+
+    /** Inserts or replaces the account and, when a group was chosen, maps the account into it. */
+    suspend fun saveCustomer(c: Customer) {
+        insertedId = AccountRepository.insertCustomer(c)!!
+        selectedGroupId?.let { AccountRepository.insertGroupMapping(GroupAccountsMapping(it, insertedId.toInt())) }
+    }
 }

@@ -165,15 +165,40 @@ public class ReaderWriterHandler implements ResourceTranscoder<Bitmap, byte[]>, 
       } else {
          if (p.title != null) {
             alertDialog.setTitle(p.title);
+            /* Library code merged into this class by the app's shrinker; it calls library internals
+             * no served library offers, so it stays out of the build (see README).
+            c.title = p.title;
+            TextView titleView = c.titleView;
+            if (titleView != null) {
+               titleView.setText(p.title);
+            }
+            */
          }
 
          if (p.icon != null) {
             alertDialog.setIcon(p.icon);
+            /* Library code merged into this class by the app's shrinker; it calls library internals
+             * no served library offers, so it stays out of the build (see README).
+            c.icon = p.icon;
+            ImageView iconView = c.iconView;
+            if (iconView != null) {
+               iconView.setVisibility(0);
+               c.iconView.setImageDrawable(p.icon);
+            }
+            */
          }
       }
 
       if (p.message != null) {
          alertDialog.setMessage(p.message);
+         /* Library code merged into this class by the app's shrinker; it calls library internals no
+          * served library offers, so it stays out of the build (see README).
+         c.message = p.message;
+         TextView messageView = c.messageView;
+         if (messageView != null) {
+            messageView.setText(p.message);
+         }
+         */
       }
 
       if (p.positiveButtonText != null) {
@@ -185,8 +210,59 @@ public class ReaderWriterHandler implements ResourceTranscoder<Bitmap, byte[]>, 
          alertDialog.setButton(-2, p.negativeButtonText, p.negativeButtonListener);
       }
 
+      /* Library code merged into this class by the app's shrinker; it calls library internals no
+       * served library offers, so it stays out of the build (see README).
+      if (p.items != null || p.adapter != null) {
+         RecycleListView listView = (RecycleListView)p.inflater.inflate(c.listLayout, (ViewGroup)null);
+         Object adapter;
+         // Multi-choice builds its own adapter and ignores p.adapter.
+         if (p.isMultiChoice) {
+            ContextThemeWrapper multiChoiceContext = p.context;
+            CharSequence[] multiChoiceItems = p.items;
+            adapter = new dialog.CheckedItemAdapter(p, multiChoiceContext, c.multiChoiceItemLayout, multiChoiceItems, listView);
+         } else {
+            int itemLayout;
+            if (p.isSingleChoice) {
+               itemLayout = c.singleChoiceItemLayout;
+            } else {
+               itemLayout = c.listItemLayout;
+            }
+
+            adapter = p.adapter;
+            if (adapter == null) {
+               ContextThemeWrapper itemContext = p.context;
+               CharSequence[] items = p.items;
+               adapter = new dialog.ChoiceAdapter(itemContext, itemLayout, 16908308, items);
+            }
+         }
+
+         c.adapter = (ListAdapter)adapter;
+         c.checkedItem = p.checkedItem;
+         // If both listeners are set, the plain click listener wins.
+         if (p.onClickListener != null) {
+            listView.setOnItemClickListener(new dialog.ItemClickListener(p, c));
+         } else if (p.onCheckboxClickListener != null) {
+            listView.setOnItemClickListener(new dialog.ListItemClickListener(p, listView, c));
+         }
+
+         if (p.isSingleChoice) {
+            // ListView choice modes: 1 is single, 2 is multiple.
+            listView.setChoiceMode(1);
+         } else if (p.isMultiChoice) {
+            listView.setChoiceMode(2);
+         }
+
+         c.listView = listView;
+      }
+      */
+
       if (p.view != null) {
          alertDialog.setView(p.view);
+         /* Library code merged into this class by the app's shrinker; it calls library internals no
+          * served library offers, so it stays out of the build (see README).
+         c.view = p.view;
+         c.viewSpacingSpecified = false;
+         */
       }
 
       alertDialog.setCancelable(p.cancelable);

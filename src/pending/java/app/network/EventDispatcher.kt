@@ -27,6 +27,30 @@ OnCompleteListener<Any?>, AcknowledgePurchaseResponseListener,OnApplyWindowInset
     override  fun onComplete(p0: Task<Any?>) {
     }
 
+    /* Library code merged into this class by the app's shrinker; it calls library internals no
+     * served library offers, so it stays out of the build (see README).
+    override fun then(task: Task<Any?>): Any? {
+        return ProviderUtils.a(task)
+    }
+
+    override fun extract(p0: Any?): String {
+        val context=p0 as Context
+        when (kind) {
+            12 -> return FirebaseCommonRegistrar.c(context)
+            13 -> return FirebaseCommonRegistrar.b(context)
+            14 -> return FirebaseCommonRegistrar.d(context)
+            else -> return FirebaseCommonRegistrar.a(context)
+
+        }
+
+    }
+
+    override fun apply(spec: Any?): Any? {
+        return DataTransportCrashlyticsReportSender.a(spec as CrashlyticsReport?);
+
+    }
+    */
+
     override fun shouldKeepOnScreen(): Boolean {
         when (kind) {
             2 -> return false
@@ -34,6 +58,13 @@ OnCompleteListener<Any?>, AcknowledgePurchaseResponseListener,OnApplyWindowInset
         }
     }
 
+
+    /* Library code merged into this class by the app's shrinker; it calls library internals no
+     * served library offers, so it stays out of the build (see README).
+    override fun translate(p0: Any?): Any? {
+      return ImmutableSortedMap.Builder.a(p0);
+    }
+    */
 
     override fun onAcknowledgePurchaseResponse(p0: BillingResult) {
         when (kind) {
@@ -65,6 +96,18 @@ OnCompleteListener<Any?>, AcknowledgePurchaseResponseListener,OnApplyWindowInset
 
     }
 
+    /* Library code merged into this class by the app's shrinker; it calls library internals no
+     * served library offers, so it stays out of the build (see README).
+    override fun onFailure(e: Exception) {
+        when (kind) {
+            1 -> LinkingSocialProviderResponseHandler.f(e)
+            16 -> FirebaseCrashlytics.a(e)
+        }
+
+
+    }
+    */
+
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
        val statusBarInsets=insets.getInsets(7);
         v.setPadding(statusBarInsets.left, statusBarInsets.top, statusBarInsets.right, statusBarInsets.bottom);
@@ -73,4 +116,20 @@ OnCompleteListener<Any?>, AcknowledgePurchaseResponseListener,OnApplyWindowInset
     }
 
 
+    /* Library code merged into this class by the app's shrinker; it calls library internals no
+     * served library offers, so it stays out of the build (see README).
+    override fun then(task: Any?): Task<Any?> {
+        when (kind) {
+            19 ->{
+                return FirebaseRemoteConfig.c(task as ConfigContainer?)
+            }
+            20 ->{
+               return FirebaseRemoteConfig.e(task as ConfigFetchHandler.FetchResponse?)
+            }
+            else ->{
+                return FirebaseRemoteConfig.f(task as ConfigFetchHandler.FetchResponse?)
+            }
+        }
+    }
+    */
 }

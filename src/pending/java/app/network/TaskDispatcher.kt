@@ -72,6 +72,19 @@ class TaskDispatcher (val target: Any?, val kind: Int):
         val info2 = info
         val clip: ClipData =
             ClipData(info2.description, ClipData.Item(info2.getContentUri()))
+        /* Library code merged into this class by the app's shrinker; it calls library internals no
+         * served library offers, so it stays out of the build (see README).
+        val builder: PayloadBuilder
+        if (Build.VERSION.SDK_INT >= 31) {
+            builder = ProductListBuilder(clip, 2)
+        } else {
+            val legacyBuilder = UBuilder()
+            builder = legacyBuilder
+            legacyBuilder.clip = clip
+            legacyBuilder.source = 2
+
+        }
+        */
         // The public builder picks the API 31 form or the legacy one itself.
         val builder = ContentInfoCompat.Builder(clip, 2)
         builder.setLinkUri(info2.getLinkUri())
@@ -84,15 +97,130 @@ class TaskDispatcher (val target: Any?, val kind: Int):
         when (kind) {
             25->{
                 val store = target as EventStore
+                /* Library code merged into this class by the app's shrinker; it calls library
+                 * internals no served library offers, so it stays out of the build (see README).
+                val cutoff = store.clock.getTime() - store.config.eventCleanUpAge
+                val database = store.getDatabase()
+                database.beginTransaction()
+                try {
+                    val args = arrayOf(
+                        java.lang.Long.toString(
+                            cutoff
+                        )
+                    )
+
+                    // Events older than the cutoff are counted per transport as dropped before they are deleted.
+                    database.rawQuery(
+                        "SELECT COUNT(*), transport_name FROM events WHERE timestamp_ms < ? GROUP BY " +
+                                "transport_name", args
+                    ).use { cursor ->
+                        while (cursor.moveToNext()) {
+                            val count =
+                                cursor.getInt(0)
+                            val transportName =
+                                cursor.getString(1)
+                            store.recordDroppedEvent(
+                                count,
+                                DropReason.MESSAGE_TOO_OLD,
+                                transportName
+                            )
+                        }
+                    }
+                    val deleted = database.delete(
+                        "events",
+                        "timestamp_ms < ?", args
+                    )
+                    database.setTransactionSuccessful()
+                    return  deleted
+                }
+                finally {
+                    database.endTransaction()
+                }
+                */
                 return store.cleanUp()
             }
             24->{
                 val store = target as EventStore
 
+                /* Library code merged into this class by the app's shrinker; it calls library
+                 * internals no served library offers, so it stays out of the build (see README).
+                val builder = MetricsBuilder()
+                builder.window =null
+                builder.logSourceMetrics= ArrayList()
+                builder.globalMetrics=null
+                builder.appNamespace=""
+                val hashMap = HashMap<Any?, Any?>()
+                val database = store.getDatabase()
+                database.beginTransaction()
+                try {
+                    val metrics = EventStore.tryWithCursor(database.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped", arrayOf<String>()), StoreCallback(store,
+                        hashMap, builder, 7)
+                    ) as ClientMetrics
+                    database.setTransactionSuccessful()
+                    return metrics
+                } finally {
+                    database.endTransaction()
+                }
+                */
                 return (store as ClientHealthMetricsStore).loadClientMetrics()
             }
+            /* Library code merged into this class by the app's shrinker; it calls library internals
+             * no served library offers, so it stays out of the build (see README).
+            23->{
+                val store = (target as UploadCoordinator).store as EventStore
+                val database = store.getDatabase()
+                database.beginTransaction()
+                try {
+                    database.compileStatement("DELETE FROM log_event_dropped").execute()
+                    database.compileStatement(
+                        java.lang.String.format(
+                            "UPDATE global_log_event_state SET last_metrics_upload_ms=%s",
+                            *arrayOf<Any>(
+                            java.lang.Long.valueOf(
+                                store.clock.getTime()
+                            )
+                        ))
+                    ).execute()
+                    database.setTransactionSuccessful()
+                    return null
+                } finally {
+                    database.endTransaction()
+                }
+
+            }
+            */
             else ->{
                 val initializer = target as WorkInitializer
+                /* Library code merged into this class by the app's shrinker; it calls library
+                 * internals no served library offers, so it stays out of the build (see README).
+                val database = (initializer.store as EventStore).getDatabase()
+                database.beginTransaction()
+                // Every transport context that still has stored events is scheduled again.
+                val contexts = try {
+                    val list = database.rawQuery(
+                        "SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id",
+                        arrayOf<String>()
+                    ).use { cursor ->
+                        val found = ArrayList<DeliveryContext>()
+                        while (cursor.moveToNext()) {
+                            val contextBuilder = DeliveryContext.builder()
+                            contextBuilder.setBackendName(cursor.getString(1))
+                            contextBuilder.priority = PriorityCodec.fromValue(cursor.getInt(2))
+                            val extras = cursor.getString(3)
+                            contextBuilder.extras = if (extras == null) null else Base64.decode(extras, 0)
+                            found.add(contextBuilder.build())
+                        }
+                        found
+                    }
+                    database.setTransactionSuccessful()
+                    list
+                } finally {
+                    database.endTransaction()
+                }
+                for (context in contexts) {
+                    initializer.workScheduler.schedule(context, 1, false)
+                }
+                */
                 initializer.ensureContextsScheduled()
                 return null
             }
@@ -117,6 +245,25 @@ class TaskDispatcher (val target: Any?, val kind: Int):
         ))
     }
 
+    /* Library code merged into this class by the app's shrinker; it calls library internals no
+     * served library offers, so it stays out of the build (see README).
+    override fun handle(provider: Provider<Any?>) {
+        when (kind) {
+            12 -> {
+                CrashlyticsNativeComponentDeferredProxy.b(target as CrashlyticsNativeComponentDeferredProxy, provider);
+            }
+            13 -> {
+                RemoteConfigDeferredProxy.a(target as CrashlyticsRemoteConfigListener, provider)
+             }
+            18 -> {
+                AndroidAppCheckTokenProvider.b(target as AndroidAppCheckTokenProvider, provider);
+            }
+            else ->{
+                AndroidAuthTokenProvider.d(target as AndroidAuthTokenProvider, provider);
+            }
+        }
+    }
+    */
 
     override fun onClose(): Boolean {
         when (kind) {
@@ -144,6 +291,19 @@ class TaskDispatcher (val target: Any?, val kind: Int):
         // false: the SearchView still clears and collapses itself.
         return false
     }
+    /* Library code merged into this class by the app's shrinker; it calls library internals no
+     * served library offers, so it stays out of the build (see README).
+    override fun onComplete(p0: Task<Any?>) {
+        SmartLockHandler.a(target as SmartLockHandler, p0)
+    }
+    override fun onFailure(e: Exception) {
+        when (kind) {
+            1 -> EmailProviderResponseHandler.a(target as EmailProviderResponseHandler, e)
+            else -> PhoneProviderResponseHandler.b(target as PhoneProviderResponseHandler, e)
+        }
+
+    }
+    */
     @Suppress("UNCHECKED_CAST")
     override fun onSuccess(p0: Any?) {
         when (kind) {
@@ -162,4 +322,129 @@ class TaskDispatcher (val target: Any?, val kind: Int):
         (target as CreateAccountActivity).onRewardEarned()
     }
 
+    /* Library code merged into this class by the app's shrinker; it calls library internals no
+     * served library offers, so it stays out of the build (see README).
+    override fun then(task: Task<Any?>): Any? {
+        when (kind) {
+            0 ->{
+                 return AuthOperationManager.a(target as AuthCredential, task)
+            }
+            14 ->{
+                 return SessionReportingCoordinator.b(target as SessionReportingCoordinator,
+                        task
+                    )
+            }
+            15 ->{
+                return Utils.a(target as CountDownLatch, task)
+             }
+            16 ->{
+                return CrashlyticsWorker.d(target as Runnable, task)
+            }
+            17 ->{
+                return CrashlyticsWorker.e(target as SuccessContinuation<*,
+                        *>, task)
+             }
+            else ->{
+                return FirebaseRemoteConfig.d(target as Task<*>, task)
+            }
+        }   }
+
+    override fun then(input: Any?): Task<Any?> {
+       return ConfigFetchHandler.b(target as ConfigFetchHandler.FetchResponse,
+          input as ConfigContainer?)
+    }
+
+    override fun apply(p0: Any?): Any? {
+        return EventGDTLogger.a(target as EventGDTLogger, p0 as SessionEvent?)
+    }
+
+    @Throws(IOException::class)
+    fun sendRequest(request: OutgoingRequest): SendResponse {
+        val backend = target as AdapterObserver
+        val url = request.url as URL?
+
+       var tag = a_2.n("CctTransportBackend");
+
+        if (Log.isLoggable(tag, Log.INFO)) {
+            Log.i(tag, String.format("Making request to: %s", url))
+        }
+        val httpURLConnection = url!!.openConnection() as HttpURLConnection
+        httpURLConnection.connectTimeout = 30000
+        httpURLConnection.readTimeout = backend.readTimeout
+        httpURLConnection.doOutput = true
+        httpURLConnection.instanceFollowRedirects = false
+        httpURLConnection.requestMethod = "POST"
+        httpURLConnection.setRequestProperty("User-Agent", "datatransport/3.3.0 android/")
+        httpURLConnection.setRequestProperty("Content-Encoding", "gzip")
+        httpURLConnection.setRequestProperty("Content-Type", "application/json")
+        httpURLConnection.setRequestProperty("Accept-Encoding", "gzip")
+
+        val str = request.apiKey as String?
+        if (str != null) {
+            httpURLConnection.setRequestProperty("X-Goog-Api-Key", str)
+        }
+
+        try {
+            httpURLConnection.outputStream.use { outputStream ->
+                val gZIPOutputStream = GZIPOutputStream(outputStream)
+                try {
+                    backend.encoder.encode(
+                        request.body as BatchedRequest?,
+                        BufferedWriter(OutputStreamWriter(gZIPOutputStream))
+                    )
+                    gZIPOutputStream.close()
+                } catch (th: Throwable) {
+                    try {
+                        gZIPOutputStream.close()
+                    } catch (th2: Throwable) {
+                        th.addSuppressed(th2)
+                    }
+                    throw th
+                }
+            }
+        } catch (e: ConnectException) {
+            a_2.i(e, "CctTransportBackend", "Couldn't open connection, returning with 500")
+            return SendResponse(500, null, 0)
+        } catch (e2: UnknownHostException) {
+            a_2.i(e2, "CctTransportBackend", "Couldn't open connection, returning with 500")
+            return SendResponse(500, null, 0)
+        } catch (e3: EncodingException) {
+            a_2.i(e3, "CctTransportBackend", "Couldn't encode request, returning with 400")
+            return SendResponse(400, null, 0)
+        } catch (e4: IOException) {
+            a_2.i(e4, "CctTransportBackend", "Couldn't encode request, returning with 400")
+            return SendResponse(400, null, 0)
+        }
+
+        var responseCode = httpURLConnection.responseCode
+         tag = a_2.n("CctTransportBackend");
+        if (Log.isLoggable(tag, Log.INFO)) {
+            Log.i(tag, String.format("Status Code: %d", responseCode))
+        }
+        a_2.g("CctTransportBackend", "Content-Type: %s", httpURLConnection.getHeaderField("Content-Type"))
+        a_2.g(
+            "CctTransportBackend",
+            "Content-Encoding: %s",
+            httpURLConnection.getHeaderField("Content-Encoding")
+        )
+
+        return if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
+            SendResponse(responseCode,  URL(httpURLConnection
+                .getHeaderField("Location")), 0)
+        }else if (responseCode != 200) {
+            SendResponse(responseCode, null, 0);
+        } else{
+             httpURLConnection.inputStream.use() { inputStream ->
+                val gZIPInputStream = if ("gzip" == httpURLConnection.getHeaderField("Content-Encoding")) GZIPInputStream(
+                    inputStream!!
+                ) else inputStream
+                try {
+                    SendResponse(responseCode, null, LogResponse.parse(BufferedReader(InputStreamReader(gZIPInputStream))).nextRequestWaitMillis)
+                } finally {
+                    gZIPInputStream.close()
+                }
+            }
+        }
+    }
+    */
 }

@@ -6,7 +6,9 @@ import androidx.lifecycle.Observer
 import app.backup.AppHelper
 import adapter.MultiTypeAdapter
 import app.ledger.SelectAccountDto
+import app.ledger.SummaryDto
 import app.ledger.TransactionDto
+import com.pelrerel.easyaccountskt.view.AllAccountsActivity
 import com.pelrerel.easyaccountskt.view.AllGroupsActivity
 import com.pelrerel.easyaccountskt.view.AllTransactionsActivity
 import com.pelrerel.easyaccountskt.view.DailySummaryActivity
@@ -16,7 +18,7 @@ import java.util.Date
 /**
  * Observer function shared by several screens; [kind] picks the screen, and [target] must be that
  * screen's object (a mismatch throws ClassCastException). Kinds 4 and 5 are the report screens';
- * 1 and 6 the group screens'.
+ * 1 and 6 the group screens'; 2 the accounts list's.
  */
 class ViewUpdater(private val target: Any, private val kind: Int) : (Any?) -> Unit, Observer<Any?> {
 
@@ -29,6 +31,20 @@ class ViewUpdater(private val target: Any, private val kind: Int) : (Any?) -> Un
                 // Account picker of a group: the loaded rows fill the adapter.
                 val list = value as List<SelectAccountDto>? ?: return
                 (target as MultiTypeAdapter).setItems(list)
+            }
+            2 -> {
+                // All accounts: with none yet the create-account panel shows; otherwise the list is
+                // filled sorted by name and the count is shown.
+                val list = value as List<SummaryDto>? ?: return
+                val activity = target as AllAccountsActivity
+                if (list.isEmpty()) {
+                    activity.setLoading(true)
+                } else {
+                    activity.setLoading(false)
+                    activity.adapter.items = list.sortedBy { it.customerName }
+                    activity.adapter.notifyDataSetChanged()
+                    activity.binding.subtitleView.text = "Total Accounts : " + list.size
+                }
             }
             4 -> {
                 // All transactions: the loaded entries fill the list; types 1 and 2 are summed as

@@ -193,7 +193,7 @@ class ActivityCallbacks(
     // Opens customer detail by id.
     fun openCustomerDetail(summaryDto: SummaryDto, transitionView: View, transitionView2: View) {
         val activity = host as AllAccountsActivity
-        activity.prepareForNavigation()
+        activity.saveScrollPosition()
         val customerId = summaryDto.customerId
         val intent = Intent(activity, Main2Activity::class.java)
         intent.putExtra("customerId", customerId)

@@ -376,6 +376,25 @@ class ActionDispatcher : CustomerGroupListener, Provider<Any?>, ValueEventListen
         Log.i("restore", "error: " + databaseError)
     }
 
+    /* Library code merged into this class by the app's shrinker; it calls library internals no
+     * served library offers, so it stays out of the build (see README).
+    /**
+     * Returns SUCCESS whatever the request does.
+     */
+    override fun zza(url: String): ResultStatus {
+        val settings = AdsUtil.settings
+        val adsUtil = AdsGlobals.instance.adsUtil
+
+        AdsRequest(
+            primary as Context,
+            secondary as String,
+            url,
+            null
+        ).zzb()
+
+        return ResultStatus.SUCCESS
+    }
+    */
 
 
 

@@ -34,6 +34,20 @@ abstract class AppUtils {
         var defaultValue:String = ""
 
 
+        /* Library code merged into this class by the app's shrinker; it calls library internals no
+         * served library offers, so it stays out of the build (see README).
+        /**
+         * Seals the set in place. An empty set is swapped for the shared EMPTY instance, so
+         * callers must use the returned value.
+         */
+        @JvmStatic
+        fun markSealed(set: SealableSet): SealableSet {
+            set.ensureMutable()
+            set.sealed = true
+            return (if (set.length <= 0) SealableSet.EMPTY else set)
+        }
+        */
+
         /**
          * Without content size this is an item count between the two views, inclusive: positions 3
          * and 7 give 5. With content size it is the pixel span from minPos's start to maxPos's
@@ -249,6 +263,24 @@ abstract class AppUtils {
         fun singletonListOf(o: Any?): List<Any?> {
             return Collections.singletonList(o)
         }
+
+        /* Library code merged into this class by the app's shrinker; it calls library internals no
+         * served library offers, so it stays out of the build (see README).
+        @JvmStatic
+        fun wrapSerializable(supplier: ValueSupplier?): ValueSupplier? {
+            // Already-wrapped suppliers are returned as is. Null is not Serializable, so it gets a
+            // wrapper with a null delegate.
+            return if (supplier is SealableSetWrapper ||  supplier is SealableSetFallback) {
+                supplier
+            } else if(supplier is Serializable){
+               SealableSetFallback(supplier)
+            } else{
+                val holder = SealableSetWrapper()
+                holder.delegate = supplier
+                holder
+            }
+        }
+        */
 
         @JvmStatic
         fun setBackPressedCallback(view: View, owner: OnBackPressedDispatcherOwner) {

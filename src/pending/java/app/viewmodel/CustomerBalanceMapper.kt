@@ -17,8 +17,8 @@ class CustomerBalanceMapper(
         // Returns null, and so runs no query, while startDateLiveData has no value. The input
         // parameter is never read.
         val currencyId = viewModel.startDateLiveData.value ?: return null
-        // pageIndex supplies the customer id for every query below.
-        val customerId = viewModel.pageIndex
+        // customerId supplies the customer id for every query below.
+        val customerId = viewModel.customerId
         val dao = AccountRepository.mAppDatabase.customerTransactionDao()
 
         return when (kind) {

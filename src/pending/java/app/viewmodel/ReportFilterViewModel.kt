@@ -20,17 +20,18 @@ import java.util.Locale
 class ReportFilterViewModel(application: Application) : AndroidViewModel(application) {
     @JvmField
     val repository = AccountRepository.getInstance(application)!!
-    lateinit var transactionsLiveData: LiveData<List<CustomerTransaction>>
-    lateinit var customersLiveData: LiveData<Customer?>
-    lateinit var currenciesLiveData: LiveData<Double>
-    lateinit var balanceLiveData: LiveData<List<PinnedAccount>>
+    lateinit var transactions: LiveData<List<CustomerTransaction>>
+    lateinit var customer: LiveData<Customer?>
+    lateinit var openingBalance: LiveData<Double>
+    lateinit var balanceLiveData: LiveData<PinnedAccount?>
     lateinit var firmLiveData: LiveData<Double>
     lateinit var periodLiveData: LiveData<Double>
     val dateOptions: ArrayList<Int> = arrayListOf()
-    val periodOptions: ArrayList<Int> = arrayListOf()
+    val types: ArrayList<Int> = arrayListOf()
     var selectedFilter: Any = emptyList<Any>()
-    var pageIndex = 0
-    var selectedPeriod = "Per 30 Days"
+    var customerId = 0
+    var sourceActivity = ""
+    var interestInterval = "Per 30 Days"
     /**
      * These dates use dd/MM/yyyy, the same format as today.
      */
@@ -41,15 +42,15 @@ class ReportFilterViewModel(application: Application) : AndroidViewModel(applica
      */
     var interestRate = AppHelper.getAppPreferences().getFloat("rateOfInterest", 1.0F)
     val startDateLiveData = MutableLiveData<Int>(0)
-    lateinit var endDateLiveData: LiveData<List<ColorLabel>>
+    lateinit var colorRules: LiveData<List<ColorLabel>>
     var periodLabel: String = ""
-    lateinit var today: String
+    lateinit var interestDate: String
 
     init {
         // The format puts day before month, zero-pads both, and uses a four-digit year.
         val sdf = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
         // today is set once here and does not change if the ViewModel outlives the day.
-        today = sdf.format(Date())
+        interestDate = sdf.format(Date())
         // viewModelScope cancels this loader when the ViewModel is cleared.
         viewModelScope.launch(block = TransactionColorLoader(this@ReportFilterViewModel))
     }

@@ -5,7 +5,7 @@ import app.accounts.AccountRepository;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
- * Coroutine body that sets the holder's customersLiveData to the customer whose id is
+ * Coroutine body that sets the holder's customer to the customer whose id is
  * summaryIndex.
  */
 final public class SummaryLiveDataLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
@@ -39,7 +39,7 @@ final public class SummaryLiveDataLoader extends kotlin.coroutines.jvm.internal.
         int i = summaryIndex;
         // Throws if the repository is null; the lookup below is static and would not check it.
         accountRepository.getClass();
-        viewModel.customersLiveData = androidx.lifecycle.FlowLiveDataConversions.asLiveData(AccountRepository.getCustomerById(i));
+        viewModel.customer = androidx.lifecycle.FlowLiveDataConversions.asLiveData(AccountRepository.getCustomerById(i));
         return Unit.INSTANCE;
     }
 }

@@ -20,11 +20,11 @@ class TransactionColorLoader(
     suspend fun load() {
 
         // All four results follow startDateLiveData. Each change reruns all four queries for the
-        // current pageIndex.
-        viewModel.transactionsLiveData =
+        // current customerId.
+        viewModel.transactions =
             viewModel.startDateLiveData.switchMap(CustomerBalanceMapper(viewModel, 0)) as LiveData<List<CustomerTransaction>>
 
-        viewModel.currenciesLiveData =
+        viewModel.openingBalance =
             viewModel.startDateLiveData.switchMap(CustomerBalanceMapper(viewModel, 1)) as LiveData<Double>
 
         viewModel.firmLiveData =
@@ -39,7 +39,7 @@ class TransactionColorLoader(
         val query = RoomSQLiteQuery.acquire("\n        SELECT  T.transactionId as transactionId,\n                T.colorCodeId   as colorCodeId,\n                C.colorCode     as colorCode,\n                C.label         as colorLabel\n        FROM    TransactionColorCode    T \n        join    ColorCodeLabels         C \n        on      T.colorCodeId       =   C.id\n            ", 0)
         val tables = arrayOf("TransactionColorCode", "ColorCodeLabels")
 
-        // Replaces endDateLiveData, so observers must attach after load() returns.
-        viewModel.endDateLiveData = (CoroutinesRoom.createFlow(dao.database, false, tables, DatabaseQueryCallable(dao, query, 28)) as Flow<List<ColorLabel>>).asLiveData()
+        // Replaces colorRules, so observers must attach after load() returns.
+        viewModel.colorRules = (CoroutinesRoom.createFlow(dao.database, false, tables, DatabaseQueryCallable(dao, query, 28)) as Flow<List<ColorLabel>>).asLiveData()
     }
 }

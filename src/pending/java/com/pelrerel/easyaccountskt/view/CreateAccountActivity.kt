@@ -96,7 +96,7 @@ class CreateAccountActivity : AppCompatActivity(), View.OnClickListener {
         }
         viewModel.viewModelScope.launch { viewModel.loadPlaces() }
         // The ?. means an observer is attached only if places is already non-null at this point.
-        viewModel.places?.observe(this) { places ->
+        viewModel.debitBalance?.observe(this) { places ->
             binding.autoCompleteInput.setAdapter(
                 ArrayAdapter(this, android.R.layout.simple_list_item_1, places)
             )
@@ -119,7 +119,7 @@ class CreateAccountActivity : AppCompatActivity(), View.OnClickListener {
             }
             // Only name, place and mobile number are restored. The password field is left as
             // typed.
-            viewModel.customer?.observe(this) { customer ->
+            viewModel.customerTransactions?.observe(this) { customer ->
                 binding.nameInput.setText(customer?.name)
                 binding.autoCompleteInput.setText(customer?.location)
                 binding.textInput.setText(customer?.contact)
@@ -284,6 +284,9 @@ class CreateAccountActivity : AppCompatActivity(), View.OnClickListener {
             viewModel.saveCustomer(customer)
         }.invokeOnCompletion { finish() }
     }
+
+    /** A watched rewarded ad (offered when the account limit is reached) lets this account be saved. */
+    fun onRewardEarned() = saveAccount()
 
     /**
      * Initiates the process of picking a contact from the device's contact list.

@@ -218,12 +218,12 @@ class Main2Activity  : AppCompatActivity(), View.OnClickListener, ToggleListener
         viewModel.types.add(4)
 
         val finacialEndDateString = AppHelper.getAppPreferences().getString("fy_end_date", "31/12/9999").toString()
-        viewModel.endDate.postValue(finacialEndDateString)
+        viewModel.toDateState.postValue(finacialEndDateString)
         val finacialStartDateString = AppHelper.getAppPreferences().getString("fy_start_date", "01/01/2000").toString()
-        viewModel.startDate.postValue(finacialStartDateString)
+        viewModel.fromDateState.postValue(finacialStartDateString)
 
         if (viewModel.customerId != 0) {
-            viewModel.viewModelScope.launch(block = SummaryLiveDataLoader(viewModel, viewModel.customerId))
+            viewModel.viewModelScope.launch { SummaryLiveDataLoader(viewModel, viewModel.customerId, null).invokeSuspend(Unit) }
             viewModel.viewModelScope.launch(block = PinnedAccountsLoader(viewModel, viewModel.customerId))
             viewModel.viewModelScope.launch(block = CustomerCurrenciesLoader(viewModel, viewModel.customerId))
         }
@@ -232,13 +232,13 @@ class Main2Activity  : AppCompatActivity(), View.OnClickListener, ToggleListener
         binding.txtBalanceLabel.visibility = View.VISIBLE
         binding.txtBalanceType.visibility = View.VISIBLE
 
-        viewModel.favourite?.observe(this, Main2Observer(this, 1))
+        viewModel.balanceLiveData?.observe(this, Main2Observer(this, 1))
         viewModel.customer?.observe(this, Main2Observer(this, 2))
 
         Handler(Looper.getMainLooper()).postDelayed(MainActivityRunnable(this, 3), 200)
 
-        viewModel.balance?.observe(this, FunctionObserver({ }, 5))
-        viewModel.debit?.observe(this, FunctionObserver({ }, 5))
+        viewModel.firmLiveData?.observe(this, FunctionObserver({ }, 5))
+        viewModel.periodLiveData?.observe(this, FunctionObserver({ }, 5))
 
         if (isMonthlyView){
             monthListAdapter = MultiTypeAdapter().apply {
@@ -309,7 +309,7 @@ class Main2Activity  : AppCompatActivity(), View.OnClickListener, ToggleListener
             this,
             BalanceObserver(finacialStartDate!!, this,finacialEndDate!!)
         )
-        viewModel.startDate.observe(this, Main2Observer(this, 3))
+        viewModel.fromDateState.observe(this, Main2Observer(this, 3))
         colorCoding = AppHelper.getAppPreferences().getString("color_coding_list", "no_color")!!
         transactionAdapter?.apply {
             this.colorByType = colorCoding == "red_green_color"
@@ -370,7 +370,7 @@ class Main2Activity  : AppCompatActivity(), View.OnClickListener, ToggleListener
 
         // A non-null favourite value means the account is pinned. The title set here is what the
         // menu handler compares against to choose unpin or pin.
-        if (viewModel.favourite?.value != null) {
+        if (viewModel.balanceLiveData?.value != null) {
             menu.findItem(R.id.action_favourite)?.setIcon(R.drawable.thumb_down)
             menu.findItem(R.id.action_favourite)?.title = "Remove Favourite"
 
@@ -394,10 +394,10 @@ class Main2Activity  : AppCompatActivity(), View.OnClickListener, ToggleListener
      * is cleared and refilled in place, so other holders of viewModel.types see the new contents.
      */
     override fun onSelected(startDate: String, endDate: String, types: ArrayList<*>) {
-        viewModel.endDate.setValue(endDate)
+        viewModel.toDateState.setValue(endDate)
         viewModel.types.clear()
         viewModel.types.addAll(types.filterIsInstance<Int>())
-        viewModel.startDate.setValue(startDate)
+        viewModel.fromDateState.setValue(startDate)
     }
 
     /**
@@ -420,7 +420,7 @@ class Main2Activity  : AppCompatActivity(), View.OnClickListener, ToggleListener
 
                     // The snackbar below is shown right after the job is launched, not when it
                     // completes. The completion handler runs after the delete job ends.
-                    viewModel.viewModelScope.launch(Dispatchers.IO, block = SaveAllTransactionsJob(viewModel, viewModel.selectedIds))
+                    viewModel.viewModelScope.launch(Dispatchers.IO, block = SaveAllTransactionsJob(viewModel, viewModel.dateOptions))
                         .invokeOnCompletion(MainErrorHandler(this@Main2Activity, 1))
 
                     txtmessage("Transactions deleted successfully.")
@@ -454,8 +454,8 @@ class Main2Activity  : AppCompatActivity(), View.OnClickListener, ToggleListener
      * A single index replaces any previous selection before the delete confirmation is shown.
      */
     override fun onIndexSelected(selectedIndex: Int) {
-        viewModel.selectedIds.clear()
-        viewModel.selectedIds.add(selectedIndex)
+        viewModel.dateOptions.clear()
+        viewModel.dateOptions.add(selectedIndex)
         val bottomSheetFragment = DeleteGroupConfirmationSheet()
         val args = Bundle()
         args.putString("title", "Please Confirm!!")
@@ -472,11 +472,11 @@ class Main2Activity  : AppCompatActivity(), View.OnClickListener, ToggleListener
                 + "/" + year)
         when (tagForId) {
             "startDate" -> {
-                viewModel.startDate.setValue(selectedDate)
+                viewModel.fromDateState.setValue(selectedDate)
                 showFilterSheet()
             }
             "endDate" -> {
-                viewModel.endDate.setValue(selectedDate)
+                viewModel.toDateState.setValue(selectedDate)
                 showFilterSheet()
             }
             "dateForParameter" -> {
@@ -555,8 +555,8 @@ class Main2Activity  : AppCompatActivity(), View.OnClickListener, ToggleListener
                     if (isMonthlyView) transactionItems else (binding.recyclerTransactions.adapter as TransactionAdapter).items
                 // In list mode, balance and debit must already be loaded, or the !! throws before
                 // the export starts.
-                val balance = if (isMonthlyView) totalBalance else viewModel.balance?.value!!
-                val debit = if (isMonthlyView) totalDebit else viewModel.debit?.value!!
+                val balance = if (isMonthlyView) totalBalance else viewModel.firmLiveData?.value!!
+                val debit = if (isMonthlyView) totalDebit else viewModel.periodLiveData?.value!!
                 val openingBalance = if (isMonthlyView) openingBalanceAmount else viewModel.openingBalance?.value
 
                 if (resultData != null) {
@@ -859,7 +859,7 @@ class Main2Activity  : AppCompatActivity(), View.OnClickListener, ToggleListener
             R.id.action_calculate_interest -> {
                 // With no selection, interest covers the whole account. Otherwise only the
                 // selected transaction ids are passed on.
-                if (viewModel.selectedIds.size == 0) {
+                if (viewModel.dateOptions.size == 0) {
                     AppHelper.logAnalyticsEvent("interestCalculated")
                     val intent =
                         Intent(this, CalculateInterestActivity::class.java)
@@ -868,7 +868,7 @@ class Main2Activity  : AppCompatActivity(), View.OnClickListener, ToggleListener
                 } else {
                     AppHelper.logAnalyticsEvent("interestCalculatedWithFilter")
                     val idsList = java.util.ArrayList<Int>()
-                    idsList.addAll(viewModel.selectedIds)
+                    idsList.addAll(viewModel.dateOptions)
                     val intent =
                         Intent(this, CalculateInterestActivity::class.java)
                     intent.putExtra("customerId", viewModel.customerId)
@@ -878,7 +878,7 @@ class Main2Activity  : AppCompatActivity(), View.OnClickListener, ToggleListener
                 return true
             }
             R.id.action_delete_transaction -> {
-                if (viewModel.selectedIds.size > 0) {
+                if (viewModel.dateOptions.size > 0) {
                     AppHelper.buildTwoButtonDialog("Please Confirm!!","Do you want to delete selected transactions?","Yes","Cancel", this, TransactionSelectionCallback(this, 2)).show()
                 } else {
                     txtmessage("Select transaction to delete.")
@@ -893,8 +893,8 @@ class Main2Activity  : AppCompatActivity(), View.OnClickListener, ToggleListener
             }
             R.id.action_edit_transaction -> {
                 // Editing needs exactly one selected entry.
-                if (viewModel.selectedIds.size == 0 || viewModel.selectedIds.size > 1) txtmessage("Select One Entry") else {
-                    val idsList = viewModel.selectedIds
+                if (viewModel.dateOptions.size == 0 || viewModel.dateOptions.size > 1) txtmessage("Select One Entry") else {
+                    val idsList = viewModel.dateOptions
                     val intent = Intent(this, AddTransactionActivity::class.java)
                     intent.putExtra("customerId", viewModel.customerId)
                     intent.putExtra("transactionId", idsList[0])
@@ -908,12 +908,12 @@ class Main2Activity  : AppCompatActivity(), View.OnClickListener, ToggleListener
             }
 
             R.id.action_edit_entry -> {
-                if (viewModel.selectedIds.size == 0 || viewModel.selectedIds.size > 1) {
+                if (viewModel.dateOptions.size == 0 || viewModel.dateOptions.size > 1) {
                     txtmessage("Select One Entry")
                 } else {
                     // Looks up the selected id among the loaded transactions, to open its detail
                     // sheet.
-                    val d = viewModel.transactions?.value?.filter { it.id == viewModel.selectedIds[0] }?.get(0)
+                    val d = viewModel.transactions?.value?.filter { it.id == viewModel.dateOptions[0] }?.get(0)
 
                     if (d != null) {
                         val bottomSheetFragment = ItemDetailFragment()
@@ -929,7 +929,7 @@ class Main2Activity  : AppCompatActivity(), View.OnClickListener, ToggleListener
             }
 
             R.id.action_change_currency -> {
-                if (viewModel.selectedIds.size == 0 || viewModel.selectedIds.size > 1) txtmessage("Select One Entry to change currency") else {
+                if (viewModel.dateOptions.size == 0 || viewModel.dateOptions.size > 1) txtmessage("Select One Entry to change currency") else {
                     val currenciesFragment = SelectedCurrenciesFragment()
                     val args = Bundle()
                     args.putString("param1", "")
@@ -989,7 +989,7 @@ class Main2Activity  : AppCompatActivity(), View.OnClickListener, ToggleListener
      * mapping.
      */
     fun updateTransactionType(selectedType: Int) {
-        val transactionType = EntryCurrencyMapping(null, viewModel.selectedIds[0], selectedType)
+        val transactionType = EntryCurrencyMapping(null, viewModel.dateOptions[0], selectedType)
         viewModel.viewModelScope.launch(Dispatchers.IO, block = SaveTransactionJob2(viewModel, transactionType))
             .invokeOnCompletion(MainErrorHandler(this@Main2Activity, 2))
 
@@ -998,8 +998,8 @@ class Main2Activity  : AppCompatActivity(), View.OnClickListener, ToggleListener
 
     //Show Sheet
     fun showFilterSheet() {
-        val startFin = viewModel.startDate.value
-        val endFin = viewModel.endDate.value
+        val startFin = viewModel.fromDateState.value
+        val endFin = viewModel.toDateState.value
         // The types are copied into a fresh list, so the filter sheet's arguments do not share
         // viewModel.types.
         val selectedTypes: ArrayList<Int> = viewModel.types
@@ -1045,8 +1045,8 @@ class Main2Activity  : AppCompatActivity(), View.OnClickListener, ToggleListener
                 (binding.recyclerTransactions.adapter as TransactionAdapter).items
             }
 
-            val balance = if (isMonthlyView) totalBalance else viewModel.balance?.value!!
-            val debit = if (isMonthlyView) totalDebit else viewModel.debit?.value!!
+            val balance = if (isMonthlyView) totalBalance else viewModel.firmLiveData?.value!!
+            val debit = if (isMonthlyView) totalDebit else viewModel.periodLiveData?.value!!
             val openingBalance = if (isMonthlyView) openingBalanceAmount else viewModel.openingBalance?.value
 
             val exel= ShareExportTask(this, uri, list, openingBalance, balance, debit, 0)

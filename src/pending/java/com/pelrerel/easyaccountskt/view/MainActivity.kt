@@ -8,6 +8,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
+import android.view.MenuItem
 import android.view.View
 import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
@@ -490,9 +491,21 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
         popupMenu.show()
     }
 
+    /** The "more" popup's items (menu_layout) open the screens MultiListener routes the same ids to. */
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            R.id.nav_all_transactions -> startActivity(Intent(this, AllTransactionsActivity::class.java))
+            R.id.nav_monthly_sale_purchase -> startActivity(Intent(this, MonthlySalePurchaseActivity::class.java))
+            R.id.nav_summary_by_location -> startActivity(Intent(this, SummaryByLocationActivity::class.java))
+            R.id.nav_add_transaction -> startActivity(Intent(this, AddTransactionActivity::class.java))
+            else -> return super.onOptionsItemSelected(item)
+        }
+        return true
+    }
+
     fun setupUi() {
         with(binding) {
-            cell1.visibility = View.GONE
+            animationView.visibility = View.GONE
             img10.visibility = View.VISIBLE
             dayImage.visibility = View.VISIBLE
             top.visibility = View.VISIBLE

@@ -1,19 +1,19 @@
 package app.database;
 
 /**
- * Holds one fixed SQL string chosen by the kind given at construction. d() returns it.
+ * Holds one fixed SQL string chosen by the kind given at construction. createQuery() returns it.
  */
-public final class DeleteStatement extends K0.y_2 {
+public final class DeleteStatement extends androidx.room.SharedSQLiteStatement {
     // Selects which delete query this statement runs
     public final int field;
 
-    public DeleteStatement(K0.r_2 roomDatabase, int kind) {
-        this.field = kind;
+    public DeleteStatement(androidx.room.RoomDatabase roomDatabase, int kind) {
         super(roomDatabase);
+        this.field = kind;
     }
 
     @Override
-    public final String d() {
+    public final String createQuery() {
         // Kinds 0 to 7 clear whole tables and must match the numbers DeleteDao passes. Kinds 8 to
         // 28 use ? placeholders that callers bind before executing. Some kinds give identical SQL:
         // 0 and 27, 3 and 20, 5 and 18, 13 and 21, 15 and 26.
