@@ -29,6 +29,7 @@ import app.ledger.model.Customer
 import app.ledger.model.CustomerTransaction
 import app.ledger.model.PurchaseDetails
 import app.prefs.ActivityCallbacks
+import app.callbacks.PdfReports
 import android.app.NotificationChannel
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.OneTimeWorkRequest
@@ -811,6 +812,9 @@ class AppHelper {
             MyApp.pdfCount++
             getAppPreferences().edit().putInt("PdfCount", MyApp.pdfCount).apply()
         }
+
+        /** The PDF reports' body text style. */
+        val defaultTextStyle: Font get() = PdfReports.defaultFont()
 
         val textViewStyle: Font = Font(
             Font.HELVETICA,

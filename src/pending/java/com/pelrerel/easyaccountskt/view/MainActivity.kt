@@ -42,6 +42,7 @@ import app.fragments.CreateChecklistFragment
 import app.fragments.ListBusinessFirmsFragment
 import app.fragments.CreateFirmFragment
 import app.fragments.ResultListener
+import app.fragments.CustomerListFragment2
 import app.fragments.DataChangeListener
 import app.fragments.DatePickerFragment
 import fragments.DayBookOptionListener
@@ -503,6 +504,13 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
         return true
     }
 
+    /** A row of the home account list opens that account's sheet of recent entries. */
+    private fun openAccountSheet(customerId: Int) {
+        val sheet = CustomerListFragment2()
+        sheet.arguments = Bundle().apply { putInt("customerId", customerId); putString("param2", "0") }
+        sheet.show(supportFragmentManager, "bottomSheet")
+    }
+
     fun setupUi() {
         with(binding) {
             animationView.visibility = View.GONE
@@ -570,7 +578,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
             }
 
             viewModel.periodLabel?.observe(this@MainActivity) {
-                dashboardTimePeriod.text = it
+                dashboardTimePeriod.text = "$it"
             }
 
             firstButton.setOnClickListener(this@MainActivity)
@@ -623,7 +631,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
                 adView.visibility = View.GONE
             }
 
-            adapter = AccountsAdapter { customer -> onResult(customer) }
+            adapter = AccountsAdapter { customer -> openAccountSheet(customer.customerId) }
             rv1.adapter = adapter
 
             rv1.addItemDecoration(DividerItemDecoration(this@MainActivity, DividerItemDecoration.VERTICAL))
