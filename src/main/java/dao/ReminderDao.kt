@@ -17,4 +17,8 @@ abstract class ReminderDao(@JvmField val database: AppDatabase) {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract suspend fun insert(item: ReminderItem)
+
+    /** The reminder worker removes a done one-time reminder by its day and text. */
+    @Query("DELETE FROM ReminderItem WHERE date = :date AND comments = :comments")
+    abstract suspend fun delete(date: Date, comments: String)
 }

@@ -1,5 +1,8 @@
 package app.accounts
 
+import kotlinx.coroutines.flow.first
+import java.util.Locale
+import java.text.SimpleDateFormat
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.preference.PreferenceManager
@@ -44,6 +47,27 @@ class AccountRepository {
 
     @JvmField
     var delegate: Any? = null
+
+    /**
+     * The reminder worker's list (RemindersProcess): today's stored reminders, which the reminder sheet saves per
+     * day, each one still to be notified.
+     */
+    suspend fun getReminders(
+        list: ArrayList<com.pelrerel.easyaccountskt.misc.ReminderItem>,
+        kind: Int
+    ): List<com.pelrerel.easyaccountskt.misc.ReminderItem> {
+        val day = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        val today = day.parse(day.format(Date()))!!
+        return mAppDatabase.reminderDao().getRemindersByDate(today).first().map {
+            com.pelrerel.easyaccountskt.misc.ReminderItem(
+                it.comments, true, false, com.pelrerel.easyaccountskt.misc.ReminderInterval.ONCE, it.date?.time ?: 0L
+            )
+        }
+    }
+
+    suspend fun deleteReminder(item: com.pelrerel.easyaccountskt.misc.ReminderItem) {
+        mAppDatabase.reminderDao().delete(Date(item.createdTime), item.reminderMessage)
+    }
 
     companion object {
         @JvmField

@@ -506,6 +506,7 @@ class AppHelper {
             return comment.trim()
         }
 
+        @JvmStatic
         fun getAppPreferences(): SharedPreferences {
             return MyApp.sharedPreferences
         }
@@ -688,6 +689,7 @@ class AppHelper {
             )
         }
 
+        @JvmStatic
         fun logAnalyticsEvent(event: String) {
             // Any failure is only logged, so analytics never breaks the caller. The event name
             // also serves as a parameter key and value.

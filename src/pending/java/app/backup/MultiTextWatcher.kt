@@ -6,6 +6,7 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.appcompat.widget.SearchView
 import app.ledger.SummaryDto
+import app.callbacks2.updateItems
 import app.ledger.model.InventoryItem
 import app.fragments.CurrencyPickerFragment
 import app.fragments.CustomerListFragment
@@ -126,7 +127,7 @@ class MultiTextWatcher(
                         val model = fragment.viewModel
                         if (model.currencies != null) {
                             val adapter = model.adapter!!
-                            val items = fragment.viewModel.currencies!!
+                            val items = fragment.viewModel.currencies!!.value ?: emptyList()
                             adapter.updateItems(items)
                         }
                     } else {

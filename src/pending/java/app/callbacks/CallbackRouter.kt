@@ -14,8 +14,10 @@ import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
 import androidx.work.impl.WorkDatabase
 import app.accounts.AccountRepository
+/* Library code merged into this class by the app's shrinker; it calls library internals no served library offers, so it stays out of the build (see README).
 import app.ads.AdLoadTask
 import app.ads.MenuAdvanceTask
+*/
 import app.backup.BooleanCallback
 import app.fragments.CurrencyPickerFragment
 import app.fragments.CustomerListFragment2
@@ -27,17 +29,21 @@ import app.ledger.CurrencyOption
 import app.ledger.SummaryDto
 import app.ledger.TransactionDto
 import app.ledger.model.MyCurrencies
+/* Library code merged into this class by the app's shrinker; it calls library internals no served library offers, so it stays out of the build (see README).
 import app.prefs.ActivityCallbacks
-import app.viewmodel.CustomerTransactionDeleteTask
+*/
+import app.viewmodel.deleteCurrency
 import com.pelrerel.easyaccountskt.view.AllAccountsSummaryActivity
 import com.pelrerel.easyaccountskt.view.DailySummaryActivity
 import com.pelrerel.easyaccountskt.view.GroupSummaryActivity
 import com.pelrerel.easyaccountskt.view.HelpActivity
 import com.google.android.gms.internal.ads.zzbbd
 import com.google.android.gms.internal.ads.zzbbm
+/* Library code merged into this class by the app's shrinker; it calls library internals no served library offers, so it stays out of the build (see README).
 import com.google.android.gms.internal.ads.zzbyp
 import com.google.android.gms.internal.ads.zzfri
 import com.google.android.gms.internal.ads.zzfrj
+*/
 import com.google.android.material.appbar.AppBarLayout
 import java.io.IOException
 import java.lang.reflect.ParameterizedType
@@ -50,7 +56,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  * needs, so a router built around the wrong handler throws ClassCastException only when that
  * method runs. `kind` chooses the branch in the methods that switch on it.
  */
-public class CallbackRouter(public val handler: Any?, public val kind: Int) : app.callbacks.I1_2, l5.n_2, p.F0_2, adapter.TransactionCallback, adapter.SummaryListener, o.j, U.v_2, BooleanCallback, adapter.AdapterCallback, F1.e_2, zzfrj, u3.e_2, v4.a_2
+public class CallbackRouter(public val handler: Any?, public val kind: Int) : adapter.TransactionCallback, adapter.SummaryListener, BooleanCallback, adapter.AdapterCallback, F1.e_2
 {
     public override fun onTransactionClick(summaryItem: TransactionDto)
     {
@@ -111,6 +117,7 @@ public class CallbackRouter(public val handler: Any?, public val kind: Int) : ap
         }
     }
 
+    /* Library code merged into this class by the app's shrinker; it calls library internals no served library offers, so it stays out of the build (see README).
     // Bodies under 10000 bytes go in whole as Base64. Larger ones get an MD5 of the Base64 text,
     // not of the raw bytes. For example, a 12000-byte body writes only "bodydigest" and
     // "bodylength" 12000.
@@ -137,6 +144,7 @@ public class CallbackRouter(public val handler: Any?, public val kind: Int) : ap
         writer.name("bodylength").value(size.toLong())
         writer.endObject()
     }
+    */
 
 
     public override fun onConfirm(confirmed: Boolean)
@@ -149,6 +157,7 @@ public class CallbackRouter(public val handler: Any?, public val kind: Int) : ap
         }
     }
 
+    /* Library code merged into this class by the app's shrinker; it calls library internals no served library offers, so it stays out of the build (see README).
     public override fun e(menuEntry: o.l_2, menuCallback: o.n_2)
     {
         val helper = this.handler as o.f_2
@@ -175,6 +184,7 @@ public class CallbackRouter(public val handler: Any?, public val kind: Int) : ap
         // The callback is tagged with menuEntry, so e() can cancel it before the 200 ms pass.
         handler.postAtTime(postDelayed, menuEntry, SystemClock.uptimeMillis() + 200L)
     }
+    */
 
     public override fun onItemClick(customer: SummaryDto) {
         when (this.kind)
@@ -249,10 +259,11 @@ public class CallbackRouter(public val handler: Any?, public val kind: Int) : ap
         val m = MyCurrencies(null, currencyItem.currencyCode)
         // The insert runs as a coroutine in the view model scope. fragment.dismiss() below does not wait
         // for it.
-        v6.B_2.r(androidx.lifecycle.Y_2.g(viewModel), v6.J_2.b, CustomerTransactionDeleteTask(viewModel, m, null), 2)
+        viewModel.deleteCurrency(m)
         fragment.dismiss()
     }
 
+    /* Library code merged into this class by the app's shrinker; it calls library internals no served library offers, so it stays out of the build (see README).
     public override fun l(menuEntry: o.l_2, item: MenuItem): Boolean
     {
         when (this.kind)
@@ -415,6 +426,7 @@ public class CallbackRouter(public val handler: Any?, public val kind: Int) : ap
             measurement.zzl().u(MenuAdvanceTask(this, origin, name, bundle))
         }
     }
+    */
 
     // A WorkDatabase handler always gets kind 1.
     constructor(workDatabase: WorkDatabase) : this(workDatabase, 1)

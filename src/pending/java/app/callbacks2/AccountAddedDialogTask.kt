@@ -15,7 +15,7 @@ class AccountAddedDialogTask(val activity: CreateAccountActivity){
      * from a dashboard provider for this activity.
      */
     fun run(){
-        val dashboardProvider = DashboardItemsProvider(activity)
+        val dashboardProvider = MultiTargetListener(activity)
         val dialogBuilder = AlertDialogBuilder(activity)
         dialogBuilder.title = (DialogTitle("New Account", 1))
         dialogBuilder.message = (AdConfiguration("New Account Added"))

@@ -13,8 +13,10 @@ import com.pelrerel.easyaccountskt.view.DashboardActivity
 import com.pelrerel.easyaccountskt.view.MainActivity
 import com.pelrerel.easyaccountskt.view.ManageCurrenciesActivity
 import com.pelrerel.easyaccountskt.view.SummaryByLocationActivity
+/* Library code merged into this class by the app's shrinker; it calls library internals no served library offers, so it stays out of the build (see README).
 import com.firebase.ui.auth.data.model.Resource
 import com.firebase.ui.auth.ui.phone.SubmitConfirmationCodeFragment
+*/
 import com.google.android.material.chip.Chip
 import com.google.android.material.tabs.TabLayoutMediator
 import java.time.YearMonth
@@ -51,8 +53,8 @@ class ActivityObserver(private val target: Any, private val kind: Int) : Observe
                 activity.binding.commentInput.setText(transaction.getComment());
                 activity.binding.dateText.text = transaction.dateToString();
                 activity.viewModel.searchQuery = transaction.getAttachment();
-                // Type 1 selects debit, and every other value selects credit.
-                if (transaction.getType() == 1)
+                // Type 2 (Dr, as the entry screen saves it) selects debit, and every other value selects credit.
+                if (transaction.getType() == 2)
                     activity.binding.debitRadio.isChecked = true
                 else activity.binding.creditRadio.isChecked = true
                 // The label is set only for a non-empty attachment and is never reset otherwise.
@@ -119,7 +121,7 @@ class ActivityObserver(private val target: Any, private val kind: Int) : Observe
                 val firstDayOfWeek = WeekFields.of(Locale.getDefault()).firstDayOfWeek;
                 binding.calendarView.setup(startMonth, endMonth, firstDayOfWeek);
                 // Show the current month
-                binding.calendarView.s0(currentMonth);
+                binding.calendarView.scrollToMonth(currentMonth);
             }
             6 -> {
                 val currencies = t as List<MyCurrencies>
@@ -262,7 +264,9 @@ class ActivityObserver(private val target: Any, private val kind: Int) : Observe
                     }
                 }
             }
+            /* Library code merged into this class by the app's shrinker; it calls library internals no served library offers, so it stays out of the build (see README).
             else -> SubmitConfirmationCodeFragment.l(target as SubmitConfirmationCodeFragment, t as Resource<*>)
+            */
         }
     }
 }

@@ -3,6 +3,7 @@ package app.callbacks2
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Typeface
 import android.view.View
@@ -24,8 +25,12 @@ class BusinessCardClickListener(
     private val activity: BusinessCardActivity,
     private val kind: Int
 ) : View.OnClickListener {
+    // The activity numbers its buttons 0 blue, 1 light green, 2 black, 3 download, 4 share, 5 green,
+    // 6 brown, 7 orange, 8 purple and 9 grey; this picks the branch below for each.
+    private val action = intArrayOf(5, 10, 6, 0, 0, 9, 7, 11, 8, 12).getOrElse(kind) { kind }
+
     override fun onClick(v: View) {
-        when (kind) {
+        when (action) {
             0 -> {
                 val marker =
                     BusinessCardActivity.defaultValue
@@ -102,7 +107,7 @@ class BusinessCardClickListener(
                     .split(" ")
                     .joinToString(" ") { it.replaceFirstChar { it.uppercase() } }
             // This toggles only the underline bit and keeps every other paint flag.
-            3 -> if (activity.binding.sampleText.paintFlags and Paint.UNDERLINE_TEXT_FLAG != 0) activity.binding.sampleText.paintFlags =
+            3 -> if ((activity.binding.sampleText.paintFlags and Paint.UNDERLINE_TEXT_FLAG) != 0) activity.binding.sampleText.paintFlags =
                 activity.binding.sampleText.paintFlags and Paint.UNDERLINE_TEXT_FLAG.inv() else activity.binding.sampleText.paintFlags =
                 activity.binding.sampleText.paintFlags or Paint.UNDERLINE_TEXT_FLAG
             // Turning italic off returns to Typeface.DEFAULT, which drops any bold or custom face.
@@ -130,6 +135,9 @@ class BusinessCardClickListener(
                     BusinessCardActivity.defaultValue
                 activity.setCardColor(activity.resources.getColor(R.color.deep_purple))
             }
+            10 -> activity.setCardColor(Color.rgb(139, 195, 74))
+            11 -> activity.setCardColor(Color.rgb(255, 152, 0))
+            12 -> activity.setCardColor(activity.resources.getColor(R.color.cool_grey))
             else -> {
                 val marker =
                     BusinessCardActivity.defaultValue

@@ -9,6 +9,8 @@ import app.fragments.AttachmentImageFragment
 import app.fragments.TransactionFilterFragment
 import app.sync.AppUtils
 import com.bumptech.glide.Glide
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
 import com.pelrerel.easyaccountskt.view.SettingsActivity
 
 /**
@@ -19,7 +21,13 @@ import com.pelrerel.easyaccountskt.view.SettingsActivity
 class CallbackHandler (
     val target: Any,
     val kind: Int
-) : Preference.OnPreferenceClickListener, ActivityResultCallback<Uri?> {
+) : Preference.OnPreferenceClickListener, ActivityResultCallback<Uri?>, TabLayoutMediator.TabConfigurationStrategy {
+
+    // TabConfigurationStrategy of the accounts-by-location pager: target is the location list and
+    // each tab shows its location's name.
+    override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
+        tab.text = (target as List<*>)[position].toString()
+    }
 
     // OnPreferenceClickListener
     override fun onPreferenceClick(preference: Preference): Boolean {

@@ -25,6 +25,7 @@ class CheckedChangeHandler(val target: KeyEvent.Callback, val kind: Int) :
                     val liveData = viewModel.groupData
                     if (liveData != null) {
                         // Drop every observer this activity registered on the live data
+                        /* Library code merged into this class by the app's shrinker; it calls library internals no served library offers, so it stays out of the build (see README).
                         androidx.lifecycle.H_2.a("removeObservers")
                         val iterator: MutableIterator<Map.Entry<androidx.lifecycle.N_2, androidx.lifecycle.G_2>> =
                             liveData.b.iterator()
@@ -35,12 +36,15 @@ class CheckedChangeHandler(val target: KeyEvent.Callback, val kind: Int) :
                                 liveData.i(entry.key)
                             }
                         }
+                        */
+                        liveData.removeObservers(activity)
                     }
                     // Cleared even when groupData is null, so no group is carried into the mapping
                     // step.
                     viewModel.selectedGroupId = null
                 }
             }
+            /* Library code merged into this class by the app's shrinker; it calls library internals no served library offers, so it stays out of the build (see README).
             else -> {
                 // The chip's internal listener runs before the user listener, and both get the
                 // same arguments.
@@ -57,6 +61,7 @@ class CheckedChangeHandler(val target: KeyEvent.Callback, val kind: Int) :
                 val userListener = chip.z
                 userListener?.onCheckedChanged(buttonView, isChecked)
             }
+            */
         }
     }
 }

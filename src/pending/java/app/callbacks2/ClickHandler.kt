@@ -32,7 +32,7 @@ internal class ClickHandler(private val position: Int, private val obj: Any, pri
                         // The job runs in the view model's scope, so it is cancelled when the view
                         // model is cleared.
                         viewModel.viewModelScope.launch {
-                            TransactionJob(viewModel, item.id)()
+                            TransactionJob(viewModel, item.id!!).run()
                         }
                     }
                     // Any other option index is ignored.

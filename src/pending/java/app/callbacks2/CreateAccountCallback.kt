@@ -3,7 +3,6 @@ package app.callbacks2
 import android.view.View
 import android.widget.ArrayAdapter
 import com.pelrerel.easyaccountskt.view.CreateAccountActivity
-import app.viewmodel.GroupMappingTask
 import app.ledger.model.Customer
 import app.ledger.model.CustomerGroups
 import app.ledger.model.GroupAccountsMapping

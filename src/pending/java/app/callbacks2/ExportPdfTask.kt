@@ -4,14 +4,14 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Message
 import app.callbacks.PdfReports
-import app.ledger.TransactionDto
+import app.ledger.model.CustomerTransaction as TransactionDto
 import com.pelrerel.easyaccountskt.view.Main2Activity
 import java.io.FileOutputStream
 
 internal class ExportPdfTask(
     private val activity: Main2Activity,
     private val fileUri: Uri,
-    private val items: ArrayList<TransactionDto>,
+    private val items: List<TransactionDto>,
     private val total: Double?,
 ) : () -> Unit {
     override fun invoke() {

@@ -1,10 +1,10 @@
 package app.callbacks2;
 
-import app.chart.ChartXLabels;
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
 
 import java.util.List;
 
-public final class LabelAxisFormatter extends ChartXLabels {
+public final class LabelAxisFormatter extends IndexAxisValueFormatter {
 
     public Object labels;
 

@@ -20,7 +20,7 @@ internal class LiveDataObserver(
     private val position: Int,
     private val obj: Any, private val obj2: Any
 ) :
-    Observer<Any> {
+    Observer<Any?> {
     override fun onChanged(t: Any?) {
         when (position) {
             0 -> {
@@ -74,8 +74,8 @@ internal class LiveDataObserver(
                         // Items are flattened in month-key order, each month keeping its
                         // transactions' original order.
                         adapter1.items =
-                            viewModel.pendingSelections.map { it.listOfTransactions }
-                                .flatten()
+                            viewModel.pendingSelections.map { (it as MonthlyTransactions).listOfTransactions }
+                                .toList()
                         adapter1.notifyDataSetChanged()
                         activity.binding.loadingView.visibility = View.GONE
                     }

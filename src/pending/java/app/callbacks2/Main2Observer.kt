@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import app.ledger.model.Customer
 import app.ledger.model.CustomerTransaction
 import app.ledger.model.PinnedAccount
-import com.pelrerel.easyaccountskt.R
+import app.callbacks2.FavouriteMenuR as R
 import com.pelrerel.easyaccountskt.view.Main2Activity
 import java.text.NumberFormat
 import java.text.SimpleDateFormat

@@ -5,7 +5,7 @@ import android.widget.Toast
 import app.backup.AppHelper
 import app.backup.BooleanCallback
 import adapter.ListTransactionAdapter
-import com.pelrerel.easyaccountskt.R
+import app.callbacks2.FavouriteMenuR as R
 import com.pelrerel.easyaccountskt.view.HelpActivity
 import com.pelrerel.easyaccountskt.view.Main2Activity
 import search.SearchListener

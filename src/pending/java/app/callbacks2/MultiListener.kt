@@ -9,22 +9,32 @@ import android.widget.TextView
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.viewModelScope
+/* Library code merged into this class by the app's shrinker; it calls library internals no served library offers, so it stays out of the build (see README).
 import app.accessibility.ResourceTransformation
+*/
 import app.backup.BooleanCallback
 import app.backup.FullScreenAdCallback
 import app.base.BaseHolder
+/* Library code merged into this class by the app's shrinker; it calls library internals no served library offers, so it stays out of the build (see README).
 import app.bottomsheet.SheetActivity
 import app.bottomsheet.SheetInsetsListener
+*/
 import app.calendar.MonthItem
+/* Library code merged into this class by the app's shrinker; it calls library internals no served library offers, so it stays out of the build (see README).
 import app.database.CurrencyMappingDao
+*/
 import app.fragments.CustomerSummaryFragment
 import app.ledger.TransactionDto
 import app.ledger.model.LinkedTransactionsMapping
 import adapter.TransactionCallback
+/* Library code merged into this class by the app's shrinker; it calls library internals no served library offers, so it stays out of the build (see README).
 import app.popup.MenuEntry
 import app.popup.MenuListener
+*/
 import app.network.TaskDispatcher
+/* Library code merged into this class by the app's shrinker; it calls library internals no served library offers, so it stays out of the build (see README).
 import app.text.TextViewWrapper
+*/
 import app.viewholders.SummaryViewHolder
 import adapter.HolderAdapter
 import com.pelrerel.easyaccountskt.misc.MyApp
@@ -53,7 +63,7 @@ import java.util.concurrent.atomic.AtomicInteger
  * so target must match the callback this instance is registered for.
  */
 class MultiListener(val target: Any, val kind: Int) : BooleanCallback, ValueEventListener, TransactionCallback,
-    MenuListener, HolderAdapter, ResourceTransformation, OnApplyWindowInsetsListener {
+    HolderAdapter {
 
     /**
      * The target is a map with kind 13, so this instance only suits callbacks that never cast
@@ -63,7 +73,9 @@ class MultiListener(val target: Any, val kind: Int) : BooleanCallback, ValueEven
         AtomicInteger(0)
     }
 
+    /* Library code merged into this class by the app's shrinker; it calls library internals no served library offers, so it stays out of the build (see README).
     constructor(target: TextView) : this(TextViewWrapper(target), 8)
+    */
 
     // TransactionCallback
     override fun onTransactionClick(transactionDto: TransactionDto) {
@@ -80,6 +92,7 @@ class MultiListener(val target: Any, val kind: Int) : BooleanCallback, ValueEven
         }
     }
 
+    /* Library code merged into this class by the app's shrinker; it calls library internals no served library offers, so it stays out of the build (see README).
     // DragToDismiss
     override fun onSwipeDismiss(child: View): Boolean {
         val swipeDismissBehavior = target as SwipeDismissBehavior<View>
@@ -102,6 +115,7 @@ class MultiListener(val target: Any, val kind: Int) : BooleanCallback, ValueEven
         }
         return originalDecision
     }
+    */
 
     // MonthHeader
     override fun bindMonthHeader(container: BaseHolder, data: Any) {
@@ -110,7 +124,7 @@ class MultiListener(val target: Any, val kind: Int) : BooleanCallback, ValueEven
         val ym = item.yearMonth
         // The month name is lowercased and its first letter titlecased, so JANUARY becomes
         // January, followed by a space and the year.
-        holder.titleView.setText(
+        holder.titleView?.setText(
             ym.month.name.lowercase().replaceFirstChar {
                 if (it.isLowerCase()) it.titlecase(
                     Locale.getDefault()
@@ -120,13 +134,13 @@ class MultiListener(val target: Any, val kind: Int) : BooleanCallback, ValueEven
         // Each weekday label keeps its first three characters, so "Monday" becomes "Mon". weekDays
         // needs at least seven entries, and each entry needs at least three characters, or
         // subSequence throws.
-        holder.amountView.text = (target as MainActivity).weekDays[0].toString().subSequence(0, 3)
-        holder.balanceView.text = (target as MainActivity).weekDays[1].toString().subSequence(0, 3)
-        holder.statusView.text = (target as MainActivity).weekDays[2].toString().subSequence(0, 3)
-        holder.dueView.text = (target as MainActivity).weekDays[3].toString().subSequence(0, 3)
-        holder.paidView.text = (target as MainActivity).weekDays[4].toString().subSequence(0, 3)
-        holder.overdueView.text = (target as MainActivity).weekDays[5].toString().subSequence(0, 3)
-        holder.totalView.text = (target as MainActivity).weekDays[6].toString().subSequence(0, 3)
+        holder.amountView?.text = (target as MainActivity).weekDays[0].toString().subSequence(0, 3)
+        holder.balanceView?.text = (target as MainActivity).weekDays[1].toString().subSequence(0, 3)
+        holder.statusView?.text = (target as MainActivity).weekDays[2].toString().subSequence(0, 3)
+        holder.dueView?.text = (target as MainActivity).weekDays[3].toString().subSequence(0, 3)
+        holder.paidView?.text = (target as MainActivity).weekDays[4].toString().subSequence(0, 3)
+        holder.overdueView?.text = (target as MainActivity).weekDays[5].toString().subSequence(0, 3)
+        holder.totalView?.text = (target as MainActivity).weekDays[6].toString().subSequence(0, 3)
     }
 
     // BooleanCallback
@@ -178,6 +192,7 @@ class MultiListener(val target: Any, val kind: Int) : BooleanCallback, ValueEven
         return SummaryViewHolder(view)
     }
 
+    /* Library code merged into this class by the app's shrinker; it calls library internals no served library offers, so it stays out of the build (see README).
     // MenuListener
     override fun onMenuClosed(menuEntry: MenuEntry) {
     }
@@ -199,6 +214,7 @@ class MultiListener(val target: Any, val kind: Int) : BooleanCallback, ValueEven
         // False means no handler is set, so the selection stays unhandled.
         return false
     }
+    */
 
     // Firebase
     override fun onDataChange(dataSnapshot: DataSnapshot) {
@@ -226,6 +242,7 @@ class MultiListener(val target: Any, val kind: Int) : BooleanCallback, ValueEven
         Log.i("restore", "error: $databaseError")
     }
 
+    /* Library code merged into this class by the app's shrinker; it calls library internals no served library offers, so it stays out of the build (see README).
     // WindowInset
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val sheet = target as SheetActivity
@@ -247,4 +264,5 @@ class MultiListener(val target: Any, val kind: Int) : BooleanCallback, ValueEven
         // The insets are returned as received, so child views still get them.
         return insets
     }
+    */
 }

@@ -26,6 +26,17 @@ internal class SaveTransactionAction(
     private val customerRef: Ref.ObjectRef<String>,
     private val messageRef: Ref.ObjectRef<String>,
 ) : (Throwable?) -> Unit {
+    /** The activity passes plain values; each is boxed in the Ref the save paths share. */
+    constructor(
+        activity: AddTransactionActivity, amount: String, dateText: String, description: String, type: Int,
+        categoryId: Int, transactionName: String, customer: String, message: String,
+    ) : this(
+        activity, Ref.ObjectRef<String>().also { it.element = amount }, dateText,
+        Ref.ObjectRef<String>().also { it.element = description }, Ref.IntRef().also { it.element = type },
+        categoryId, transactionName, Ref.ObjectRef<String>().also { it.element = customer },
+        Ref.ObjectRef<String>().also { it.element = message },
+    )
+
     override fun invoke(cause: Throwable?) {
         val vm = activity.viewModel
         // In this re-save path the entry gets a null first field, and retryCount fills the slot

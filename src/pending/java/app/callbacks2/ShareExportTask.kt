@@ -11,7 +11,7 @@ import java.io.FileWriter
 class ShareExportTask(
     val activity: Main2Activity,
     val uri: Uri,
-    val entries: List<CustomerTransaction>,
+    val entries: List<CustomerTransaction>?,
     val openingBalance: Double?,
     val totalCredit: Double,
     val totalDebit: Double,

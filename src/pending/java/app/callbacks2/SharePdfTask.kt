@@ -13,7 +13,7 @@ import java.io.FileOutputStream
 class SharePdfTask(
     private val activity: Main2Activity?,
     private val uri: Uri?,
-    private val items: ArrayList<out Any>?,
+    private val items: List<app.ledger.model.CustomerTransaction>?,
     private val amount: Double?,
     private val shareToWhatsApp: Boolean
 ) : () -> Unit {

@@ -178,7 +178,7 @@ class SummaryObserver(val kind: Int, val owner: Any, val host: Any?) :
                 val animator = ObjectAnimator.ofFloat(animatorY, "phaseY", 0f, 1f)
                 animator.setInterpolator(ease)
                 animator.setDuration(500)
-                animator.addUpdateListener(animatorY.updateListener)
+                animator.addUpdateListener { atv.binding.chart.postInvalidateOnAnimation() }
                 animator.start()
                 val xAxis = atv.binding.chart.xAxis
                 val monthLabels = ChartXLabels()

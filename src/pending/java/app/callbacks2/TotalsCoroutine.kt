@@ -9,7 +9,7 @@ class TotalsCoroutine(
     private val index: Int
 ) {
     fun compute() {
-        val monthList = activity.monthListAdapter?.items?.get(index) as List<CustomerTransaction>?
+        val monthList = (activity.monthListAdapter?.items as List<*>?)?.get(index) as List<CustomerTransaction>?
         activity.transactionItems = monthList?.toList()
         val transactions = activity.transactionItems
         if (!transactions.isNullOrEmpty()) {

@@ -19,19 +19,23 @@ internal class TransactionSaveCallback(
     private val note: String,
     private val reference: String
 ) : (Throwable?) -> Unit {
+    /** The activity passes the entry type as a plain number. */
+    constructor(activity: InventoryItemInOutActivity, date: String, type: Int, amount: String, rate: String, note: String, reference: String) :
+        this(activity, date, Ref.IntRef().also { it.element = type }, amount, rate, note, reference)
+
     override fun invoke(e: Throwable?) {
         val viewModel = activity.viewModel
         val inOut = InventoryInOut(
             null,
-            count = viewModel.count.toInt(),
+            itemId = viewModel.lastInsertedId.toInt(),
             date = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).parse(date),
             type = type.element,
-            amountInOrder = amount.toDouble(),
-            ratePerUnit = rate.toDouble(),
-            note = note,
-            reference = reference,
-            insertionTimestamp = System.currentTimeMillis(),
-            isInventory = activity.binding.checkBox.isChecked
+            quantity = amount.toDouble(),
+            rate = rate.toDouble(),
+            comment = note,
+            fromTo = reference,
+            timestamp = System.currentTimeMillis(),
+            returned = activity.binding.returnCheckBox.isChecked
         )
         viewModel.viewModelScope.launch(Dispatchers.IO, block = UpdateItemTask(viewModel, inOut))
     }

@@ -3,7 +3,7 @@ package app.callbacks2
 import android.content.Intent
 import app.backup.AppHelper
 import app.backup.BooleanCallback
-import com.pelrerel.easyaccountskt.R
+import app.callbacks2.FavouriteMenuR as R
 import com.pelrerel.easyaccountskt.view.HelpActivity
 import com.pelrerel.easyaccountskt.view.Main2Activity
 import com.google.android.material.snackbar.Snackbar

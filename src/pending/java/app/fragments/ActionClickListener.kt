@@ -8,9 +8,11 @@ import androidx.core.content.FileProvider
 import adapter.CustomerBalanceAdapter
 import com.pelrerel.easyaccountskt.R
 import com.pelrerel.easyaccountskt.view.SummaryByLocationActivity
+/* Library code merged into this class by the app's shrinker; it calls library internals no served library offers, so it stays out of the build (see README).
 import com.firebase.ui.auth.AuthUI
 import com.firebase.ui.auth.ui.idp.AuthMethodPickerActivity
 import com.firebase.ui.auth.viewmodel.ProviderSignInBase
+*/
 import java.io.File
 import java.io.IOException
 import java.text.SimpleDateFormat
@@ -73,6 +75,7 @@ class ActionClickListener(private val fragment: Any, private val arg1: Any, priv
                 } catch (e: IOException) {
                 }
             }
+            /* Library code merged into this class by the app's shrinker; it calls library internals no served library offers, so it stays out of the build (see README).
             else -> {
                 // Every other index forwards the provider and IdpConfig to
                 // AuthMethodPickerActivity.t.
@@ -80,6 +83,7 @@ class ActionClickListener(private val fragment: Any, private val arg1: Any, priv
                 val idpConfig = arg2 as AuthUI.IdpConfig
                 AuthMethodPickerActivity.t(fragment as AuthMethodPickerActivity, person, idpConfig, v)
             }
+            */
         }
     }
 }

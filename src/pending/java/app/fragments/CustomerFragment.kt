@@ -13,7 +13,6 @@ import app.backup.AppHelper
 import androidx.lifecycle.ViewModelProvider
 import app.prefs.ActivityCallbacks
 import app.ui.binding.CustomerDetailsBinding
-import app.viewmodel.CustomerBalanceLoader
 import app.viewmodel.DashboardViewModel2
 import app.viewmodel.PeriodLiveDataLoader
 import app.viewmodel.RecentCustomerTransactionsLoader
@@ -49,7 +48,7 @@ class CustomerFragment : Fragment() {
         // view recreation and are cancelled when the view model is cleared.
         dashboardViewModel22.viewModelScope.launch(block = PeriodLiveDataLoader(
             dashboardViewModel22,
-            intValue
+            intValue, null
         ))
         dashboardViewModel22.viewModelScope.launch(block = RecentCustomerTransactionsLoader(
             dashboardViewModel22,

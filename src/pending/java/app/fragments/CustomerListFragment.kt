@@ -25,7 +25,7 @@ import java.util.Locale
  */
 class CustomerListFragment : BaseFragment() {
 
-    private lateinit var viewModel: DashboardViewModel
+    lateinit var viewModel: DashboardViewModel
     private var listOption: Int? = null
     private var location: String? = null
     var localIdentifier = 0

@@ -11,8 +11,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import app.base.BaseFragment
 import app.callbacks2.MultiTargetListener
 import app.ui.binding.ListBindingBase
-import app.viewmodel.CustomerTransactionsViewModel
-import app.viewmodel.loadRecentTransactions
+import app.viewmodel.DashboardViewModel2 as CustomerTransactionsViewModel
 import adapter.TransactionAdapter2
 import com.pelrerel.easyaccountskt.R
 import kotlinx.coroutines.launch

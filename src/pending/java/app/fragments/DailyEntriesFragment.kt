@@ -14,7 +14,7 @@ import app.callbacks.BottomSheetFirmPicker
 import androidx.lifecycle.ViewModelProvider
 import app.prefs.ActivityCallbacks
 import app.ui.binding.DayBookBinding
-import app.viewmodel.ReportViewModel2
+import app.viewmodel.DailySummaryViewModel as ReportViewModel2
 import fragments.DayBookOptionListener
 import com.pelrerel.easyaccountskt.R
 import java.text.NumberFormat

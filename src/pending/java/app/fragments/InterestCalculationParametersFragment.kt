@@ -17,7 +17,7 @@ class InterestCalculationParametersFragment : BaseFragment(), EntryListener {
     private var rate: String? = null
     private var interval: String? = null
     lateinit var binding: SpinnerFormBaseBinding
-    private lateinit var sharedPreferences: SharedPreferences
+    lateinit var sharedPreferences: SharedPreferences
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -27,6 +27,9 @@ class DashboardViewModel(application: Application):AndroidViewModel(application)
    val loadingState:LiveData<List<SummaryDto>> = loadingFlag.switchMap { repository.getCustomerBalances(it).asLiveData() };
    /** The all-accounts search (MultiTextWatcher kind 1) filters the same balances. */
    val accountSummaries: LiveData<List<SummaryDto>> get() = loadingState
+   /** The account picker's search (MultiTextWatcher kind 4) reads the picker's list and adapter under these names. */
+   val customers get() = firmLiveData
+   val adapter get() = dataSource
     @JvmField
     var firmLiveData:LiveData<List<Customer>>? = null;
 

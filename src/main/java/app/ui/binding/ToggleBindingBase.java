@@ -6,9 +6,12 @@ import android.widget.TextView;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
+import com.pelrerel.easyaccountskt.R;
 
 /**
- * Premium sheet: close, subscribe and dismiss, the plan toggle, its period and price.
+ * Premium sheet: close, subscribe and dismiss, the plan toggle, its period and price. The plan
+ * toggle is also the buy layout and the plan choice (progressLoading), with the yearly button as
+ * radioAnnually.
  */
 public abstract class ToggleBindingBase extends h0.e_2 {
     public final ImageView closeButton;
@@ -17,6 +20,9 @@ public abstract class ToggleBindingBase extends h0.e_2 {
     public final TextView periodText;
     public final TextView priceText;
     public final MaterialButtonToggleGroup planToggle;
+    public final MaterialButtonToggleGroup buylayout;
+    public final MaterialButtonToggleGroup progressLoading;
+    public final MaterialButton radioAnnually;
 
     public ToggleBindingBase(View root, ImageView closeButton, MaterialButton subscribeButton, TextView dismissButton, TextView periodText, TextView priceText, MaterialButtonToggleGroup planToggle) {
         super(root, 0, null);
@@ -26,5 +32,8 @@ public abstract class ToggleBindingBase extends h0.e_2 {
         this.periodText = periodText;
         this.priceText = priceText;
         this.planToggle = planToggle;
+        this.buylayout = planToggle;
+        this.progressLoading = planToggle;
+        this.radioAnnually = root.findViewById(R.id.rb_yearly);
     }
 }

@@ -18,6 +18,9 @@ public class ChartAnimator {
         this.listener = listener;
     }
 
+    /** The chart's redraw listener, for animations the caller runs itself. */
+    public ValueAnimator.AnimatorUpdateListener getUpdateListener() { return listener; }
+
     public float getPhaseX() { return phaseX; }
     public void setPhaseX(float phase) { phaseX = Math.max(0f, Math.min(1f, phase)); }
     public float getPhaseY() { return phaseY; }

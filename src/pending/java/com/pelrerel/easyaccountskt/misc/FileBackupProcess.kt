@@ -37,7 +37,7 @@ import java.util.concurrent.CountDownLatch
 class FileBackupProcess(val context: Context, params: WorkerParameters) :
     CoroutineWorker(context, params) {
     private val repository: AccountRepository = ServiceLocator.getRepository(applicationContext)!!
-    private lateinit var sharedPreferences: SharedPreferences
+    private val sharedPreferences: SharedPreferences by lazy { PrefsHelper.getPreferences(applicationContext) }
 
     override suspend fun doWork(): Result {
 

@@ -141,8 +141,11 @@ class FirebaseBackupRestoreActivity : AppCompatActivity(),View.OnClickListener
 
         binding.positiveButton.setOnClickListener(this)
 
+        /* A delayed task of a library (a shrinker-merged Runnable placed in Crashlytics' package) that no served
+           library offers; it stays out of the build (see README).
         Handler(Looper.getMainLooper()).postDelayed(
             com.google.firebase.crashlytics.internal.concurrency.b_2(3), 10000L)
+        */
     }
 
     companion object

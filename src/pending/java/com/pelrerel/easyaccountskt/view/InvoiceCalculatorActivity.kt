@@ -70,7 +70,7 @@ class InvoiceCalculatorActivity : AppCompatActivity(), View.OnClickListener, Inv
      * Refreshed from the radio buttons only when printing. If no button is checked, the last value
      * is kept.
      */
-    var invoiceType = "Invoice"
+    @JvmField var invoiceType = "Invoice"
     var isNewInvoice = true
 
     /**

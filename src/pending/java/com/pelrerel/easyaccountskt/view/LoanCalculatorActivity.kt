@@ -24,12 +24,12 @@ class LoanCalculatorActivity : AppCompatActivity() {
      * Pairs of (start month, rate). The rate is applied as-is to the monthly balance, so it must
      * be a monthly fraction like 0.01, not an annual percent.
      */
-    val interestRateChangeMonths = ArrayList<Pair<Int, Double>>()
+    @JvmField val interestRateChangeMonths = ArrayList<Pair<Int, Double>>()
 
     /**
      * Pairs of (month, amount). Only the first entry for a given month is used.
      */
-    val extraPayments = ArrayList<Pair<Int, Double>>()
+    @JvmField val extraPayments = ArrayList<Pair<Int, Double>>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         theme.applyStyle(R.style.Base_Theme_PelreRelKT, false)

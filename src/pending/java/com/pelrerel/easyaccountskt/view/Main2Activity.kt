@@ -118,7 +118,7 @@ class Main2Activity  : AppCompatActivity(), View.OnClickListener, ToggleListener
     var monthListAdapter: MultiTypeAdapter? = null
 
     var selectedTotal = 0.00
-    var optionsMenu: Menu? = null
+    @JvmField var optionsMenu: Menu? = null
 
     var isMonthlyView = false
 

@@ -2,12 +2,14 @@ package app.base
 
 import android.content.Context
 import android.view.View
+/* Library code merged into this class by the app's shrinker; it calls library internals no served library offers, so it stays out of the build (see README).
 import com.google.android.gms.common.internal.J_2
 import app.callbacks.J1_2
 import app.callbacks.a0_2
 import app.callbacks.j0
 import app.callbacks.m0_2
 import app.callbacks.w0_2
+*/
 import java.util.ArrayDeque
 import java.util.Arrays
 
@@ -15,11 +17,12 @@ import java.util.Arrays
  * value's runtime type depends on kind, and every accessor below casts it unchecked, so calling
  * one that doesn't match the holder's kind throws ClassCastException.
  */
-abstract class BaseHolder : Q1.v_2, w0_2, v1.e_2 {
+abstract class BaseHolder : com.kizitonwose.calendar.view.ViewContainer {
 
     var value: Any?
     val kind: Int
 
+    /* Library code merged into this class by the app's shrinker; it calls library internals no served library offers, so it stays out of the build (see README).
     constructor(value: Any?, kind: Int) {
         this.kind = kind
         this.value = value
@@ -30,15 +33,17 @@ abstract class BaseHolder : Q1.v_2, w0_2, v1.e_2 {
         // Only kind 2 holds a queue, bounded to 20 entries by enqueue()
         value = if (kind == 2) ArrayDeque<Any>(20) else null
     }
+    */
 
     /**
      * A view-backed holder is always kind 1.
      */
-    constructor(view: View) {
+    constructor(view: View) : super(view) {
         kind = 1
         value = view
     }
 
+    /* Library code merged into this class by the app's shrinker; it calls library internals no served library offers, so it stays out of the build (see README).
     constructor(component: m0_2) {
         kind = 5
         J_2.i(component)
@@ -96,6 +101,7 @@ abstract class BaseHolder : Q1.v_2, w0_2, v1.e_2 {
         m0_2.d(target)
         target.l()
     }
+    */
 
     /**
      * Kind 6 renders "values=[...]", or an empty string when the list is empty; other kinds fall
@@ -117,6 +123,7 @@ abstract class BaseHolder : Q1.v_2, w0_2, v1.e_2 {
         }
     }
 
+    /* Library code merged into this class by the app's shrinker; it calls library internals no served library offers, so it stays out of the build (see README).
     override fun zza(): Context {
         return (value as m0_2).a
     }
@@ -140,4 +147,5 @@ abstract class BaseHolder : Q1.v_2, w0_2, v1.e_2 {
         m0_2.d(j)
         return j
     }
+    */
 }
