@@ -2,7 +2,7 @@ package app.callbacks2;
 
 import android.widget.Toast;
 
-import com.pelrerel.easyaccountskt.view.InventorySummaryActivity;
+import com.pelrerel.easyaccountskt.view.GroupSummaryActivity;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -12,20 +12,19 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Coroutine body that shows a long "Deleted!!" toast on the inventory summary screen. It has no
- * suspension point.
+ * Coroutine body that shows a short toast on the group summary screen. It has no suspension point.
  */
-public final class ItemDeletedContinuation extends SuspendLambda implements Function2 {
-    public final InventorySummaryActivity activity;
+public final class GroupDeletedContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final GroupSummaryActivity activity;
 
-    public ItemDeletedContinuation(InventorySummaryActivity activity, Continuation completion) {
+    public GroupDeletedContinuation(GroupSummaryActivity activity, Continuation completion) {
         super(2, completion);
         this.activity = activity;
     }
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        return new ItemDeletedContinuation(this.activity, completion);
+        return new GroupDeletedContinuation(this.activity, completion);
     }
 
     /**
@@ -33,7 +32,7 @@ public final class ItemDeletedContinuation extends SuspendLambda implements Func
      */
     @Override
     public final Object invoke(Object scope, Object completion) {
-        ItemDeletedContinuation continuation = (ItemDeletedContinuation)this.create((CoroutineScope)scope, (Continuation)completion);
+        GroupDeletedContinuation continuation = (GroupDeletedContinuation)this.create((CoroutineScope)scope, (Continuation)completion);
         Unit unit = Unit.INSTANCE;
         continuation.invokeSuspend(unit);
         return unit;
@@ -44,7 +43,7 @@ public final class ItemDeletedContinuation extends SuspendLambda implements Func
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         com.bumptech.glide.d_2.u(result);
         // Toast needs a thread with a Looper, so this body has to resume on the main thread.
-        Toast.makeText(this.activity, "Deleted!!", Toast.LENGTH_LONG).show();
+        Toast.makeText(this.activity, "Group deleted!!", Toast.LENGTH_SHORT).show();
         return Unit.INSTANCE;
     }
 }

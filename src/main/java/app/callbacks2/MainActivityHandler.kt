@@ -64,7 +64,8 @@ class MainActivityHandler(
                     // The adapter must already exist at this point. The whole list is replaced, so
                     // every row is redrawn.
                     val adapter = activity.adapter!!
-                    adapter.items = it
+                    @Suppress("UNCHECKED_CAST")
+                    adapter.setItems(it as List<app.ledger.SummaryDto>)
                     adapter.notifyDataSetChanged()
                 }
             }

@@ -11,6 +11,6 @@ public final class ListChangeObserver implements Observer {
     public final void onChanged(Object value) {
         // The value must be a List, or this cast throws ClassCastException.
         List list = (List)value;
-        int flag = AllTransactionsActivity.defaultValue;
+        int flag = AllTransactionsActivity.DEFAULT_VALUE;
     }
 }

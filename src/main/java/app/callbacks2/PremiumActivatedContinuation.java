@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that shows a "Premium Version Activated" dialog on the help screen. It has no
  * suspension point.
  */
-public final class PremiumActivatedContinuation extends SuspendLambda implements Function2 {
+public final class PremiumActivatedContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HelpActivity activity;
 
     public PremiumActivatedContinuation(HelpActivity activity, Continuation completion) {

@@ -26,7 +26,7 @@ import com.pelrerel.easyaccountskt.R
 class AttachmentImageFragment : BaseFragment() {
     lateinit var binding: FabControlsBase
 
-    val pickerLauncher = registerForActivityResult(
+    @JvmField val pickerLauncher = registerForActivityResult(
         ActivityResultContracts.PickVisualMedia(),
         CallbackHandler(this, 2)
     )

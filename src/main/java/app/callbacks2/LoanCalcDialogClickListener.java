@@ -8,7 +8,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import io.streams.ReaderWriterHandler;
 
 import com.pelrerel.easyaccountskt.view.LoanCalculatorActivity;
+/* FirebaseUI internals merged into this class by the shrinker stay out of the build (see README).
 import com.firebase.ui.auth.ui.email.EmailLinkCatcherActivity;
+*/
 
 /**
  * Shared dialog handler. Type 0 needs a LoanCalculatorActivity host and any other type an
@@ -36,7 +38,7 @@ public final class LoanCalcDialogClickListener implements DialogInterface.OnClic
                 LoanCalculatorActivity activity = (LoanCalculatorActivity)host;
                 EditText input;
                 ReaderWriterHandler builder;
-                i.f_2 params;
+                dialog.AlertParams params;
                 // which 0 asks for a new interest rate. Every other value, including negative
                 // button codes, asks for an extra payment.
                 if(which == 0) {
@@ -45,9 +47,9 @@ public final class LoanCalcDialogClickListener implements DialogInterface.OnClic
                     input.setInputType(8194);
                     input.setHint("Enter new interest rate");
                     builder = new ReaderWriterHandler(activity);
-                    params = (i.f_2)builder.params;
-                    params.d = "New Interest Rate";
-                    params.q = input;
+                    params = (dialog.AlertParams)builder.payload;
+                    params.title = "New Interest Rate";
+                    params.view = input;
                     // Kind 0 records the entry as a rate change. Cancel has no listener, so
                     // nothing is recorded.
                     builder.setPositiveButton("OK", new LoanInputDialogListener(input, activity, value, 0));
@@ -59,17 +61,19 @@ public final class LoanCalcDialogClickListener implements DialogInterface.OnClic
                     input.setInputType(8194);
                     input.setHint("Enter extra payment amount");
                     builder = new ReaderWriterHandler(activity);
-                    params = (i.f_2)builder.params;
-                    params.d = "Extra Payment";
-                    params.q = input;
+                    params = (dialog.AlertParams)builder.payload;
+                    params.title = "Extra Payment";
+                    params.view = input;
                     // Kind 1 records the entry as an extra payment.
                     builder.setPositiveButton("OK", new LoanInputDialogListener(input, activity, value, 1));
                     builder.setNegativeButton("Cancel", null);
                     builder.createDialog().show();
                 }
                 break;
+            /* FirebaseUI internals merged into this class by the shrinker stay out of the build (see README).
             default:
                 EmailLinkCatcherActivity.v((EmailLinkCatcherActivity)host, value, dialog, which);
+            */
         }
     }
 }

@@ -43,9 +43,9 @@ public final class LoanCalcClickListener implements View.OnClickListener {
                 picker.setMinValue(1);
                 picker.setMaxValue(28);
                 ReaderWriterHandler builder = new ReaderWriterHandler(host);
-                i.f_2 params = (i.f_2)builder.params;
-                params.d = "Select EMI Date";
-                params.q = picker;
+                dialog.AlertParams params = (dialog.AlertParams)builder.payload;
+                params.title = "Select EMI Date";
+                params.view = picker;
                 builder.setPositiveButton("OK", new ClickHandler(0, host, picker));
                 builder.setNegativeButton("Cancel", null);
                 builder.createDialog().show();

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body run after an invoice is added. It confirms with a toast, opens the inventory
  * summary and closes this screen.
  */
-public final class InvoiceAddedContinuation extends SuspendLambda implements Function2 {
+public final class InvoiceAddedContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final InventoryItemInOutActivity activity;
 
     public InvoiceAddedContinuation(InventoryItemInOutActivity activity, Continuation completion) {
