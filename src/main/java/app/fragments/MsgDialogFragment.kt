@@ -21,6 +21,7 @@ import com.google.android.gms.ads.AdRequest
 class MsgDialogFragment : DialogFragment() {
 
     var title: String = ""
+    @JvmField
     var message: String = ""
     var style: Int = 0
     var iconRes: Int = 0

@@ -141,7 +141,7 @@ class TaskRunner(val key: Int, val target: Any?, val result: Any?) : Runnable {
             else -> with(target as PremiumFragment) {
                 binding.buylayout.visibility = View.VISIBLE
                 binding.radioAnnually.visibility = View.VISIBLE
-                binding.progressLoading.check(R.id.loading)
+                binding.progressLoading.check(R.id.rb_yearly)
 
                 bindPlanDetails(
                     (result as ArrayList<*>)[0] as PlanDetails

@@ -26,6 +26,13 @@ public abstract class AdBindingBase extends h0.e_2 {
     public final LinearLayout fallbackView;
     public final CircularProgressIndicator adLoadingView;
     public final TextView textTitle;
+    /** The message under the title, which AdBinding's slots do not cover (looked up by id). */
+    public final TextView messageText;
+    /** The names ViewUpdateRunnable uses: the ad's loading view, the ad, its fallback and the icon shown with the message. */
+    public final CircularProgressIndicator loadingView;
+    public final AdView adContainer;
+    public final LinearLayout adFallback;
+    public final ImageView contentView;
 
     public AdBindingBase(View root, AdView adView, MaterialButton buttonNegative, MaterialButton buttonPositive, ImageView imageIcon, LinearLayout fallbackView, CircularProgressIndicator adLoadingView, TextView textTitle) {
         super(root, 0, null);
@@ -36,6 +43,11 @@ public abstract class AdBindingBase extends h0.e_2 {
         this.fallbackView = fallbackView;
         this.adLoadingView = adLoadingView;
         this.textTitle = textTitle;
+        this.messageText = root.findViewById(R.id.messageText);
+        this.loadingView = adLoadingView;
+        this.adContainer = adView;
+        this.adFallback = fallbackView;
+        this.contentView = imageIcon;
     }
 
     public static AdBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
