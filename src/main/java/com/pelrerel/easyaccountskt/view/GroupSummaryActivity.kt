@@ -170,7 +170,7 @@ class GroupSummaryActivity : AppCompatActivity(), View.OnClickListener, ToggleLi
         viewModel.position = intent.getIntExtra("groupId", 0)
         // A missing "groupName" becomes the text "null" here, which matches no built-in name
         // below.
-        viewModel.text = intent.getStringExtra("groupName").toString()
+        viewModel.text = (intent.getStringExtra("groupName") as String?).toString()
         // Group id 0 marks one of the built-in groups, chosen by name
         if (viewModel.position == 0) {
             // Names must match exactly. Any other name with group id 0 starts no loader and the

@@ -208,7 +208,7 @@ class InventoryItemInOutActivity : AppCompatActivity(),
         }
         // A missing "from" extra becomes the text "null" here, so it never equals "Inventory" and
         // the single-item form is used.
-        source = intent.getStringExtra("from").toString()
+        source = (intent.getStringExtra("from") as String?).toString()
         if(source == "Inventory") {
             intent.getDoubleExtra("taxRate", 0.0)
             intent.getIntExtra("taxRate", 1)

@@ -132,7 +132,7 @@ class InvoiceCalculatorActivity : AppCompatActivity(), View.OnClickListener, Inv
         actionBar?.setElevation(0F)
         // toString on a missing extra yields the text "null", so from is never null and just fails
         // the "Inventory" checks.
-        from = getIntent().getStringExtra("from").toString()
+        from = (getIntent().getStringExtra("from") as String?).toString()
         getIntent().getStringExtra("type")
         viewModel = ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory(application)).get(CustomerViewModel::class.java)
         val isPrimeUser: Boolean? = MyApp.premiumState.value

@@ -204,7 +204,7 @@ class Main2Activity  : AppCompatActivity(), View.OnClickListener, ToggleListener
         // getStringExtra gives null when the extra is absent, and Kotlin's toString() on null
         // yields the text "null". That value matches no branch in onBackPressed, so it takes the
         // fallback.
-        viewModel.sourceActivity = intent.getStringExtra("sourceActivity").toString()
+        viewModel.sourceActivity = (intent.getStringExtra("sourceActivity") as String?).toString()
 
         // Defaults to empty, so the SMS text built in onToggle never contains the word null.
         msgValue = intent.getStringExtra("Message") ?: ""
