@@ -78,6 +78,6 @@ class InterestCalculationParametersFragment : BaseFragment(), EntryListener {
 
     override fun onEntry(year: Int, month: Int, day: Int,tagForId: String) {
         // Day and month are written without zero padding.
-        binding.secondaryButton.text="$day/$month/$year"
+        binding.secondaryButton.text="$day/${month + 1}/$year"
     }
 }
