@@ -16,7 +16,6 @@ import app.ui.binding.DayBookBinding
 import app.ui.binding.LoanCalculatorBinding
 import app.ui.binding.RadioGroupFormBaseBinding
 import app.ui.binding.SettingsBindingBase
-import app.ui.binding.SettingsFormBindingBase
 import com.github.mikephil.charting.charts.Chart
 import com.pelrerel.easyaccountskt.R
 
@@ -36,7 +35,6 @@ internal val ContentBindingBase.iconView get() = interestButton
 
 // All accounts, add transaction and create account forms.
 internal val BaseDetailBinding.recyclerViewAllAccounts get() = itemList
-internal val SettingsFormBindingBase.nameInput get() = editTextAmount
 internal val SettingsBindingBase.contactInput get() = textInput
 internal val SettingsBindingBase.locationInput get() = autoCompleteInput
 internal val SettingsBindingBase.refIdInput get() = passwordInput

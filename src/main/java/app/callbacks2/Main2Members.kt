@@ -13,7 +13,7 @@ internal val ReportFilterViewModel.customersLiveData get() = customer
 internal val ReportFilterViewModel.customerLiveData get() = customer
 internal val ReportFilterViewModel.transactionsLiveData get() = transactions
 /** The closing balance. */
-internal val ReportFilterViewModel.currenciesLiveData get() = firmLiveData
+internal val ReportFilterViewModel.currenciesLiveData get() = openingBalance
 /** The entry types shown. */
 internal val ReportFilterViewModel.periodOptions get() = types
 internal val ReportFilterViewModel.pageIndex get() = customerId

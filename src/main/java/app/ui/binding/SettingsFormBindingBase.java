@@ -27,6 +27,7 @@ public abstract class SettingsFormBindingBase extends BindingBase {
     public final AdView adView;
     public final MaterialButton submitButton;
     public final MaterialCardView cardView;
+    public final TextInputEditText nameInput;
     public final TextInputEditText editTextAmount;
     public final TextInputEditText emailInput;
     public final TextInputEditText phoneInput;
@@ -63,7 +64,8 @@ public abstract class SettingsFormBindingBase extends BindingBase {
         this.adView = appCompatImageButton;
         this.submitButton = appCompatImageView2;
         this.cardView = cardView;
-        this.editTextAmount = nameInput;
+        this.nameInput = nameInput;
+        this.editTextAmount = emailInput;
         this.emailInput = emailInput;
         this.phoneInput = phoneInput;
         this.countryInput = countryInput;
