@@ -29,13 +29,6 @@ internal fun CustomerTransaction.getType(): Int = type
 /** Replaces the rows and rebinds them all (setItems). */
 internal fun MultiTypeAdapter.updateItems(items: List<Any>) = setItems(items)
 
-/**
- * The tab titles of the location pager: CallbackHandler kind 1 holds the location list, and tab i is
- * titled with location i.
- */
-internal fun TabLayoutMediator(tabLayout: TabLayout, viewPager: ViewPager2, titles: CallbackHandler) =
-    TabLayoutMediator(tabLayout, viewPager) { tab, position -> tab.text = (titles.target as List<*>)[position].toString() }
-
 /** Ends a restore once the transaction links are inserted: progress 6 (BackupProgressCallback's else kind). */
 internal typealias DayBookOptionListener = BackupProgressCallback
 
