@@ -3,11 +3,13 @@ package app.viewmodel
 import androidx.room.RoomSQLiteQuery
 import androidx.room.CoroutinesRoom
 import app.accounts.AccountRepository
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import app.database.DateReminderQueryCallable
 
 class ReminderDatesQuery(val viewModel: ReminderViewModel) {
-    fun load() {
+    @Suppress("UNCHECKED_CAST")
+    fun load(): LiveData<List<java.util.Date>> {
         val repository = AccountRepository.mAppDatabase.reminderDao()
         // With distinct, each date appears once however many reminders share it.
         val query = RoomSQLiteQuery.acquire("SELECT distinct date FROM ReminderItem", 0)
@@ -19,6 +21,6 @@ class ReminderDatesQuery(val viewModel: ReminderViewModel) {
 
         /* convert the query to liveData */
         val c = DateReminderQueryCallable(repository, query, 0)
-        CoroutinesRoom.createFlow(repository.database, false, observedTables, c).asLiveData()
+        return CoroutinesRoom.createFlow(repository.database, false, observedTables, c).asLiveData() as LiveData<List<java.util.Date>>
     }
 }

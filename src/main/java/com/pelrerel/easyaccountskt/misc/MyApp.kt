@@ -116,6 +116,9 @@ class MyApp : Application() {
                             defaultTitle = "1"
                         }
                         Log.i("remote", "Config params updated: $isAdEnabled $defaultAdLimit")
+                    } else {
+                        // A fetch that fails (offline) reports it through the task, not by throwing.
+                        fallbackState.postValue(true)
                     }
                 }
         } catch (e: Exception) {

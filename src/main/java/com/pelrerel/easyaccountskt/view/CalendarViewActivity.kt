@@ -1,6 +1,8 @@
 package com.pelrerel.easyaccountskt.view
 
 import android.os.Bundle
+import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.viewModelScope
@@ -10,6 +12,8 @@ import app.ui.binding.RootOnlyBinding
 import app.viewmodel.ReminderViewModel
 import com.pelrerel.easyaccountskt.R
 import kotlinx.coroutines.launch
+import java.text.SimpleDateFormat
+import java.util.Locale
 
 /**
  * Starts loading reminder calendar dates as soon as the screen is created.
@@ -29,7 +33,12 @@ class CalendarViewActivity : AppCompatActivity() {
         // viewModelScope keeps the load alive across activity recreation and cancels it when the
         // ViewModel is cleared.
         viewModel.viewModelScope.launch {
-            viewModel.getCalendarDates()
+            // Each date that holds a reminder is listed on the screen.
+            viewModel.getCalendarDates().observe(this@CalendarViewActivity) { dates ->
+                val list = binding.root.findViewById<LinearLayout>(R.id.reminderDates)
+                list.removeAllViews()
+                dates.forEach { list.addView(TextView(this@CalendarViewActivity).apply { text = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(it) }) }
+            }
         }
     }
 }
