@@ -4,6 +4,7 @@ import android.os.Looper.getMainLooper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.preference.PreferenceManager
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.accounts.AccountRepository
@@ -28,6 +29,8 @@ abstract class JobTest {
         AccountRepository.instance = null
         AccountRepository.getInstance(app)
         prefs.edit().putBoolean("IsFirstTimeLaunch", false).commit()
+        // FileProvider keeps the folders of the first test's application; each test has its own.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     /** Room refuses blocking reads and writes on the main thread, so they run on another one, as in the app. */

@@ -1,70 +1,38 @@
 package com.pelrerel.easyaccountskt.view
 
+import android.Manifest
+import android.app.DatePickerDialog
 import android.content.Intent
-import android.os.Looper.getMainLooper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.work.testing.WorkManagerTestInitHelper
+import android.content.DialogInterface
+import android.provider.ContactsContract
 import app.accounts.AccountRepository
+import app.fragments.MsgDialogFragment
 import app.ledger.model.Customer
+import app.ledger.model.CustomerGroups
 import app.ledger.model.CustomerTransaction
-import com.google.firebase.FirebaseApp
-import com.pelrerel.easyaccountskt.database.AppDatabase
+import app.ledger.model.GroupAccountsMapping
+import com.lowagie.text.pdf.PdfReader
+import com.lowagie.text.pdf.parser.PdfTextExtractor
+import com.pelrerel.easyaccountskt.JobTest
+import com.pelrerel.easyaccountskt.R
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.text.SimpleDateFormat
-import java.time.Duration
 import java.util.Locale
-import java.util.concurrent.Executors
 
 /** The account screens as the program joins them: create an account, add entries, its ledger, the list of accounts. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-class AccountsTest {
-    private val app = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun host() {
-        FirebaseApp.initializeApp(app)
-        WorkManagerTestInitHelper.initializeTestWorkManager(app)
-        // Each test opens its own database in its own application.
-        AppDatabase.INSTANCE = null
-        AccountRepository.instance = null
-        AccountRepository.getInstance(app)
-    }
-
-    /** Room refuses blocking reads and writes on the main thread, so they run on another one, as in the app. */
-    private fun <T> io(block: () -> T): T {
-        val executor = Executors.newSingleThreadExecutor()
-        try { return executor.submit<T> { block() }.get() } finally { executor.shutdown() }
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        // The screens post delayed work and draw frames, so the main looper's clock moves on as it would on a device.
-        repeat(250) {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (done()) return
-            Thread.sleep(20)
-        }
-    }
-
-    private fun texts(v: View, out: MutableList<String> = mutableListOf()): List<String> {
-        if (v is TextView) out.add(v.text.toString())
-        if (v is ViewGroup) for (i in 0 until v.childCount) texts(v.getChildAt(i), out)
-        return out
-    }
-
+class AccountsTest : JobTest() {
     private fun savedAccountWithTwoEntries(): Int = io {
         val id = AccountRepository.insertCustomer(Customer(null, "Asha Traders", "Pune", "9800000000", null, 1))!!.toInt()
         val day = SimpleDateFormat("dd/MM/yyyy", Locale.US)
@@ -130,5 +98,79 @@ class AccountsTest {
         idleUntil { texts(activity.binding.itemList).contains("Bala Stores") }
         shown += texts(activity.binding.itemList)
         assertTrue(shown.toString(), shown.containsAll(listOf("Asha Traders", "379.50 /-", "Bala Stores", "75 /-")))
+    }
+
+    @Test
+    fun createAccountSavesNamePlaceMobileAndGroupThenEditsItAndRefusesAnEmptyName() {
+        io { runBlocking { AccountRepository.mAppDatabase.groupDao().insert(CustomerGroups(null, "Retail", 0, 1)) } }
+        val create = Robolectric.buildActivity(CreateAccountActivity::class.java, Intent(app, CreateAccountActivity::class.java)).setup().get()
+        idleUntil { create.binding.spinner.adapter?.count == 1 }
+
+        create.binding.button.performClick()
+        idle(5)
+        assertTrue(create.binding.nameInput.hasFocus())
+        assertEquals(emptyList<Customer>(), io { AccountRepository.getAllCustomers() })
+
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS)
+        create.binding.statusText.performClick()
+        assertEquals(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, shadowOf(create).nextStartedActivityForResult.intent.data)
+        create.binding.nameInput.setText("Asha Traders")
+        create.binding.autoCompleteInput.setText("Pune")
+        create.binding.textInput.setText("9800000000")
+        create.binding.toggle.isChecked = true
+        create.binding.button.performClick()
+        idleUntil { io { AccountRepository.getAllGroupMappings() }.isNotEmpty() }
+        val saved = io { AccountRepository.getAllCustomers() }.single()
+        assertEquals(listOf("Asha Traders", "Pune", "9800000000"), listOf(saved.name, saved.location, saved.contact))
+        assertEquals(listOf(GroupAccountsMapping(io { AccountRepository.getAllGroups() }.single().id!!, saved.id!!)), io { AccountRepository.getAllGroupMappings() })
+
+        val edit = Robolectric.buildActivity(CreateAccountActivity::class.java, Intent(app, CreateAccountActivity::class.java).putExtra("customerId", saved.id!!)).setup().get()
+        idleUntil { edit.binding.nameInput.text.toString() == "Asha Traders" }
+        assertEquals("Pune", edit.binding.autoCompleteInput.text.toString())
+        edit.binding.nameInput.setText("Asha & Sons")
+        edit.binding.button.performClick()
+        idleUntil { io { AccountRepository.getAllCustomers() }.single().name == "Asha & Sons" }
+        assertEquals(listOf(saved.id, "Pune", "9800000000"), io { AccountRepository.getAllCustomers() }.single().let { listOf(it.id, it.location, it.contact) })
+    }
+
+    @Test
+    fun paymentEntryScreenFillsItsDateFieldFromThePicker() {
+        val activity = Robolectric.buildActivity(PaymentTransactionActivity::class.java, Intent(app, PaymentTransactionActivity::class.java).putExtra("customerId", 1)).setup().get()
+        activity.binding.textInput.performClick()
+        idleUntil { ShadowDialog.getLatestDialog() is DatePickerDialog }
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        picker.updateDate(2024, 3, 5)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle(5)
+        assertEquals("5/4/2024", activity.binding.textInput.text.toString())
+    }
+
+    @Test
+    fun ledgerMenuSharesTheStatementAsPdfCsvAndSms() {
+        val customerId = savedAccountWithTwoEntries()
+        val ledger = Robolectric.buildActivity(Main2Activity::class.java, Intent(app, Main2Activity::class.java).putExtra("customerId", customerId)).setup().get()
+        idleUntil { ledger.binding.recyclerTransactions.childCount == 2 && ledger.binding.dateText.text.startsWith("Closing") }
+        fun shared(): Intent? = shadowOf(ledger).nextStartedActivity?.getParcelableExtra(Intent.EXTRA_INTENT)
+        fun written(suffix: String) = ledger.externalCacheDir!!.listFiles()!!.single { it.name.endsWith(suffix) }
+
+        shadowOf(ledger).clickMenuItem(R.id.menu_export_pdf)
+        idleUntil { ledger.supportFragmentManager.findFragmentByTag("dialog") != null }
+        val sheet = ledger.supportFragmentManager.findFragmentByTag("dialog") as MsgDialogFragment
+        sheet.binding.buttonPositive.performClick()
+        var pdf: Intent? = null
+        idleUntil { pdf = shared(); pdf != null }
+        assertEquals("application/pdf", pdf!!.type)
+        val text = PdfTextExtractor(PdfReader(written(".pdf").readBytes())).getTextFromPage(1)
+        assertTrue(text, listOf("Asha Traders", "Sale", "Payment", "500", "120.5").all { it in text })
+
+        shadowOf(ledger).clickMenuItem(R.id.action_export_txt)
+        idleUntil { shared() != null }
+        val rows = written(".csv").readText()
+        assertTrue(rows, listOf("Asha Traders", "\"Sale\",\"500.0\"", "\"Payment\",\"\",\"120.5\"").all { it in rows })
+
+        shadowOf(ledger).clickMenuItem(R.id.menu_share_transaction_sms)
+        val sms = shared()!!
+        assertEquals("smsto:9800000000", sms.data.toString())
+        assertTrue(sms.getStringExtra("sms_body")!!, sms.getStringExtra("sms_body")!!.contains("Asha Traders"))
     }
 }
