@@ -86,10 +86,10 @@ public class PdfReports(@JvmField val kind: Int) : F_2, l5.n_2, AdapterCallback,
                                  taxType: Int,
                                  invoiceType: String) {
 
-            // Only taxType 1 gives "Inclusive". Every other value, including 0 and negatives,
+            // Only taxType 2 (the calculator's tax-inclusive page) gives "Inclusive". Every other value, including 0 and negatives,
             // prints "Exclusive".
             var taxtype = "Exclusive"
-            if (taxType == 1) {
+            if (taxType == 2) {
                 taxtype =  "Inclusive"
             }
 
@@ -201,7 +201,7 @@ public class PdfReports(@JvmField val kind: Int) : F_2, l5.n_2, AdapterCallback,
             addSpanCell(table3, cell(2, 0, "\n"), amount, 2, 0)
 
             // Example: taxPercent 18.0 with taxType 0 gives "  (18% Exclusive)". 12.5 with taxType
-            // 1 gives "  (12.50% Inclusive)".
+            // 2 gives "  (12.50% Inclusive)".
             val taxPercentStr = "  (${if(taxPercent==taxPercent.toLong().toDouble()) {
                 try {
                     val numberInstance = NumberFormat.getNumberInstance()

@@ -32,7 +32,7 @@ data class Invoices(
     var firmId: Int?
 ) {
 
-    // Sum of the item amounts; tax is added unless the tax type is 1 or the rate is not positive.
+    // Sum of the item amounts; tax is added unless the tax type is 2 (amounts include tax) or the rate is not positive.
     val invoiceTotalAmount: Double
         get() {
             // The JSON is parsed on every read, and the cast throws if the result is not an
@@ -49,7 +49,7 @@ data class Invoices(
                 totalAmount = sum()
             }
 
-            if (invoiceDto.taxType != 1) {
+            if (invoiceDto.taxType != 2) {
                 if (invoiceDto.taxRate > 0.0) {
                     totalAmount =
                         ("%.2f".format(Locale.US, totalAmount + totalAmount * invoiceDto.taxRate / 100)).toDouble()

@@ -1,47 +1,41 @@
 package com.pelrerel.easyaccountskt.view
 
+import android.app.Activity
 import android.app.DatePickerDialog
+import android.content.Intent
+import android.net.Uri
 import android.content.DialogInterface
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.testing.WorkManagerTestInitHelper
+import app.accounts.AccountRepository
 import app.fragments.AddInvoiceItemFragment
+import app.fragments.InvoiceHeaderFragment
+import app.fragments.RecentInvoicesFragment
+import app.ledger.model.Customer
+import app.ledger.model.CustomerTransaction
+import com.lowagie.text.pdf.PdfReader
+import com.lowagie.text.pdf.parser.PdfTextExtractor
+import com.pelrerel.easyaccountskt.JobTest
 import app.fragments.InterestCalculationParametersFragment
 import app.fragments.InvoiceTaxSettingsFragment
 import app.fragments.TransactionDetailFragment
-import com.google.firebase.FirebaseApp
 import com.pelrerel.easyaccountskt.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Locale
 
 /** The calculators of the calculators menu (J17–J22), driven through their own views. */
 @RunWith(RobolectricTestRunner::class)
-class CalculatorsTest {
-    private val app = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun host() {
-        FirebaseApp.initializeApp(app)
-        WorkManagerTestInitHelper.initializeTestWorkManager(app)
-    }
-
-    private fun idle() = repeat(5) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() }
-
-    private fun texts(v: View): List<String> =
-        if (v is TextView) listOf(v.text.toString())
-        else if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else emptyList()
+class CalculatorsTest : JobTest() {
 
     private fun rowTexts(list: RecyclerView, position: Int): List<String> {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
@@ -53,6 +47,21 @@ class CalculatorsTest {
         idle()
         @Suppress("UNCHECKED_CAST")
         return activity.supportFragmentManager.findFragmentByTag("bottomSheet") as T
+    }
+
+    /** Fills the interest sheet the host just opened: the date through its picker, 1 %, and [interval]. */
+    private fun interestSheet(activity: FragmentActivity, year: Int, month: Int, day: Int, interval: String) {
+        val params = sheet<InterestCalculationParametersFragment>(activity)
+        params.binding.secondaryButton.performClick()
+        idle()
+        val dialog = (params.parentFragmentManager.findFragmentByTag("DatePicker") as DialogFragment).dialog as DatePickerDialog
+        dialog.updateDate(year, month, day)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        params.binding.inputField.setText("1")
+        params.binding.spinner.setSelection(activity.resources.getStringArray(R.array.interest_calculation_mode).indexOf(interval))
+        params.binding.primaryButton.performClick()
+        idle()
     }
 
     /** J17: 112 with the "amount includes tax" option splits into 100 + 12; 100 plus 12 % makes 112. */
@@ -121,32 +130,18 @@ class CalculatorsTest {
         idle()
         assertEquals(1, activity.adapter.itemCount)
 
-        fun apply(year: Int, month: Int, day: Int, interval: String, rate: String = "1") {
-            shadowOf(activity).clickMenuItem(R.id.action_done)
-            val params = sheet<InterestCalculationParametersFragment>(activity)
-            params.binding.secondaryButton.performClick()
-            idle()
-            val picker = params.parentFragmentManager.findFragmentByTag("DatePicker") as DialogFragment
-            val dialog = picker.dialog as DatePickerDialog
-            dialog.updateDate(year, month, day)
-            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-            idle()
-            params.binding.inputField.setText(rate)
-            val modes = activity.resources.getStringArray(R.array.interest_calculation_mode)
-            params.binding.spinner.setSelection(modes.indexOf(interval))
-            params.binding.primaryButton.performClick()
-            idle()
-        }
-
-        apply(2023, 3, 29, "Per 30 Days")
+        shadowOf(activity).clickMenuItem(R.id.action_done)
+        interestSheet(activity, 2023, 3, 29, "Per 30 Days")
         var row = rowTexts(activity.binding.recyclerView, 0)
         assertTrue(row.toString(), "45 D" in row && "15.0" in row && "1000.0" in row)
 
-        apply(2024, 1, 10, "Monthly")
+        shadowOf(activity).clickMenuItem(R.id.action_done)
+        interestSheet(activity, 2024, 1, 10, "Monthly")
         row = rowTexts(activity.binding.recyclerView, 0)
         assertTrue(row.toString(), "10 M/25 D" in row)
 
-        apply(2023, 0, 1, "Monthly")
+        shadowOf(activity).clickMenuItem(R.id.action_done)
+        interestSheet(activity, 2023, 0, 1, "Monthly")
         row = rowTexts(activity.binding.recyclerView, 0)
         assertTrue(row.toString(), "0" in row && "0.0" in row)
     }
@@ -174,5 +169,78 @@ class CalculatorsTest {
         assertEquals("Net Payable -> 118.0", activity.binding.titleFifth.text.toString())
         val row = rowTexts(activity.binding.recyclerView, 0)
         assertTrue(row.toString(), "Pen" in row)
+    }
+
+    /**
+     * J19: from an account's ledger menu, interest to 01/05/2024 at 1 % per 30 days on 500 of 01/04 (30 days: 5.0)
+     * and a payment of 120.5 of 02/04 (29 days: -1.1648, rounded up to -1.16) totals 3.84; its PDF holds both rows.
+     */
+    @Test
+    fun accountInterestAndPdf() {
+        val customerId = io {
+            val id = AccountRepository.insertCustomer(Customer(null, "Asha Traders", "Pune", "9800000000", null, 1))!!.toInt()
+            val day = SimpleDateFormat("dd/MM/yyyy", Locale.US)
+            AccountRepository.insertTransaction(CustomerTransaction(null, id, 1L, 500.0, day.parse("01/04/2024"), "Sale", 1, 0, "", 1))
+            AccountRepository.insertTransaction(CustomerTransaction(null, id, 2L, 120.5, day.parse("02/04/2024"), "Payment", 2, 0, "", 1))
+            id
+        }
+        val ledger = Robolectric.buildActivity(Main2Activity::class.java, Intent(app, Main2Activity::class.java).putExtra("customerId", customerId)).setup().get()
+        idle()
+        shadowOf(ledger).clickMenuItem(R.id.action_calculate_interest)
+        val activity = Robolectric.buildActivity(CalculateInterestActivity::class.java, shadowOf(ledger).nextStartedActivity).setup().get()
+        idleUntil { activity.viewModel.adapter.itemCount == 2 }
+        shadowOf(activity).clickMenuItem(R.id.it_date)
+        interestSheet(activity, 2024, 4, 1, "Per 30 Days")
+        assertEquals("Total Interest :- 3.84 /-", activity.binding.textView.text.toString())
+
+        shadowOf(activity).clickMenuItem(R.id.it_pdf)
+        val file = File(app.cacheDir, "interest.pdf")
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivity, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        val text = PdfTextExtractor(PdfReader(file.path)).getTextFromPage(1)
+        assertTrue(text, "Asha Traders" in text && "500.0" in text && "120.5" in text && "3.84" in text)
+    }
+
+    /** J20: "Print PDF" saves the invoice and shares a PDF holding its rows; "Recent Invoices" reopens it with its totals. */
+    @Test
+    fun invoiceDraftRecentsAndPdf() {
+        val activity = Robolectric.buildActivity(InvoiceCalculatorActivity::class.java).setup().get()
+        for ((name, qty, rate) in listOf(Triple("Pen", "4", "25"), Triple("Book", "2", "50"))) {
+            activity.binding.fab.performClick()
+            val item = sheet<AddInvoiceItemFragment>(activity)
+            item.binding.firstInput.setText(name)
+            item.binding.secondInput.setText(qty)
+            item.binding.thirdInput.setText(rate)
+            item.binding.submitButton.performClick()
+        }
+        activity.binding.extendedFab.performClick()
+        val tax = sheet<InvoiceTaxSettingsFragment>(activity)
+        tax.binding.input.setText("18")
+        tax.binding.button.performClick()
+        shadowOf(activity).clickMenuItem(R.id.action_save)
+        val header = sheet<InvoiceHeaderFragment>(activity)
+        header.binding.firstInput.setText("Asha Traders")
+        header.binding.secondInput.setText("01/04/2024")
+        header.binding.thirdInput.setText("7")
+        header.binding.button.performClick()
+        idle()
+        assertEquals("Net Payable -> 236.0", activity.binding.titleFifth.text.toString())
+
+        shadowOf(activity).clickMenuItem(R.id.action_print)
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).nextStartedActivity.action)
+        val pdf = activity.externalCacheDir!!.listFiles { f -> f.name.endsWith(".pdf") }!!.maxBy { it.lastModified() }
+        val text = PdfTextExtractor(PdfReader(pdf.path)).getTextFromPage(1)
+        assertTrue(text, "Asha Traders" in text && "Pen" in text && "Book" in text && "236.0" in text && "18% Exclusive" in text)
+
+        val reopened = Robolectric.buildActivity(InvoiceCalculatorActivity::class.java).setup().get()
+        shadowOf(reopened).clickMenuItem(R.id.action_recents)
+        val recents = sheet<RecentInvoicesFragment>(reopened)
+        idleUntil { recents.binding.recyclerView.adapter!!.itemCount == 1 }
+        val row = recents.binding.recyclerView.also { rowTexts(it, 0) }.findViewHolderForAdapterPosition(0)!!.itemView
+        assertTrue(texts(row).toString(), "Asha Traders" in texts(row) && "236.0 /-" in texts(row))
+        row.performClick()
+        idle()
+        assertEquals(2, reopened.viewModel.items.size)
+        assertEquals("Net Payable -> 236.0", reopened.binding.titleFifth.text.toString())
     }
 }
