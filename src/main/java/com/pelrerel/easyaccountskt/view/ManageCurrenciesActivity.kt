@@ -3,6 +3,7 @@ package com.pelrerel.easyaccountskt.view
 import android.os.Bundle
 import android.view.View
 import adapter.MultiTypeAdapter
+import adapter.AdapterCallback
 import androidx.appcompat.app.AppCompatActivity
 import binder.DataBinderHolder
 import app.callbacks2.ActivityObserver
@@ -47,7 +48,7 @@ class ManageCurrenciesActivity : AppCompatActivity(), View.OnClickListener {
         val callback = PdfReports(20)
         // The adapter lives on the view model and must be set before the recycler view reads it
         // below.
-        viewModel.selected = MultiTypeAdapter(callback)
+        viewModel.selected = MultiTypeAdapter(callback as AdapterCallback)
 
         viewModel.currencies?.observe(this, ActivityObserver(this, 6))
         binding.recyclerView.adapter = viewModel.selected
