@@ -52,6 +52,15 @@ import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.android.gms.ads.rewarded.RewardedAd
+/* Library code merged into this class by the app's shrinker; it calls library internals no served library offers, so it stays out of the build (see README).
+import com.google.android.gms.internal.ads.zzbbm
+import com.google.android.gms.internal.ads.zzbdk
+import com.google.android.gms.internal.ads.zzben
+import com.google.android.gms.internal.ads.zzbrs
+import q3.O0_2
+import q3.P0_2
+import q3.s1_2
+*/
 import com.google.firebase.analytics.ktx.ParametersBuilder
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.auth.FirebaseAuth
@@ -794,6 +803,7 @@ class AppHelper {
                 adLoader.b.zzg(s1_2.a(context, request))
             } catch (e: RemoteException) {
                 u3.i_2.e("Failed to load ad.", e)
+            }
             */
         }
 

@@ -37,9 +37,9 @@ import com.pelrerel.easyaccountskt.view.AllAccountsSummaryActivity
 import com.pelrerel.easyaccountskt.view.DailySummaryActivity
 import com.pelrerel.easyaccountskt.view.GroupSummaryActivity
 import com.pelrerel.easyaccountskt.view.HelpActivity
+/* Library code merged into this class by the app's shrinker; it calls library internals no served library offers, so it stays out of the build (see README).
 import com.google.android.gms.internal.ads.zzbbd
 import com.google.android.gms.internal.ads.zzbbm
-/* Library code merged into this class by the app's shrinker; it calls library internals no served library offers, so it stays out of the build (see README).
 import com.google.android.gms.internal.ads.zzbyp
 import com.google.android.gms.internal.ads.zzfri
 import com.google.android.gms.internal.ads.zzfrj

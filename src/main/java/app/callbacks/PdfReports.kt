@@ -21,6 +21,7 @@ import app.ledger.TransactionDto
 import app.ledger.model.Customer
 import app.ledger.model.CustomerTransaction
 import com.pelrerel.easyaccountskt.misc.MyApp
+/* Library code merged into this class by the app's shrinker; it calls library internals no served library offers, so it stays out of the build (see README).
 import com.google.android.gms.internal.ads.zzbbm
 import com.google.android.gms.internal.ads.zzdqf
 import com.google.android.gms.internal.measurement.zzng
@@ -31,6 +32,7 @@ import com.google.android.gms.internal.measurement.zzpc
 import com.google.android.gms.internal.measurement.zzpn
 import com.google.android.gms.internal.measurement.zzpu
 import com.google.android.gms.internal.measurement.zzqa
+*/
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -45,7 +47,9 @@ import java.util.LinkedHashSet
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
+/* Library code merged into this class by the app's shrinker; it calls library internals no served library offers, so it stays out of the build (see README).
 import app.callbacks.F_2
+*/
 import u5.H
 import u5.M
 import u5.N
@@ -57,14 +61,16 @@ import u5.o
  * Pairs the static PDF report writers in the companion with small implementations of the declared
  * interfaces. The value of kind selects what t() and zza() return.
  */
-public class PdfReports(@JvmField val kind: Int) : F_2, l5.n_2, AdapterCallback, o.w_2, BooleanCallback, u3.c_2,
+public class PdfReports(@JvmField val kind: Int) : l5.n_2, AdapterCallback, o.w_2, BooleanCallback,
     androidx.lifecycle.h0_2 {
 
+    /* Library code merged into this class by the app's shrinker; it calls library internals no served library offers, so it stays out of the build (see README).
     /**
      * 28 matches no branch in t() or zza(), so instances built this way get a LinkedHashMap from
      * t() and the zzok.zzb() result from zza().
      */
     constructor(source: u3.d_2) : this(28)
+    */
 
     companion object{
 
@@ -1048,6 +1054,7 @@ public class PdfReports(@JvmField val kind: Int) : F_2, l5.n_2, AdapterCallback,
             return p
         }
 
+        /* Library code merged into this class by the app's shrinker; it calls library internals no served library offers, so it stays out of the build (see README).
         // Builds an ACTION_VIEW intent from the overlay fields and launches it through
         // launchIntent. It returns false when the overlay, its URL or its component name is
         // missing or malformed.
@@ -1164,6 +1171,7 @@ public class PdfReports(@JvmField val kind: Int) : F_2, l5.n_2, AdapterCallback,
             }
 
         }
+        */
 
         // Picks the image decoder from the first bytes of the data
         private fun readImage(data: ByteArray): u5.n_2 {
@@ -1368,6 +1376,7 @@ public class PdfReports(@JvmField val kind: Int) : F_2, l5.n_2, AdapterCallback,
         }
     }
 
+    /* Library code merged into this class by the app's shrinker; it calls library internals no served library offers, so it stays out of the build (see README).
     /**
      * The result is always SUCCESS once start() returns. Nothing reports back whether the work for
      * the url succeeded.
@@ -1397,5 +1406,6 @@ public class PdfReports(@JvmField val kind: Int) : F_2, l5.n_2, AdapterCallback,
             else -> zzok.zzb()
         }
     }
+    */
 
 }
