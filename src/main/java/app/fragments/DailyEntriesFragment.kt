@@ -10,6 +10,8 @@ import adapter.TransactionAdapter3
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DividerItemDecoration
 import app.base.BaseFragment
+import app.callbacks2.BalanceLabelUpdater
+import app.callbacks2.FunctionObserver
 import app.callbacks.BottomSheetFirmPicker
 import androidx.lifecycle.ViewModelProvider
 import app.prefs.ActivityCallbacks
@@ -56,6 +58,8 @@ class DailyEntriesFragment : BaseFragment() {
             if(it != null) {
                 entryAdapter.items = it
                 updateClosingBalance()
+                // The opening balance before the date, plus this day's type 1 and less its type 2 entries, gives the closing balance (as DailySummaryActivity does).
+                viewModel.dateTotal.observe(this, FunctionObserver(BalanceLabelUpdater(this, it.filter { t -> t.type == 1 }.sumOf { t -> t.amount }, it.filter { t -> t.type == 2 }.sumOf { t -> t.amount }, 1)))
             }
             else {
                 binding.root.showSnackBar("Transactions not found")

@@ -21,6 +21,9 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.asLiveData
+import app.callbacks2.DashboardItemsSource
+import app.callbacks2.MainActivityHandler
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -633,6 +636,8 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
 
             adapter = AccountsAdapter { customer -> openAccountSheet(customer.customerId) }
             rv1.adapter = adapter
+            // The firm's accounts with their balances fill the list (MainActivityHandler kind 0).
+            viewModel.repository.getCustomerBalances(false).asLiveData().observe(this@MainActivity, DashboardItemsSource(MainActivityHandler(this@MainActivity, 0)))
 
             rv1.addItemDecoration(DividerItemDecoration(this@MainActivity, DividerItemDecoration.VERTICAL))
 

@@ -1,26 +1,37 @@
 package com.pelrerel.easyaccountskt.view
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import androidx.databinding.DataBindingUtil
-import androidx.preference.PreferenceManager
 import androidx.preference.SwitchPreferenceCompat
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.testing.WorkManagerTestInitHelper
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import app.accounts.AccountRepository
 import app.fragments.AccountsBottomSheetFragment
+import app.fragments.ChecklistFragment
+import app.fragments.CreateChecklistFragment
+import app.fragments.CustomerListFragment2
+import app.fragments.DailyEntriesFragment
+import app.fragments.DatePickerFragment
+import app.fragments.ReminderListFragment
+import app.ledger.model.Customer
+import app.ledger.model.CustomerTransaction
+import com.pelrerel.easyaccountskt.JobTest
+import org.robolectric.shadows.ShadowToast
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
 import app.fragments.CreateFirmFragment
 import app.fragments.ListBusinessFirmsFragment
 import app.fragments.ManageFirmFragment
 import app.ui.binding.FiveTextBindingBase
-import com.google.firebase.FirebaseApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,24 +40,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Home screen jobs: first launch (J1), calculators sheet (J16), firms (J15), share (J40), settings (J26). */
+/** Home screen jobs: first launch (J1), calculators sheet (J16), firms (J15), share (J40), settings (J26), checklist (J32), day actions (J33), account list (J34). */
 @RunWith(RobolectricTestRunner::class)
-class HomeTest {
-    private val app = RuntimeEnvironment.getApplication()
-    private val prefs get() = PreferenceManager.getDefaultSharedPreferences(app)
-
-    @Before
-    fun host() {
-        FirebaseApp.initializeApp(app)
-        WorkManagerTestInitHelper.initializeTestWorkManager(app)
-    }
-
-    private fun idle(times: Int = 20) = repeat(times) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
-
-    private fun home(): MainActivity {
-        prefs.edit().putBoolean("IsFirstTimeLaunch", false).commit()
-        return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
-    }
+class HomeTest : JobTest() {
+    private fun home(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
 
     private fun findButton(v: View, text: String): Button? {
         if (v is Button && v.text.toString() == text) return v
@@ -56,6 +53,7 @@ class HomeTest {
 
     @Test
     fun firstLaunchShowsIntroThenHome() {
+        prefs.edit().putBoolean("IsFirstTimeLaunch", true).commit()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val intro = shadowOf(main).nextStartedActivity
         assertEquals(WelcomeActivity::class.java.name, intro.component!!.className)
@@ -109,7 +107,7 @@ class HomeTest {
                 idle(1)
                 list = main.supportFragmentManager.fragments.filterIsInstance<ListBusinessFirmsFragment>().lastOrNull()
                 val rv = list?.view?.let { findRecycler(it) }
-                row = rv?.let { r -> (0 until r.childCount).map { r.getChildAt(it) }.firstOrNull { hasText(it, "Second Firm") } }
+                row = rv?.let { r -> (0 until r.childCount).map { r.getChildAt(it) }.firstOrNull { findText(it, "Second Firm") != null } }
             }
         }
         assertNotNull("new firm listed", row)
@@ -125,12 +123,6 @@ class HomeTest {
         if (v is RecyclerView) return v
         if (v is ViewGroup) for (i in 0 until v.childCount) findRecycler(v.getChildAt(i))?.let { return it }
         return null
-    }
-
-    private fun hasText(v: View, text: String): Boolean {
-        if (v is android.widget.TextView && v.text.toString() == text) return true
-        if (v is ViewGroup) for (i in 0 until v.childCount) if (hasText(v.getChildAt(i), text)) return true
-        return false
     }
 
     @Test
@@ -157,5 +149,98 @@ class HomeTest {
             assertFalse(key, switch.isChecked)
             assertFalse(key, prefs.getBoolean(key, false))
         }
+    }
+
+    private val day = SimpleDateFormat("dd/MM/yyyy")
+    private val today: Date get() = day.parse(day.format(Date()))
+
+    /** Asha Traders: 500 received today; Ravi Stores: 120.50 paid yesterday. */
+    private fun twoAccounts(): Int = io {
+        val yesterday = Calendar.getInstance().apply { time = today; add(Calendar.DATE, -1) }.time
+        val a = AccountRepository.insertCustomer(Customer(null, "Asha Traders", "Pune", "9800000000", null, 1))!!.toInt()
+        val b = AccountRepository.insertCustomer(Customer(null, "Ravi Stores", "Nagpur", "", null, 1))!!.toInt()
+        AccountRepository.insertTransaction(CustomerTransaction(null, a, 1L, 500.0, today, "Sale", 1, 0, "", 1))
+        AccountRepository.insertTransaction(CustomerTransaction(null, b, 2L, 120.5, yesterday, "Payment", 2, 0, "", 1))
+        a
+    }
+
+    private fun row(list: RecyclerView, text: String) = (0 until list.childCount).map { list.getChildAt(it) }.first { findText(it, text) != null }
+
+    private inline fun <reified T> MainActivity.sheet(): T = supportFragmentManager.fragments.filterIsInstance<T>().last()
+
+    @Test
+    fun checklistItemsAreTickedPerDate() {
+        val main = home()
+        main.binding.ninthButton.performClick()
+        idle(5)
+        var list = main.sheet<ChecklistFragment>()
+        for (name in listOf("Attendance", "Stock check")) {
+            list.binding.actionButton.performClick()
+            idle(5)
+            val create = main.sheet<CreateChecklistFragment>()
+            create.binding.button.performClick()
+            assertEquals("name can not be empty.", ShadowToast.getTextOfLatestToast())
+            create.binding.input.setText(name)
+            create.binding.button.performClick()
+            idleUntil { main.sheet<ChecklistFragment>().let { it !== list && it.view != null && findText(it.requireView(), name) != null } }
+            list = main.sheet()
+        }
+        assertEquals(2, list.binding.recyclerView.childCount)
+        val ticked = { row(list.binding.recyclerView, "Attendance").findViewById<View>(com.pelrerel.easyaccountskt.R.id.icon).visibility == View.VISIBLE }
+        row(list.binding.recyclerView, "Attendance").performClick()
+        idleUntil(ticked)
+        assertTrue(ticked())
+        list.binding.secondImage.performClick()
+        idleUntil { !ticked() }
+        assertFalse(ticked())
+        list.binding.firstImage.performClick()
+        idleUntil(ticked)
+        assertTrue(ticked())
+    }
+
+    @Test
+    fun dayArrowsAndPickerMoveTheHomeDate() {
+        RuntimeEnvironment.setQualifiers("h800dp")
+        twoAccounts()
+        val main = home()
+        fun entriesSheet(): List<String> {
+            main.binding.img11.performClick()
+            idle(5)
+            val sheet = main.sheet<DailyEntriesFragment>()
+            idleUntil { sheet.binding.recyclerView.childCount > 0 && sheet.binding.closingBalanceView.text.contains("/- ") }
+            return texts(sheet.requireView()).also { sheet.dismiss(); idle(3) }
+        }
+        main.binding.img7.performClick()
+        idle(3)
+        val yesterday = entriesSheet()
+        assertTrue(yesterday.toString(), "Ravi Stores\nPayment" in yesterday && "Closing Balance :- 120.50/- Dr" in yesterday)
+        main.binding.img8.performClick()
+        idle(3)
+        val todays = entriesSheet()
+        assertTrue(todays.toString(), "Asha Traders\nSale" in todays && "Closing Balance :- 379.50/- Cr" in todays)
+        main.binding.img9.performClick()
+        idle(3)
+        val picker = main.sheet<DatePickerFragment>().dialog as DatePickerDialog
+        picker.updateDate(2024, 3, 2)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle(3)
+        main.binding.img4.performClick()
+        idle(3)
+        assertEquals(day.parse("02/04/2024"), main.sheet<ReminderListFragment>().date)
+    }
+
+    @Test
+    fun homeListRowOpensTheAccountSheet() {
+        val asha = twoAccounts()
+        val main = home()
+        idleUntil { main.binding.rv1.childCount == 2 }
+        val rows = texts(main.binding.rv1)
+        assertTrue(rows.toString(), rows.containsAll(listOf("Asha Traders", "500", "Ravi Stores", "120.50")))
+        row(main.binding.rv1, "Asha Traders").performClick()
+        idle(5)
+        val sheet = main.sheet<CustomerListFragment2>()
+        assertEquals(asha, sheet.customerId)
+        idleUntil { findText(sheet.requireView(), "Sale") != null }
+        assertNotNull(findText(sheet.requireView(), "Sale"))
     }
 }
