@@ -182,7 +182,7 @@ class HomeTest : JobTest() {
             assertEquals("name can not be empty.", ShadowToast.getTextOfLatestToast())
             create.binding.input.setText(name)
             create.binding.button.performClick()
-            idleUntil { main.sheet<ChecklistFragment>().let { it !== list && it.view != null && findText(it.requireView(), name) != null } }
+            idleUntil { main.supportFragmentManager.fragments.filterIsInstance<ChecklistFragment>().lastOrNull().let { it != null && it !== list && it.view != null && findText(it.requireView(), name) != null } }
             list = main.sheet()
         }
         assertEquals(2, list.binding.recyclerView.childCount)
