@@ -10,7 +10,7 @@ import app.fragments.PremiumFragment
 class IndexedAction(val target: Any, val payload: Any?, val kind: Int, flag: Boolean) : BooleanCallback {
     override fun onConfirm(confirmed: Boolean) {
         when (kind) {
-            13 -> (target as PremiumFragment).i(false, false)
+            13 -> (target as PremiumFragment).dismiss()
         }
     }
 }

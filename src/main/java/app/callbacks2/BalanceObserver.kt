@@ -98,7 +98,7 @@ class BalanceObserver constructor(
                 // startDate.
                 val map = displayList.groupBy { it.dateToStringYYYYMM() }
                 activity.viewModel.selectedFilter = map.values.toList()
-                val list = X5.j.B(activity.viewModel.selectedFilter as List<Any>)
+                val list = (activity.viewModel.selectedFilter as List<Any>).toList()
 
                 activity.monthListAdapter?.let {
                     it.items = if(AppHelper.shouldShowAds(it.listener as Main2Activity) && MyApp.isBackupEnabled){

@@ -10,7 +10,6 @@ import app.ui.binding.BaseDetailBinding
 import app.ui.binding.BaseFilterBinding
 import app.ui.binding.CalendarScreenBinding
 import app.ui.binding.ContentBindingBase
-import app.ui.binding.DailySummaryBinding
 import app.ui.binding.DashboardBinding2
 import app.ui.binding.DayBookBinding
 import app.ui.binding.LoanCalculatorBinding
@@ -22,7 +21,6 @@ import com.pelrerel.easyaccountskt.R
 // Account statement (ContentBindingBase).
 internal val ContentBindingBase.itemList get() = recyclerTransactions
 internal val ContentBindingBase.pager get() = monthViewPager
-internal val ContentBindingBase.animationView get() = progressBar
 /** The interest footer row. */
 internal val ContentBindingBase.leftPanel get() = footerView
 internal val ContentBindingBase.tagText get() = txtInterestCalculation
@@ -58,8 +56,7 @@ internal val AdCardFormBaseBinding.subtitleText get() = designationCard
 internal val AdCardFormBaseBinding.phoneText get() = phoneCard
 internal val AdCardFormBaseBinding.taglineText get() = companyCard
 
-// Daily summary and day book.
-internal val DailySummaryBinding.openingBalanceView get() = openingText
+// Day book.
 /** The day book's bottom-row opening balance text, which StatsItemBinding does not pass on. */
 internal val DayBookBinding.openingBalanceView: TextView get() = root.findViewById(R.id.id_043e)
 
@@ -78,7 +75,6 @@ internal val AccountSettingsBase.dropdownFirst get() = accountInput
 internal val AccountSettingsBase.dropdownSecond get() = dateInput
 internal val AccountSettingsBase.inputSecond get() = quantityInput
 internal val AccountSettingsBase.inputThird get() = rateInput
-internal val AccountSettingsBase.checkBox get() = returnCheckBox
 
 // All transactions.
 internal val ActivityTransactionsBinding.totalCreditText get() = creditTotal

@@ -6,6 +6,10 @@ import com.pelrerel.easyaccountskt.view.CreateAccountActivity
 import app.ledger.model.Customer
 import app.ledger.model.CustomerGroups
 import app.ledger.model.GroupAccountsMapping
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * kind decides how p1 is read: 0 as a Throwable, 1 as a nullable Customer, anything else as a
@@ -22,11 +26,11 @@ class CreateAccountCallback(val activity: CreateAccountActivity, val kind: Int) 
                 if (DEFAULT_GROUP_ID != null) {
                     val viewModel = activity.viewModel
                     val mapping = GroupAccountsMapping(DEFAULT_GROUP_ID, activity.viewModel.insertedId.toInt())
-                    v6.B_2.r(androidx.lifecycle.Y_2.g(viewModel), v6.J_2.b, GroupMappingTask(viewModel, mapping, null), 2)
+                    viewModel.viewModelScope.launch(Dispatchers.IO, block = GroupMappingTask(viewModel, mapping, null))
                 }
-                val dispatcher = v6.J_2.a
+                val dispatcher = Dispatchers.Default
                 // CreateAccountTask is started whether or not a mapping was queued.
-                v6.B_2.r(v6.B_2.b(A6.o_2.a), null, CreateAccountTask(activity, null), 3)
+                CoroutineScope(Dispatchers.Main).launch(block = CreateAccountTask(activity, null))
             }
             1 -> {
                 val customer = p1 as Customer?
@@ -45,7 +49,7 @@ class CreateAccountCallback(val activity: CreateAccountActivity, val kind: Int) 
                 // With no groups, the spinner adapter and the hidden toggle stay as they were.
                 if (list.isNotEmpty()) {
                     val names = list.map { it.name }
-                    val list2 = X5.j.J(names)
+                    val list2 = names.toList()
                     val adapter = ArrayAdapter(activity, android.R.layout.simple_spinner_item, list2)
                     adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
                     activity.binding.groupSpinner.adapter = adapter

@@ -6,8 +6,8 @@ import android.os.Message
 import android.util.Log
 import app.ledger.CompleteTransaction
 import com.pelrerel.easyaccountskt.view.CsvToolActivityActivity
-import N5.d_2
-import N5.e_2
+import com.opencsv.CSVReader
+import com.opencsv.CSVWriter
 import java.io.BufferedReader
 import java.io.FileWriter
 import java.io.InputStreamReader
@@ -28,13 +28,13 @@ class CsvFileTask(val activity: CsvToolActivityActivity, val uri: Uri?, val mode
 			parcelFileDescriptor?.use{
 				FileWriter(parcelFileDescriptor.fileDescriptor).use{fileWriter ->
 					val completeTransactions = activity.viewModel.selectedTransactions?.value as List<CompleteTransaction>?
-					val csvWriter = e_2(fileWriter)
+					val csvWriter = CSVWriter(fileWriter)
 					// With no selection the file is still written empty and the share message is
 					// still sent.
 					if (completeTransactions != null) {
 						for(transaction in completeTransactions){
 							// Column order: name, location, contact, amount, date, type, comment.
-							csvWriter.a(arrayOf(transaction.customerName, transaction.customerLocation, transaction.customerContact, transaction.amount.toString(), transaction.dateToString(), transaction.type.toString(), transaction.comment))
+							csvWriter.writeNext(arrayOf(transaction.customerName, transaction.customerLocation, transaction.customerContact, transaction.amount.toString(), transaction.dateToString(), transaction.type.toString(), transaction.comment))
 						}
 					}
 					// Closed before the message is sent, so the handler is notified only after
@@ -54,8 +54,8 @@ class CsvFileTask(val activity: CsvToolActivityActivity, val uri: Uri?, val mode
 			if(uri != null) {
 				activity.contentResolver.openInputStream(uri).use{ inputStream ->
 					val bufferedReader = BufferedReader(InputStreamReader(inputStream))
-					val csvReader = d_2(bufferedReader)
-					var nextLine: Array<String?>? = csvReader.b()
+					val csvReader = CSVReader(bufferedReader)
+					var nextLine: Array<String?>? = csvReader.readNext()
 					val handler = activity.errorHandler
 					// Rows are passed on until one has an empty first cell; null cell data then marks the end
 					while(nextLine?.get(0)?.isNotEmpty() == true){
@@ -70,7 +70,7 @@ class CsvFileTask(val activity: CsvToolActivityActivity, val uri: Uri?, val mode
 						}catch(e: Exception) {
 							Log.i("onActivityResult", "onActivityResult: $e")
 						}
-						val nextRow = csvReader.b()
+						val nextRow = csvReader.readNext()
 						nextLine = nextRow
 					}
 					// Sent after every read, even when the first row is missing or has an empty
@@ -88,10 +88,10 @@ class CsvFileTask(val activity: CsvToolActivityActivity, val uri: Uri?, val mode
 			parcelFileDescriptor?.use{
 				FileWriter(parcelFileDescriptor.fileDescriptor).use{fileWriter ->
 					val completeTransactions = activity.viewModel.selectedTransactions?.value as List<CompleteTransaction>?
-					val csvWriter = e_2(fileWriter)
+					val csvWriter = CSVWriter(fileWriter)
 					if (completeTransactions != null) {
 						for(transaction in completeTransactions){
-							csvWriter.a(arrayOf(transaction.customerName, transaction.customerLocation, transaction.customerContact, transaction.amount.toString(), transaction.dateToString(), transaction.type.toString(), transaction.comment))
+							csvWriter.writeNext(arrayOf(transaction.customerName, transaction.customerLocation, transaction.customerContact, transaction.amount.toString(), transaction.dateToString(), transaction.type.toString(), transaction.comment))
 						}
 					}
 					csvWriter.close()

@@ -1,6 +1,5 @@
 package app.callbacks2
 
-import J0.d
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -58,11 +57,11 @@ class CsvImportHandler(
                 activity.binding.tertiaryButton.visibility = View.GONE
                 AppHelper.openMainActivity(activity)
             } else if (cellData != null) {
-                activity.viewModel.pendingTransactions.add(X5.i_2.D(cellData))
-                activity.importRow(X5.i_2.D(cellData))
+                activity.viewModel.pendingTransactions.add(cellData.toList())
+                activity.importRow(cellData.toList())
                 (activity.viewModel.filterState)!!.run {
                     items = activity.viewModel.pendingTransactions
-                    d()
+                    notifyDataSetChanged()
                 }
 
                     activity.binding.progressBar.visibility = View.VISIBLE

@@ -1,6 +1,5 @@
 package app.callbacks2
 
-import J0.d
 import android.view.View
 import app.ledger.MonthlyBalanceDto
 import com.pelrerel.easyaccountskt.view.DashboardActivity
@@ -22,7 +21,7 @@ class DashboardListConsumer(
             else activity.binding.emptyView.visibility = android.view.View.VISIBLE
             activity.adapter!!.run {
                 items = v!!
-                d()
+                notifyDataSetChanged()
             }
         }
     }
@@ -37,7 +36,7 @@ class DashboardListConsumer(
                 activity.binding.noDataView.visibility = View.GONE
                 v.forEach {
                     it.balance?.let { balance ->
-                        val chartEntry = K2.g_2(v.indexOf(it), balance.toFloat())
+                        val chartEntry = com.github.mikephil.charting.data.BarEntry(v.indexOf(it).toFloat(), balance.toFloat())
                         activity.viewModel.pendingItems.add(chartEntry)
                     }
                 }

@@ -41,7 +41,7 @@ public final class GroupDeletedContinuation extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.d_2.u(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // Toast needs a thread with a Looper, so this body has to resume on the main thread.
         Toast.makeText(this.activity, "Group deleted!!", Toast.LENGTH_SHORT).show();
         return Unit.INSTANCE;

@@ -44,7 +44,7 @@ public final class InvoiceAddedContinuation extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.d_2.u(result);
+        kotlin.ResultKt.throwOnFailure(result);
         InventoryItemInOutActivity host = this.activity;
         Toast.makeText(host, "Added Invoice!!", Toast.LENGTH_LONG).show();
         host.startActivity(new Intent(host, InventorySummaryActivity.class));

@@ -42,7 +42,7 @@ public final class ItemDeletedContinuation extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.d_2.u(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // Toast needs a thread with a Looper, so this body has to resume on the main thread.
         Toast.makeText(this.activity, "Deleted!!", Toast.LENGTH_LONG).show();
         return Unit.INSTANCE;

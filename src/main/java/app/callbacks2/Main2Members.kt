@@ -10,7 +10,6 @@ internal var Main2Activity.runningBalance: Double
 internal val Main2Activity.sharedMessage get() = msgValue
 
 internal val ReportFilterViewModel.customersLiveData get() = customer
-internal val ReportFilterViewModel.customerLiveData get() = customer
 internal val ReportFilterViewModel.transactionsLiveData get() = transactions
 /** The closing balance. */
 internal val ReportFilterViewModel.currenciesLiveData get() = openingBalance

@@ -91,16 +91,16 @@ class MainActivityHandler(
                         // Build the client from its builder, then connect it
                         try {
                             val listener = EventDispatcher(25)
-                            val builder = F1.c_2(activity.applicationContext)
-                            builder.c = listener
-                            builder.b = O4.e_2(4)
-                            activity.helper = builder.a()
+                            val builder = com.android.billingclient.api.BillingClient.newBuilder(activity.applicationContext)
+                            builder.setListener(listener)
+                            builder.enablePendingPurchases(com.android.billingclient.api.PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
+                            activity.helper = builder.build()
                         } catch (e: Exception) {
                         }
                         // If building the helper failed, the helper is null and the exception is
                         // dropped here. The loading observer below is still registered.
                         try {
-                            activity.helper!!.g(MainBillingListener(activity))
+                            activity.helper!!.startConnection(MainBillingListener(activity))
                         } catch (e: Exception) {
                         }
                         // Each change in loading state goes through kind 2, which schedules

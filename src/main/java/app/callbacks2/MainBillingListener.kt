@@ -6,11 +6,13 @@ import com.pelrerel.easyaccountskt.view.MainActivity
 import adapter.CustomerClickListener
 import com.google.android.material.snackbar.Snackbar
 import app.ledger.TransactionDto
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingResult
 
 /**
  * Relays taps and results from MainActivity's screens; every call acts on the activity passed in.
  */
-class MainBillingListener(val activity: MainActivity) : F1.e_2,
+class MainBillingListener(val activity: MainActivity) : BillingClientStateListener,
     CustomerClickListener {
     /**
      * Shows the customer's name first, then opens Main2Activity for that customer with
@@ -24,10 +26,10 @@ class MainBillingListener(val activity: MainActivity) : F1.e_2,
         intent.putExtra("sourceActivity", "MainActivity")
         activity.startActivity(intent)
     }
-    override fun b(billingResult: F1.h_2) {
+    override fun onBillingSetupFinished(billingResult: BillingResult) {
         // Only result code 0 continues to the "subs" call; any other code is ignored.
-        if (billingResult.a == 0) {
-            activity.helper!!.o(
+        if (billingResult.responseCode == 0) {
+            activity.helper!!.queryPurchasesAsync(
                 "subs",
                 BillingListener(
                     activity
@@ -35,11 +37,11 @@ class MainBillingListener(val activity: MainActivity) : F1.e_2,
             )
         }
     }
-    override fun h() {
+    override fun onBillingServiceDisconnected() {
         val code = MainActivity.CODE
         // A null helper or a failure in g is caught and dropped, so nothing is reported.
         try {
-            activity.helper!!.g(MainBillingListener(activity))
+            activity.helper!!.startConnection(MainBillingListener(activity))
         } catch (e: java.lang.Exception) {
         }
     }

@@ -17,9 +17,9 @@ class MonthlySummaryUpdater(
 ) :
     () -> Unit {
     override operator fun invoke() {
-        activity.records = X5.j.J(
-            state.items.get(index)!!
-        )
+        activity.records = (
+            state.items.get(index) as Iterable<TransactionDto>
+        ).toList()
         activity.binding.totalTransactionsText.text = "Total Transactions :- " + activity.records.size
         // Type 1 counts as credit and type 2 as debit; records of any other type appear only in
         // the total.
@@ -33,7 +33,7 @@ class MonthlySummaryUpdater(
         activity.binding.customerChipGroup.removeAllViews()
         // Chip names come from the raw section items, not from records.
         val names = (state.items.get(index) as Iterable<TransactionDto>).map { it.customerName }
-        val list: List<String> = X5.j.C(X5.j.v(names))
+        val list: List<String> = names.distinct().sorted()
         for (name in list) {
             val c = Chip(activity)
             c.text = name

@@ -46,7 +46,7 @@ public final class PremiumActivatedContinuation extends SuspendLambda implements
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.d_2.u(result);
+        kotlin.ResultKt.throwOnFailure(result);
         HelpActivity helpActivity = this.activity;
         MultiListener listener = new MultiListener(helpActivity, 2);
         // Title, message and button are all assigned before build(), so the shown dialog carries

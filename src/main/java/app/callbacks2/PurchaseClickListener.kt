@@ -15,12 +15,12 @@ class PurchaseClickListener(
         when (kind) {
             0 -> {
                 val flowParams: BillingFlowParams = BillingFlowParams.newBuilder()
-                        .setSkuDetailsList(arrayListOf(details)).build()
+                        .setSkuDetails(details).build()
                 activity.billingClient.launchBillingFlow(activity2, flowParams)
 
             }
             else -> {
-                val flowParams: BillingFlowParams = BillingFlowParams.newBuilder().setSkuDetailsList(arrayListOf(details)).build()
+                val flowParams: BillingFlowParams = BillingFlowParams.newBuilder().setSkuDetails(details).build()
                 activity.billingClient.launchBillingFlow(activity2, flowParams)
             }
         }

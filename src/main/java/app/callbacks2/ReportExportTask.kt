@@ -1,6 +1,5 @@
 package app.callbacks2
 
-import androidx.lifecycle.d
 import android.content.Intent
 import android.net.Uri
 import androidx.appcompat.app.AppCompatActivity
@@ -34,7 +33,7 @@ class ReportExportTask(
         // use closes the stream and descriptor after the chooser starts.
         host.contentResolver.openFileDescriptor(uri, "w")?.use { pfd ->
             FileOutputStream(pfd.fileDescriptor).use { fos ->
-                val date = host.viewModel.selectedDate.d()!!
+                val date = host.viewModel.selectedDate.value!!
                 // Day first, with a two-digit day and month and a four-digit year.
                 val formatter = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
                 val titleDate = formatter.format(date)
@@ -47,7 +46,7 @@ class ReportExportTask(
                 shareIntent.putExtra(Intent.EXTRA_SUBJECT, "")
 
                 // Promotional text is only added for users who are not premium
-                if (AppHelper.getAppPreferences().getBoolean("isPrimeUser", false) != true && MyApp.premiumState.d() != true)
+                if (AppHelper.getAppPreferences().getBoolean("isPrimeUser", false) != true && MyApp.premiumState.value != true)
                     shareIntent.putExtra(Intent.EXTRA_TEXT, "Shared via Accounts Plus App. \n Download now from Play Store: https://play.google.com/store/apps/details?id=com.pelrerel.easyaccountskt")
 
                 val chooser = Intent.createChooser(shareIntent, "Share PDF file using...")
@@ -69,7 +68,7 @@ class ReportExportTask(
 
         host.contentResolver.openFileDescriptor(uri, "w")?.use { pfd ->
             FileOutputStream(pfd.fileDescriptor).use { fos ->
-                val date = host.viewModel.selectedDate.d()!!
+                val date = host.viewModel.selectedDate.value!!
                 val formatter = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
                 val titleDate = formatter.format(date)
                 PdfReports.writeSimpleReport(fos, items as List<TransactionDto>, "Day Report for $titleDate")

@@ -1,6 +1,5 @@
 package app.callbacks2
 
-import androidx.lifecycle.d
 import android.content.Intent
 import android.net.Uri
 import app.backup.AppHelper
@@ -24,7 +23,7 @@ class SharePdfTask(
             FileOutputStream(pfd.fileDescriptor).use { outputStream ->
                 PdfReports.writeAccountStatement(
                     outputStream,
-                    activity.viewModel.customerLiveData?.d() as Customer?,
+                    activity.viewModel.customer.value as Customer?,
                     items,
                     amount,
                     activity
@@ -44,7 +43,7 @@ class SharePdfTask(
                     putExtra(Intent.EXTRA_SUBJECT, "")
                     // Non-premium users share with a download note
                     if (!AppHelper.getAppPreferences().getBoolean("isPrimeUser", false) &&
-                        MyApp.premiumState.d() != true
+                        MyApp.premiumState.value != true
                     ) {
                         // Added only when the isPrimeUser pref is false or absent and premiumState
                         // is not true. A null state counts as not premium.

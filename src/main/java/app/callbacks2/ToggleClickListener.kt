@@ -1,6 +1,5 @@
 package app.callbacks2
 
-import androidx.lifecycle.j
 import android.view.View
 import com.pelrerel.easyaccountskt.R
 import com.pelrerel.easyaccountskt.view.AllAccountsActivity
@@ -13,12 +12,12 @@ class ToggleClickListener (private val activity: AllAccountsActivity, private va
         // Mode 0 passes true.
         when (mode) {
             0 -> {
-                activity.binding.buttonToggleGroup.b(R.id.include_all_accounts, true)
-                activity.viewModel.loadingFlag.j(true)
+                activity.binding.buttonToggleGroup.check(R.id.include_all_accounts)
+                activity.viewModel.loadingFlag.setValue(true)
             }
             else -> {
-                activity.binding.buttonToggleGroup.b(R.id.exclude_group, true)
-                activity.viewModel.loadingFlag.j(false)
+                activity.binding.buttonToggleGroup.check(R.id.exclude_group)
+                activity.viewModel.loadingFlag.setValue(false)
             }
         }
     }

@@ -7,11 +7,5 @@ typealias SubscriptionFragment = CalculatorSheetFragment
 /** The day book of one date (see DailyEntriesFragment). */
 typealias DayBookFragment = DailyEntriesFragment
 
-/** The invoice header sheet (see InvoiceHeaderFragment). */
-typealias AddInvoiceHeaderFragment = InvoiceHeaderFragment
-
 /** The firm switcher (see ListBusinessFirmsFragment). */
 typealias FirmListFragment = ListBusinessFirmsFragment
-
-/** The recent invoices sheet (see RecentInvoicesFragment). */
-typealias ReportFragmentHost = RecentInvoicesFragment

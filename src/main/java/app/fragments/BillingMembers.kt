@@ -7,24 +7,9 @@ import com.android.billingclient.api.AcknowledgePurchaseResponseListener
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.ProductDetails
-import com.android.billingclient.api.Purchase
-import org.json.JSONObject
-
-/** Purchase: a = purchase state, b = purchase token, c = the purchase's JSON. */
-internal fun Purchase.a(): Int = purchaseState
-internal fun Purchase.b(): String? = purchaseToken
-internal val Purchase.c: JSONObject get() = JSONObject(originalJson)
-
-internal val ProductDetails.subscriptionOffers: List<ProductDetails.SubscriptionOfferDetails>?
-    get() = subscriptionOfferDetails
-
-internal fun ProductDetails.oneTimePurchaseOffer(): ProductDetails.OneTimePurchaseOfferDetails? =
-    oneTimePurchaseOfferDetails
 
 /** The offer token of a one-time offer (its accessor has no readable name in Play Billing 7). */
 internal val ProductDetails.OneTimePurchaseOfferDetails.offerToken: String? get() = zzb()
-
-internal val ProductDetails.PricingPhases.phaseList: List<ProductDetails.PricingPhase> get() = pricingPhaseList
 
 /** BillingFlowParams.Builder: the product list as a property. */
 internal var BillingFlowParams.Builder.productParamsList: List<*>

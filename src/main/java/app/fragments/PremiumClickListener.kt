@@ -41,8 +41,8 @@ class PremiumClickListener(val fragment: PremiumFragment, val action: Int):
 
                     // A one-time offer token is stored first, but the subscription token below
                     // always replaces secondary.
-                    if (selectedProductDetails.oneTimePurchaseOffer() != null) {
-                        val offerToken = selectedProductDetails.oneTimePurchaseOffer()!!.offerToken
+                    if (selectedProductDetails.oneTimePurchaseOfferDetails != null) {
+                        val offerToken = selectedProductDetails.oneTimePurchaseOfferDetails!!.offerToken
                         if (offerToken != null) {
                             productParamsBuilder.secondary = offerToken
                         }
@@ -50,7 +50,7 @@ class PremiumClickListener(val fragment: PremiumFragment, val action: Int):
 
                     // Needs at least one subscription offer. A null or empty offer list throws
                     // here.
-                    val offerToken = (selectedProductDetails.subscriptionOffers!![0] as SubscriptionOffer).offerToken
+                    val offerToken = (selectedProductDetails.subscriptionOfferDetails!![0] as SubscriptionOffer).offerToken
 
                     // An empty token fails with IllegalArgumentException before any billing flow
                     // is launched.
@@ -65,7 +65,7 @@ class PremiumClickListener(val fragment: PremiumFragment, val action: Int):
                         "ProductDetails is required for constructing ProductDetailsParams."
                     )
 
-                    if ((productParamsBuilder.primary as ProductInfo).subscriptionOffers != null) {
+                    if ((productParamsBuilder.primary as ProductInfo).subscriptionOfferDetails != null) {
                         zzbe.zzc(
                             productParamsBuilder.secondary as String?,
                             "offerToken is required for constructing ProductDetailsParams for subscriptions."
@@ -85,10 +85,10 @@ class PremiumClickListener(val fragment: PremiumFragment, val action: Int):
 
             }
             1 ->{
-                fragment.i(false, false)
+                fragment.dismiss()
             }
             else -> {
-                fragment.i(false, false)
+                fragment.dismiss()
             }
 
         }

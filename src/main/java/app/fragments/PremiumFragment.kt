@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.s
+import androidx.fragment.app.DialogFragment
 import app.billing.BillingConnection
 import app.billing.BillingConnectionBuilder
 import app.billing.PricingPhase
@@ -25,7 +25,7 @@ import java.util.ArrayList
  * Premium dialog. The billing client is built in onViewCreated, product details arrive through
  * PurchaseUpdateListener, and the subscribe button launches the flow.
  */
-class PremiumFragment : s() {
+class PremiumFragment : DialogFragment() {
 
     lateinit var callback: PremiumSheetHost
     lateinit var binding: ToggleBindingBase
@@ -69,11 +69,11 @@ class PremiumFragment : s() {
         {
             // Full width, content height and a transparent window background, so only the layout's
             // own background shows.
-            C?.window?.setLayout(
+            dialog?.window?.setLayout(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
-            C?.window?.setBackgroundDrawable(
+            dialog?.window?.setBackgroundDrawable(
                 ColorDrawable(Color.TRANSPARENT)
             )
         } catch (_:Exception){}
@@ -126,7 +126,7 @@ class PremiumFragment : s() {
      */
     fun bindPlanDetails(details: ProductInfo){
         with (binding){
-            val period = ((details.subscriptionOffers!![0] as SubscriptionOffer).pricingPhases.phaseList[0] as PricingPhase).billingPeriod
+            val period = ((details.subscriptionOfferDetails!![0] as SubscriptionOffer).pricingPhases.pricingPhaseList[0] as PricingPhase).billingPeriod
             val context = context!!
             // the last letter of the billing period picks the unit label
             periodText.text = try {
@@ -147,7 +147,7 @@ class PremiumFragment : s() {
 
             }
 
-            priceText.text = ((details.subscriptionOffers!![0] as SubscriptionOffer).pricingPhases.phaseList[0] as PricingPhase).formattedPrice
+            priceText.text = ((details.subscriptionOfferDetails!![0] as SubscriptionOffer).pricingPhases.pricingPhaseList[0] as PricingPhase).formattedPrice
 
         }
 

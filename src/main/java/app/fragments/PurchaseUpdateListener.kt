@@ -29,14 +29,14 @@ class PurchaseUpdateListener(val fragment: PremiumFragment): PurchaseUpdateCallb
                 // to the next.
                 try {
                     // 1: purchased
-                    if (purchase.a() == 1){
+                    if (purchase.purchaseState == 1){
                         // A missing "acknowledged" key counts as acknowledged. Only purchases
                         // explicitly marked false get acknowledged and shown the dialog.
-                        val acknowledged = purchase.c.optBoolean(
+                        val acknowledged = org.json.JSONObject(purchase.originalJson).optBoolean(
                             "acknowledged", true
                         )
                         if (!acknowledged) {
-                            val pt = purchase.b()
+                            val pt = purchase.purchaseToken
                                 ?: throw IllegalArgumentException("Purchase token must be set")
                             val acknowledgePurchaseParams = AdConfiguration()
                             acknowledgePurchaseParams.value = pt

@@ -63,7 +63,7 @@ class  RecentInvoicesFragment: BaseFragment() {
         val scrollListener = ScrollListener(activity, 1)
 
         // The scroll listener is attached after the adapter, using the hosting activity.
-        binding.recyclerView.i(scrollListener)
+        binding.recyclerView.addItemDecoration(scrollListener)
 
         return binding.root
     }

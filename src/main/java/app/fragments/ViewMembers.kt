@@ -5,7 +5,3 @@ import com.google.android.material.snackbar.Snackbar
 
 /** Shows text in a short snackbar on this view. */
 internal fun View.showSnackBar(text: String) = Snackbar.make(this, text, Snackbar.LENGTH_SHORT).show()
-
-/** RecyclerView: i = addItemDecoration. */
-internal fun androidx.recyclerview.widget.RecyclerView.i(decoration: androidx.recyclerview.widget.RecyclerView.ItemDecoration) =
-    addItemDecoration(decoration)

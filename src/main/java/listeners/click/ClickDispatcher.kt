@@ -1,6 +1,5 @@
 package listeners.click
 
-import androidx.lifecycle.k
 import adapter.AdapterCallback
 import adapter.CustomerClickListener
 import adapter.CustomerGroupListener
@@ -105,13 +104,13 @@ class ClickDispatcher(
         if (id == null || id == 0) {
             // Pseudo groups are selected by name
             when (name) {
-                "Creditors" -> (payload as AllAccountsSummaryActivity).viewModel.firmState.k(-1)
-                "Debtors" -> (payload as AllAccountsSummaryActivity).viewModel.firmState.k(-2)
-                "Nil Balance" -> (payload as AllAccountsSummaryActivity).viewModel.firmState.k(-3)
+                "Creditors" -> (payload as AllAccountsSummaryActivity).viewModel.firmState.postValue(-1)
+                "Debtors" -> (payload as AllAccountsSummaryActivity).viewModel.firmState.postValue(-2)
+                "Nil Balance" -> (payload as AllAccountsSummaryActivity).viewModel.firmState.postValue(-3)
             }
         } else {
             if (id != null) {
-                (payload as AllAccountsSummaryActivity).viewModel.firmState.k(id!!)
+                (payload as AllAccountsSummaryActivity).viewModel.firmState.postValue(id!!)
             }
         }
     }

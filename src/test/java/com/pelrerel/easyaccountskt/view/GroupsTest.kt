@@ -153,7 +153,7 @@ class GroupsTest : JobTest() {
         help.binding.premiumButton.performClick()
         idle()
         val sheet = help.supportFragmentManager.findFragmentByTag("bottomSheet") as PremiumFragment
-        assertTrue(sheet.C!!.isShowing)
+        assertTrue(sheet.dialog!!.isShowing)
         sheet.binding.subscribeButton.performClick()
         idle()
         assertFalse(prefs.getBoolean("isPrimeUser", false))
