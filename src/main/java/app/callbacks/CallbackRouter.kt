@@ -13,6 +13,9 @@ import android.widget.Toast
 import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
 import androidx.work.impl.WorkDatabase
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.QueryProductDetailsParams
 import app.accounts.AccountRepository
 /* Library code merged into this class by the app's shrinker; it calls library internals no served library offers, so it stays out of the build (see README).
 import app.ads.AdLoadTask
@@ -56,7 +59,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  * needs, so a router built around the wrong handler throws ClassCastException only when that
  * method runs. `kind` chooses the branch in the methods that switch on it.
  */
-public class CallbackRouter(public val handler: Any?, public val kind: Int) : adapter.TransactionCallback, adapter.SummaryListener, BooleanCallback, adapter.AdapterCallback, F1.e_2
+public class CallbackRouter(public val handler: Any?, public val kind: Int) : adapter.TransactionCallback, adapter.SummaryListener, BooleanCallback, adapter.AdapterCallback, BillingClientStateListener
 {
     public override fun onTransactionClick(summaryItem: TransactionDto)
     {
@@ -76,39 +79,39 @@ public class CallbackRouter(public val handler: Any?, public val kind: Int) : ad
         }
     }
 
-    public override fun b(billingResult: F1.h_2)
+    public override fun onBillingSetupFinished(billingResult: BillingResult)
     {
         // Only result code 0 queries products. Any exception while building or sending the query
         // is swallowed, and the fragment gets no details.
-        if (billingResult.a == 0)
+        if (billingResult.responseCode == 0)
         {
             val fragment = this.handler as PremiumFragment
             try
             {
-                val paramsBuilder = y1.c_2(3)
-                val subscriptionBuilder = k1.b_2(2)
-                subscriptionBuilder.b = "account_plus_subscription"
-                subscriptionBuilder.c = "subs"
-                val subscriptionProduct = subscriptionBuilder.a()
-                val yearlyBuilder = k1.b_2(2)
-                yearlyBuilder.b = "yearly_subsccription"
-                yearlyBuilder.c = "subs"
-                val yearlyProduct = yearlyBuilder.a()
-                d5.k_2.b
+                val paramsBuilder = QueryProductDetailsParams.newBuilder()
+                val subscriptionBuilder = QueryProductDetailsParams.Product.newBuilder()
+                subscriptionBuilder.setProductId("account_plus_subscription")
+                subscriptionBuilder.setProductType("subs")
+                val subscriptionProduct = subscriptionBuilder.build()
+                val yearlyBuilder = QueryProductDetailsParams.Product.newBuilder()
+                yearlyBuilder.setProductId("yearly_subsccription")
+                yearlyBuilder.setProductType("subs")
+                val yearlyProduct = yearlyBuilder.build()
+                val productList = listOf(subscriptionProduct, yearlyProduct)
                 val products = arrayOf<Any?>(subscriptionProduct, yearlyProduct)
                 com.bumptech.glide.c_2.f(2, products)
-                paramsBuilder.z(d5.k_2.k(2, products))
+                paramsBuilder.setProductList(productList)
                 // This throw lands in the catch below, so a missing product list ends the query
                 // silently.
-                if (paramsBuilder.b == null)
+                if (productList.isEmpty())
                 {
                     throw IllegalArgumentException("Product list must be set to a non empty list.")
                 }
-                val queryProductDetailsParams = y1.d_2(paramsBuilder)
+                val queryProductDetailsParams = paramsBuilder.build()
                 val client = fragment.billingClient
                 if (client != null)
                 {
-                    client.e(queryProductDetailsParams, PurchaseUpdateListener(fragment))
+                    client.queryProductDetailsAsync(queryProductDetailsParams, PurchaseUpdateListener(fragment))
                 }
             }
             catch (e: Exception)
@@ -219,14 +222,14 @@ public class CallbackRouter(public val handler: Any?, public val kind: Int) : ad
         }
     }
 
-    public override fun h() {
+    public override fun onBillingServiceDisconnected() {
         val fragment = this.handler as PremiumFragment
         try {
             val client = fragment.billingClient
             if (client != null) {
                 // The listener is a new router of kind 17 on the same fragment. Failures are
                 // swallowed.
-                client.g(CallbackRouter(fragment, 17))
+                client.startConnection(CallbackRouter(fragment, 17))
             }
         } catch (e: Exception) {
         }
