@@ -6,6 +6,8 @@ import android.content.Intent
 import android.net.Uri
 import android.content.DialogInterface
 import android.view.View
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -24,6 +26,7 @@ import app.fragments.TransactionDetailFragment
 import com.pelrerel.easyaccountskt.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowDialog
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -49,8 +52,8 @@ class CalculatorsTest : JobTest() {
         return activity.supportFragmentManager.findFragmentByTag("bottomSheet") as T
     }
 
-    /** Fills the interest sheet the host just opened: the date through its picker, 1 %, and [interval]. */
-    private fun interestSheet(activity: FragmentActivity, year: Int, month: Int, day: Int, interval: String) {
+    /** Fills the interest sheet the host just opened: the date through its picker, [rate] %, and [interval]. */
+    private fun interestSheet(activity: FragmentActivity, year: Int, month: Int, day: Int, interval: String, rate: String = "1") {
         val params = sheet<InterestCalculationParametersFragment>(activity)
         params.binding.secondaryButton.performClick()
         idle()
@@ -58,7 +61,7 @@ class CalculatorsTest : JobTest() {
         dialog.updateDate(year, month, day)
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
-        params.binding.inputField.setText("1")
+        params.binding.inputField.setText(rate)
         params.binding.spinner.setSelection(activity.resources.getStringArray(R.array.interest_calculation_mode).indexOf(interval))
         params.binding.primaryButton.performClick()
         idle()
@@ -97,6 +100,58 @@ class CalculatorsTest : JobTest() {
         val first = rowTexts(b.scheduleList, 0)
         assertTrue(first.toString(), "8884.88" in first && "Interest: 1000.00" in first)
         assertTrue(b.resultText.text.toString(), b.resultText.text.contains("Total Months: 12"))
+    }
+
+    /** Picks [option] on schedule row [row] and enters [value] in the dialog it opens. */
+    private fun adjustRow(activity: LoanCalculatorActivity, row: Int, option: String, value: String) {
+        rowTexts(activity.binding.scheduleList, row)
+        activity.binding.scheduleList.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        idle()
+        val options = ShadowDialog.getLatestDialog() as AlertDialog
+        options.listView.performItemClick(null, listOf("Change Interest Rate", "Add Extra Payment").indexOf(option), 0)
+        idle()
+        val input = ShadowDialog.getLatestDialog() as AlertDialog
+        (input.findViewById<EditText>(android.R.id.edit) ?: findEdit(input.window!!.decorView))!!.setText(value)
+        input.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+    }
+
+    private fun findEdit(v: View): EditText? = v as? EditText ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findEdit(g.getChildAt(it)) } }
+
+    /**
+     * J22 rule: a zero rate is refused; 3000 at 12 % over 3 months pays 1020.07 a month and ends at 0.00;
+     * an extra 2000 after month 1 ends the loan in month 2; reset drops it; 24 % from month 2 raises its
+     * interest to 40.20 and leaves 30.60 after month 3, as the EMI stays fixed.
+     */
+    @Test
+    fun loanEmiBranches() {
+        val activity = Robolectric.buildActivity(LoanCalculatorActivity::class.java).setup().get()
+        val b = activity.binding
+        b.principalInput.setText("3000")
+        b.interestInput.setText("0")
+        b.monthsInput.setText("3")
+        b.resetButton.performClick()
+        assertEquals(0, b.scheduleList.adapter!!.itemCount)
+        assertEquals("", b.resultText.text.toString())
+
+        b.interestInput.setText("12")
+        b.resetButton.performClick()
+        idle()
+        assertTrue(rowTexts(b.scheduleList, 2).containsAll(listOf("Month: 3", "1020.07", "Interest: 10.10", "0.00")))
+        assertTrue(b.resultText.text.toString(), b.resultText.text.contains("Total Interest: ₹60.20"))
+
+        adjustRow(activity, 0, "Add Extra Payment", "2000")
+        assertEquals(2, b.scheduleList.adapter!!.itemCount)
+        assertTrue(rowTexts(b.scheduleList, 1).toString(), "Extra Payment: 2000.00" in rowTexts(b.scheduleList, 1))
+        assertTrue(b.resultText.text.toString(), b.resultText.text.contains("Total Interest: ₹50.10\nTotal Months: 2"))
+
+        b.resetButton.performClick()
+        idle()
+        assertEquals(3, b.scheduleList.adapter!!.itemCount)
+        adjustRow(activity, 0, "Change Interest Rate", "24")
+        assertTrue("Interest: 40.20" in rowTexts(b.scheduleList, 1))
+        assertTrue("30.60" in rowTexts(b.scheduleList, 2))
+        assertTrue(b.resultText.text.toString(), b.resultText.text.contains("Total Payment: ₹3090.80\nTotal Interest: ₹90.80\nTotal Months: 3"))
     }
 
     /** J21: 12 + 3 = 15, × 4 = 60, "Last Sum" adds the results, and the arrow sends 60 to a new entry. */
@@ -144,6 +199,43 @@ class CalculatorsTest : JobTest() {
         interestSheet(activity, 2023, 0, 1, "Monthly")
         row = rowTexts(activity.binding.recyclerView, 0)
         assertTrue(row.toString(), "0" in row && "0.0" in row)
+    }
+
+    /**
+     * J19 rule at 2 %: 1000 Cr of 01/05/2024, 400 Dr of 31/05/2024, 300 Cr of 01/09/2024. To 30/07/2024 (90 and 60 days;
+     * the 300 is later and counts 0): per 90 days 20 − 5.33 = 14.67; per 180 days 10 − 2.66 = 7.34 (a debit rounds up);
+     * monthly 2 M/29 D and 1 M/29 D give 59.34 − 15.73 = 43.61. Yearly to 30/07/2025: 1 Y/2 M/29 D etc. give
+     * 24.95 − 9.31 + 5.49 = 21.13. An empty rate leaves the sheet open.
+     */
+    @Test
+    fun accountInterestBranches() {
+        val customerId = io {
+            val id = AccountRepository.insertCustomer(Customer(null, "Asha Traders", "Pune", "9800000000", null, 1))!!.toInt()
+            val day = SimpleDateFormat("dd/MM/yyyy", Locale.US)
+            for ((i, e) in listOf(Triple(1000.0, "01/05/2024", 1), Triple(400.0, "31/05/2024", 2), Triple(300.0, "01/09/2024", 1)).withIndex())
+                AccountRepository.insertTransaction(CustomerTransaction(null, id, i.toLong(), e.first, day.parse(e.second), "", e.third, 0, "", 1))
+            id
+        }
+        val activity = Robolectric.buildActivity(CalculateInterestActivity::class.java, Intent(app, CalculateInterestActivity::class.java).putExtra("customerId", customerId)).setup().get()
+        idleUntil { activity.viewModel.adapter.itemCount == 3 }
+        fun total(year: Int, interval: String): String {
+            shadowOf(activity).clickMenuItem(R.id.it_date)
+            interestSheet(activity, year, 6, 30, interval, "2")
+            return activity.binding.textView.text.toString()
+        }
+        assertEquals("Total Interest :- 14.67 /-", total(2024, "Per 90 Days"))
+        assertEquals("Total Interest :- 7.34 /-", total(2024, "Per 180 Days"))
+        assertEquals("Total Interest :- 43.61 /-", total(2024, "Monthly"))
+        assertEquals("Total Interest :- 21.13 /-", total(2025, "Yearly"))
+        assertTrue("1 Y/2 M/29 D" in rowTexts(activity.binding.recyclerView, 0))
+
+        shadowOf(activity).clickMenuItem(R.id.it_date)
+        val params = sheet<InterestCalculationParametersFragment>(activity)
+        params.binding.inputField.setText("")
+        params.binding.primaryButton.performClick()
+        idle()
+        assertTrue(params.isAdded)
+        assertEquals("Total Interest :- 21.13 /-", activity.binding.textView.text.toString())
     }
 
     /** J20: an item of 4 × 25 gives 100.0; 18 % tax on top makes 118.0 payable. */
