@@ -59,6 +59,7 @@ class DailyEntriesFragment : BaseFragment() {
                 entryAdapter.items = it
                 updateClosingBalance()
                 // The opening balance before the date, plus this day's type 1 and less its type 2 entries, gives the closing balance (as DailySummaryActivity does).
+                viewModel.dateTotal.removeObservers(this)
                 viewModel.dateTotal.observe(this, FunctionObserver(BalanceLabelUpdater(this, it.filter { t -> t.type == 1 }.sumOf { t -> t.amount }, it.filter { t -> t.type == 2 }.sumOf { t -> t.amount }, 1)))
             }
             else {
