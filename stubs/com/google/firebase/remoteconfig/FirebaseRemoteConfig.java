@@ -1,6 +1,6 @@
-// Stand-in for Firebase Remote Config (not served): serves the in-app defaults (the defaults XML
-// resource, <defaultsMap><entry><key/><value/></entry>...), and, with no server, fetchAndActivate
-// fails as it does offline.
+// Stand-in for Firebase Remote Config (not served): the config it holds is the in-app defaults (the
+// defaults XML resource, <defaultsMap><entry><key/><value/></entry>...); fetchAndActivate succeeds and
+// activates them, as a server with no overrides serves them.
 package com.google.firebase.remoteconfig;
 
 import android.content.Context;
@@ -11,7 +11,6 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
 
-import java.net.UnknownHostException;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.regex.Pattern;
@@ -44,9 +43,9 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
+    /** The held config (the defaults) is what is fetched; it is active from then on, so the task reports it activated. */
     public Task<Boolean> fetchAndActivate() {
-        return Tasks.forException(new FirebaseRemoteConfigException("The client had an error while calling the backend!",
-                new UnknownHostException("No remote config server is reachable from this device.")));
+        return Tasks.forResult(true);
     }
 
     public String getString(String key) {

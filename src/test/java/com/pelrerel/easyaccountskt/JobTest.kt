@@ -9,6 +9,7 @@ import androidx.preference.PreferenceManager
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.accounts.AccountRepository
 import com.google.firebase.FirebaseApp
+import com.pelrerel.easyaccountskt.misc.MyApp
 import com.pelrerel.easyaccountskt.database.AppDatabase
 import org.junit.Before
 import org.robolectric.RuntimeEnvironment
@@ -24,6 +25,9 @@ abstract class JobTest {
     @Before
     fun host() {
         FirebaseApp.initializeApp(app)
+        // A fresh process: the remote config is loaded again by the app's own fetch.
+        MyApp.isRemoteConfigLoaded = false
+        MyApp.fallbackState.value = false
         WorkManagerTestInitHelper.initializeTestWorkManager(app)
         AppDatabase.INSTANCE = null
         AccountRepository.instance = null

@@ -116,10 +116,9 @@ class MyApp : Application() {
                             defaultTitle = "1"
                         }
                         Log.i("remote", "Config params updated: $isAdEnabled $defaultAdLimit")
-                    } else {
-                        // A fetch that fails (offline) reports it through the task, not by throwing.
-                        fallbackState.postValue(true)
                     }
+                    // The fetch has completed, loaded or failed (offline): what waits for the config goes on.
+                    fallbackState.postValue(true)
                 }
         } catch (e: Exception) {
             // Only exceptions thrown while starting the fetch land here. The fields are reset to

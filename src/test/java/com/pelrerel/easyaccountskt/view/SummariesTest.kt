@@ -69,6 +69,7 @@ class SummariesTest : JobTest() {
         val activity = Robolectric.buildActivity(DailySummaryActivity::class.java, intent).setup().get()
         val b = activity.binding
         idleUntil { b.recyclerView.childCount == 1 && b.closingBalanceText.text.isNotEmpty() }
+        assertEquals(View.VISIBLE, b.checklistButton.visibility)
         assertTrue(texts(b.recyclerView).toString(), texts(b.recyclerView).contains("Asha Traders\nGoods"))
         assertEquals("Opening Balance :- 299.50/- Cr", b.openingBalanceView.text.toString())
         assertEquals("Closing Balance :- 599.50/- Cr", b.closingBalanceText.text.toString())
