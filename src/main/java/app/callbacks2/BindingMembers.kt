@@ -96,6 +96,7 @@ internal val CalendarScreenBinding.chipImage: View get() = chipList
 internal val CalendarScreenBinding.calendarToggle get() = calendarView
 internal val CalendarScreenBinding.iconImage: View get() = container3
 internal val CalendarScreenBinding.subtitleText get() = startDate
+internal val CalendarScreenBinding.noticeText: TextView get() = root.findViewById(R.id.noticeText)
 
 // Monthly summary (BaseFilterBinding).
 internal val BaseFilterBinding.contentLayout get() = rvMonthList

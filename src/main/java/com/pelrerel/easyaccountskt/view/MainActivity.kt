@@ -22,6 +22,12 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.asLiveData
+import androidx.lifecycle.switchMap
+import app.callbacks2.ActivityObserver
+import app.callbacks2.noticeText
+import app.backup.AppHelper.Companion.formatAmount
+import app.ledger.MonthlyBalanceDto
+import java.time.YearMonth
 import app.callbacks2.DashboardItemsSource
 import app.callbacks2.MainActivityHandler
 import androidx.lifecycle.viewModelScope
@@ -522,7 +528,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
             top.visibility = View.VISIBLE
             textScroll.visibility = View.VISIBLE
             // A TextView with marquee ellipsizing scrolls only while it is selected.
-            headerText.isSelected = true
+            noticeText.isSelected = true
 
             if (getAuth().currentUser !== null) {
                 // Prime status is observed only for a signed-in user. A later sign-in is picked up
@@ -576,12 +582,11 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
 
             }
 
-            viewModel.periodStart?.observe(this@MainActivity) {
-                startDate.text = "$it"
-            }
+            // The firm's balance heads the screen (MainActivityHandler kind 3), under the chosen date.
+            viewModel.periodStart?.observe(this@MainActivity, DashboardItemsSource(MainActivityHandler(this@MainActivity, 3)))
 
-            viewModel.periodLabel?.observe(this@MainActivity) {
-                dashboardTimePeriod.text = "$it"
+            viewModel.selectedDate.observe(this@MainActivity) {
+                dashboardTimePeriod.text = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(it)
             }
 
             firstButton.setOnClickListener(this@MainActivity)
@@ -637,20 +642,22 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
             adapter = AccountsAdapter { customer -> openAccountSheet(customer.customerId) }
             rv1.adapter = adapter
             // The firm's accounts with their balances fill the list (MainActivityHandler kind 0).
-            viewModel.repository.getCustomerBalances(false).asLiveData().observe(this@MainActivity, DashboardItemsSource(MainActivityHandler(this@MainActivity, 0)))
+            viewModel.periodSelection.switchMap { viewModel.repository.getCustomerBalances(false).asLiveData() }.observe(this@MainActivity, DashboardItemsSource(MainActivityHandler(this@MainActivity, 0)))
 
             rv1.addItemDecoration(DividerItemDecoration(this@MainActivity, DividerItemDecoration.VERTICAL))
 
-            viewModel.periodEnd?.observe(this@MainActivity) { endDate ->
-
-            }
+            // The current firm's name (MainActivityHandler kind 4).
+            viewModel.periodEnd?.observe(this@MainActivity, DashboardItemsSource(MainActivityHandler(this@MainActivity, 4)))
 
             // The monthly total observer is attached only when "calendar_view" is on. Changing the
             // preference takes effect the next time setupUi runs.
             if (getAppPreferences().getBoolean("calendar_view", false)) {
                 container3.visibility = View.VISIBLE
-                viewModel.periodTotal?.observe(this@MainActivity) {
-                    monthlyTotalTxt.text = "Monthly Income: ₹ $it"
+                // The daily balances set up the calendar (ActivityObserver kind 5); this month's total heads it.
+                viewModel.periodTotal?.observe(this@MainActivity, ActivityObserver(this@MainActivity, 5))
+                viewModel.periodCount?.observe(this@MainActivity) { months ->
+                    val month = (months as List<MonthlyBalanceDto>?)?.firstOrNull { it.month == YearMonth.now().toString() }
+                    monthlyTotalTxt.text = "Monthly Income: ₹ ${formatAmount(month?.balance ?: 0.0)}"
                 }
             } else {
                 container3.visibility = View.GONE
@@ -675,10 +682,10 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
 
             // A token made only of whitespace hides the header, just as an empty one does.
             if (MyApp.registrationToken.trim().isNotEmpty()) {
-                headerText.text = MyApp.registrationToken
-                headerText.visibility = View.VISIBLE
+                noticeText.text = MyApp.registrationToken
+                noticeText.visibility = View.VISIBLE
             } else {
-                headerText.visibility = View.GONE
+                noticeText.visibility = View.GONE
             }
         }
     }

@@ -17,7 +17,13 @@ import app.fragments.CustomerListFragment2
 import app.fragments.DailyEntriesFragment
 import app.fragments.DatePickerFragment
 import app.fragments.ReminderListFragment
+import app.ledger.model.BusinessFirm
 import app.ledger.model.Customer
+import android.widget.TextView
+import kotlinx.coroutines.runBlocking
+import java.time.YearMonth
+import java.time.format.TextStyle
+import java.util.Locale
 import app.ledger.model.CustomerTransaction
 import com.pelrerel.easyaccountskt.JobTest
 import org.robolectric.shadows.ShadowToast
@@ -170,7 +176,10 @@ class HomeTest : JobTest() {
 
     @Test
     fun checklistItemsAreTickedPerDate() {
+        twoAccounts()
         val main = home()
+        idleUntil { main.binding.ninthButton.visibility == View.VISIBLE }
+        assertEquals("the loaded config shows the Checklist button", View.VISIBLE, main.binding.ninthButton.visibility)
         main.binding.ninthButton.performClick()
         idle(5)
         var list = main.sheet<ChecklistFragment>()
@@ -242,5 +251,49 @@ class HomeTest : JobTest() {
         assertEquals(asha, sheet.customerId)
         idleUntil { findText(sheet.requireView(), "Sale") != null }
         assertNotNull(findText(sheet.requireView(), "Sale"))
+    }
+
+    private fun visibleTexts(v: View, out: MutableList<String> = mutableListOf()): List<String> {
+        if (v.visibility != View.VISIBLE) return out
+        if (v is TextView) out.add(v.text.toString())
+        if (v is ViewGroup) for (i in 0 until v.childCount) visibleTexts(v.getChildAt(i), out)
+        return out
+    }
+
+    @Test
+    fun homeHeaderShowsDateBalanceAndFirmAndFollowsTheChosenFirm() {
+        prefs.edit().putBoolean("calendar_view", true).commit()
+        val main = home()
+        val b = main.binding
+        fun noRawText() = visibleTexts(main.window.decorView).forEach { assertFalse(it, it.startsWith("[") || it == "null") }
+        noRawText()
+        assertEquals("0/-", b.headerText.text.toString())
+
+        io { runBlocking { AccountRepository.mAppDatabase.groupDao().run { insert(BusinessFirm(null, "Main Firm")); insert(BusinessFirm(null, "Branch")) } } }
+        twoAccounts()
+        io {
+            val c = AccountRepository.insertCustomer(Customer(null, "Kiran Hardware", "Thane", "", null, 2))!!.toInt()
+            AccountRepository.insertTransaction(CustomerTransaction(null, c, 3L, 75.0, today, "Bolts", 2, 0, "", 2))
+        }
+        idleUntil { b.rv1.childCount == 2 && b.startDate.text.toString() == "Main Firm" && b.headerText.text.toString() == "379.50/- Cr" }
+        assertEquals(day.format(today), b.dashboardTimePeriod.text.toString())
+        assertEquals("379.50/- Cr", b.headerText.text.toString())
+        assertEquals("Main Firm", b.startDate.text.toString())
+        val sameMonth = YearMonth.now() == YearMonth.from(java.time.LocalDate.now().minusDays(1))
+        assertEquals("Monthly Income: ₹ " + (if (sameMonth) "379.50" else "500"), b.monthlyTotalTxt.text.toString())
+        val month = YearMonth.now().month.getDisplayName(TextStyle.FULL, Locale.ENGLISH) + " " + YearMonth.now().year
+        idleUntil { b.calendarView.visibility == View.VISIBLE && findText(b.calendarView, month) != null }
+        assertNotNull(findText(b.calendarView, month))
+        noRawText()
+
+        b.img7.performClick()
+        idle(3)
+        assertEquals(day.format(Calendar.getInstance().apply { time = today; add(Calendar.DATE, -1) }.time), b.dashboardTimePeriod.text.toString())
+
+        main.onResult(2, "Branch")
+        idleUntil { b.rv1.childCount == 1 && b.startDate.text.toString() == "Branch" }
+        assertEquals(listOf("Kiran Hardware", "75"), texts(b.rv1).filter { it == "Kiran Hardware" || it == "75" })
+        assertEquals("75/- Dr", b.headerText.text.toString())
+        noRawText()
     }
 }
