@@ -142,13 +142,13 @@ class ActionDispatcher : CustomerGroupListener, Provider<Any?>, ValueEventListen
         // Groups without an id are matched by name: Creditors selects -1, Debtors -2 and Nil
         // Balance 0. Any other id-less name selects nothing, but the fragment is still closed.
         if (acc.id == null && acc.name == "Creditors") {
-            (listener as AllTransactionsActivity).filterByGroup(-1)
+            (listener as AllTransactionsActivity).selectGroup(-1)
         } else if (acc.id == null && acc.name == "Debtors") {
-            (listener as AllTransactionsActivity).filterByGroup(-2)
+            (listener as AllTransactionsActivity).selectGroup(-2)
         } else if (acc.id == null && acc.name == "Nil Balance") {
-            (listener as AllTransactionsActivity).filterByGroup(0)
+            (listener as AllTransactionsActivity).selectGroup(0)
         } else if (acc.id != null) {
-            (listener as AllTransactionsActivity).filterByGroup(acc.id!!)
+            (listener as AllTransactionsActivity).selectGroup(acc.id!!)
         }
         (secondary as GroupsListFragment).dismiss()
 

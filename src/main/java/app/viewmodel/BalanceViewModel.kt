@@ -23,8 +23,17 @@ class BalanceViewModel(application: Application) : AndroidViewModel(application)
     lateinit var balanceLiveData: LiveData<List<SummaryDto>>
 
     init {
-        // Recomputed whenever firmState changes, but only while it is observed.
-        balanceLiveData = firmState.switchMap { repository.getCustomerBalances(false).asLiveData() }
+        // Recomputed whenever firmState changes, but only while it is observed: -1 creditors, -2
+        // debtors, -3 nil balance, a group id that group's accounts, 0 all accounts.
+        balanceLiveData = firmState.switchMap {
+            when (it) {
+                -1 -> repository.getPositiveCustomerBalances()
+                -2 -> repository.getNegativeCustomerBalances()
+                -3 -> repository.getZeroCustomerBalances()
+                0 -> repository.getCustomerBalances(false)
+                else -> AccountRepository.getGroupCustomerBalances(it)
+            }.asLiveData()
+        }
         // viewModelScope cancels this when the ViewModel is cleared.
         viewModelScope.launch(block = DashboardItemsProvider(this@BalanceViewModel))
     }

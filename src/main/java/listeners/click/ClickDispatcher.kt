@@ -260,6 +260,7 @@ class ClickDispatcher(
             activity.binding.titleFirst.setText(invoiceDto.invoiceHeader?.customerName)
             activity.binding.titleSecond.setText(invoiceDto.invoiceHeader?.date)
             activity.binding.titleThird.setText(invoiceDto.invoiceHeader?.invoiceNumber)
+            activity.invoice = invoiceDto.invoiceHeader
             // "Invoice" checks radioSecond and "Estimate" checks radioFirst. Any other type,
             // including null, checks radioThird.
             when (invoiceDto.invoiceType) {

@@ -12,7 +12,8 @@ internal val ReportFilterViewModel.pageIndex get() = customerId
 
 internal val ContentBindingBase.itemList get() = recyclerTransactions
 /** The selection summary text (Cr, Dr and balance of the ticked entries). */
-internal val ContentBindingBase.detailText get() = txtTotal
-internal val ContentBindingBase.headerCard get() = txtTotal
+internal val ContentBindingBase.headerCard get() = detailText
+/** The closing balance that the balance SMS sends. */
+internal val ContentBindingBase.txtTotal get() = dateText
 /** The closing balance line, which the selection summary covers. */
 internal val ContentBindingBase.cardView get() = dateText

@@ -79,7 +79,7 @@ public abstract class ContentBindingBase extends e_2 {
 
   public final TextView endingFinancialDate;
 
-  public final TextView txtTotal;
+  public final TextView detailText;
 
   public final TextView footerText;
 
@@ -128,7 +128,7 @@ public abstract class ContentBindingBase extends e_2 {
     this.txtInterestCalculation = category;
     this.startingFinancialDate = subtitle;
     this.endingFinancialDate = header;
-    this.txtTotal = summary;
+    this.detailText = summary;
     this.footerText = footer;
   }
 }

@@ -43,6 +43,8 @@ import com.pelrerel.easyaccountskt.misc.MyApp
 import com.google.android.gms.ads.AdRequest
 import com.google.android.material.snackbar.Snackbar
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.first
+import androidx.lifecycle.lifecycleScope
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
@@ -358,9 +360,23 @@ class AllTransactionsActivity : AppCompatActivity(),
 
     // ── Group filter ──────────────────────────────────────────────────────────────
 
-    fun filterByGroup(groupId: Int) {
+    /**
+     * Creditors (-1), Debtors (-2) and Nil Balance (0) select the entries of the accounts in credit,
+     * in debit and at zero, as the group summary does; any other id, the entries of that group.
+     */
+    fun selectGroup(groupId: Int) {
+        val balances = when (groupId) {
+            -1 -> viewModel.repository.getPositiveCustomerBalances()
+            -2 -> viewModel.repository.getNegativeCustomerBalances()
+            0 -> viewModel.repository.getZeroCustomerBalances()
+            else -> return filterByGroup(groupId)
+        }
+        lifecycleScope.launch { filterByGroup(groupId, balances.first().map { it.customerId }) }
+    }
+
+    fun filterByGroup(groupId: Int, accountIds: List<Int?>? = null) {
         val mappings = viewModel.totals?.value
-        val accountIdList = mappings
+        val accountIdList = accountIds ?: mappings
             ?.filter { it.groupId == groupId }
             ?.mapTo(ArrayList()) { it.accountId }
 

@@ -35,6 +35,7 @@ import app.callbacks2.FunctionObserver
 import app.callbacks2.Main2Observer
 import app.callbacks2.MainActivityRunnable
 import app.callbacks2.MainErrorHandler
+import listeners.click.txtTotal
 import app.callbacks2.MainMenuActionListener
 import app.callbacks2.ShareExportTask
 import com.pelrerel.easyaccountskt.R

@@ -171,6 +171,7 @@ class AccountsTest : JobTest() {
         shadowOf(ledger).clickMenuItem(R.id.menu_share_transaction_sms)
         val sms = shared()!!
         assertEquals("smsto:9800000000", sms.data.toString())
-        assertTrue(sms.getStringExtra("sms_body")!!, sms.getStringExtra("sms_body")!!.contains("Asha Traders"))
+        val body = sms.getStringExtra("sms_body")!!
+        assertTrue(body, "Asha Traders" in body && "Closing Balance : 379.50/- Cr" in body)
     }
 }

@@ -334,5 +334,10 @@ class CalculatorsTest : JobTest() {
         idle()
         assertEquals(2, reopened.viewModel.items.size)
         assertEquals("Net Payable -> 236.0", reopened.binding.titleFifth.text.toString())
+        shadowOf(reopened).clickMenuItem(R.id.action_print)
+        idleUntil { shadowOf(reopened).peekNextStartedActivity() != null }
+        val again = reopened.externalCacheDir!!.listFiles { f -> f.name.endsWith(".pdf") }!!.maxBy { it.lastModified() }
+        val printed = PdfTextExtractor(PdfReader(again.path)).getTextFromPage(1)
+        assertTrue(printed, listOf("For -> Asha Traders", "Date -> 01/04/2024", "236.0").all { it in printed })
     }
 }

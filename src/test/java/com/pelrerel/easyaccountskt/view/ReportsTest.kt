@@ -101,15 +101,8 @@ class ReportsTest : JobTest() {
         }
         val activity = Robolectric.buildActivity(AllTransactionsActivity::class.java).setup().get()
         idleUntil { activity.adapter?.itemCount == 3 }
-        fun pick(menu: Int, row: String) {
-            shadowOf(activity).clickMenuItem(menu)
-            idle()
-            val sheet = activity.supportFragmentManager.fragments.last()
-            idleUntil { sheet.view?.let { findText(it, row) } != null }
-            clickRow(findText(sheet.requireView(), row)!!)
-            idle()
-        }
-        fun shown() = activity.adapter!!.items.map { (it as TransactionDto).run { "$customerName $comment $amount" } }
+        fun pick(menu: Int, row: String) = activity.pick(menu, row)
+        fun shown() = activity.shown()
 
         pick(R.id.action_groups, "Wholesale")
         assertEquals(listOf("Bala Stores Cement 75.0"), shown())
@@ -124,6 +117,65 @@ class ReportsTest : JobTest() {
         idleUntil { activity.adapter?.itemCount == 1 }
         assertEquals(listOf("Asha Traders Sale 500.0"), shown())
         assertEquals("0", activity.binding.debitTotal.text.toString())
+    }
+
+    private fun AllTransactionsActivity.pick(menu: Int, row: String) {
+        shadowOf(this).clickMenuItem(menu)
+        idle()
+        val sheet = supportFragmentManager.fragments.last()
+        idleUntil { sheet.view?.let { findText(it, row) } != null }
+        clickRow(findText(sheet.requireView(), row)!!)
+        idle()
+    }
+
+    private fun AllTransactionsActivity.shown() = adapter!!.items.map { (it as TransactionDto).run { "$customerName $comment $amount" } }
+
+    /** Adds to [savedAccounts]: Chetan 40 Dr (a second debtor), Dev 200 Cr and 200 Dr (nil), Bala in the group Wholesale. */
+    private fun balancesOfEveryKind(ids: List<Int>) = io {
+        val dev = AccountRepository.insertCustomer(Customer(null, "Dev Agencies", "Pune", "", null, 1))!!.toInt()
+        AccountRepository.insertTransaction(CustomerTransaction(null, ids[2], 4L, 40.0, day.parse("04/04/2024"), "Milk", 2, 0, "", 1))
+        AccountRepository.insertTransaction(CustomerTransaction(null, dev, 5L, 200.0, day.parse("05/04/2024"), "Advance", 1, 0, "", 1))
+        AccountRepository.insertTransaction(CustomerTransaction(null, dev, 6L, 200.0, day.parse("06/04/2024"), "Settled", 2, 0, "", 1))
+        runBlocking { AccountRepository.mAppDatabase.groupDao().insert(CustomerGroups(null, "Wholesale", 0, 1)) }
+        AccountRepository.insertGroupMapping(GroupAccountsMapping(1, ids[1]))
+    }
+
+    @Test
+    fun allTransactionsBalanceGroupsPickTheEntriesOfAccountsInCreditInDebitOrAtZero() {
+        balancesOfEveryKind(savedAccounts())
+        val activity = Robolectric.buildActivity(AllTransactionsActivity::class.java).setup().get()
+        idleUntil { activity.adapter?.itemCount == 6 }
+        val totals = { "${activity.binding.creditTotal.text} / ${activity.binding.debitTotal.text}" }
+        activity.pick(R.id.action_groups, "Creditors")
+        idleUntil { activity.adapter!!.itemCount == 2 }
+        assertEquals(listOf("Asha Traders Sale 500.0", "Asha Traders Payment 120.5"), activity.shown())
+        assertEquals("500 / 120.50", totals())
+        activity.pick(R.id.action_groups, "Debtors")
+        idleUntil { activity.adapter!!.itemCount == 2 && activity.shown()[0].startsWith("Bala") }
+        assertEquals(listOf("Bala Stores Cement 75.0", "Chetan Dairy Milk 40.0"), activity.shown())
+        assertEquals("0 / 115", totals())
+        activity.pick(R.id.action_groups, "Nil Balance")
+        idleUntil { activity.shown().all { it.startsWith("Dev") } }
+        assertEquals(listOf("Dev Agencies Advance 200.0", "Dev Agencies Settled 200.0"), activity.shown())
+        assertEquals("200 / 200", totals())
+    }
+
+    @Test
+    fun balanceSummaryChipsPickCreditorsDebtorsNilBalanceOrAGroup() {
+        balancesOfEveryKind(savedAccounts())
+        val activity = Robolectric.buildActivity(AllAccountsSummaryActivity::class.java).setup().get()
+        val b = activity.binding
+        idleUntil { b.recycler.adapter?.itemCount == 4 && b.chipGroup.childCount > 0 }
+        fun pick(chip: String, count: Int): String {
+            findText(b.chipGroup, chip)!!.performClick()
+            idleUntil { b.recycler.adapter!!.itemCount == count && b.recycler.childCount == count }
+            idle(3)
+            return "${texts(b.recycler).filter { it.isNotBlank() }} ${b.creditTotal.text} ${b.debitTotal.text} ${b.balanceTotal.text}"
+        }
+        assertEquals("[Asha Traders, 379.50] 379.50 0 379.50/- Cr", pick("Creditors", 1))
+        assertEquals("[Bala Stores, 75, Chetan Dairy, 40] 0 115 115/- Dr", pick("Debtors", 2))
+        assertEquals("[Dev Agencies, 0] 0 0 0", pick("Nil Balance", 1))
+        assertEquals("[Bala Stores, 75] 0 75 75/- Dr", pick("Wholesale", 1))
     }
 
     @Test
