@@ -27,17 +27,18 @@ class RulesTest : JobTest() {
         AccountRepository.insertTransaction(CustomerTransaction(null, ids[3], 4L, 50.0, Date(), "Sale", 1, 0, "", 2))
     }
 
-    /** J1: home's firm total is the current firm's credits less its debits: 500 − 120.50 − 75 in firm 1, 50 in firm 2. */
+    /** J1: home's firm total is the current firm's credits less its debits (500 − 120.50 − 75 in firm 1, 50 in firm 2), and its list that firm's accounts, after a relaunch too. */
     @Test
     fun homeFirmTotalFollowsTheCurrentFirm() {
         accounts()
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idleUntil { home.binding.startDate.text.isNotEmpty() }
-        assertEquals("304.5", home.binding.startDate.text.toString())
+        idleUntil { home.binding.headerText.text.isNotEmpty() }
+        assertEquals("304.50/- Cr", home.binding.headerText.text.toString())
         prefs.edit().putInt("currentFirm", 2).commit()
         val second = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idleUntil { second.binding.startDate.text.isNotEmpty() }
-        assertEquals("50.0", second.binding.startDate.text.toString())
+        idleUntil { second.binding.headerText.text.isNotEmpty() && second.binding.rv1.childCount == 1 }
+        assertEquals("50/- Cr", second.binding.headerText.text.toString())
+        assertEquals("Dev Mills", texts(second.binding.rv1).first())
     }
 
     /** J3: chips keep accounts with a balance or with none, search matches part of a name, the month toggle drops older entries. */
