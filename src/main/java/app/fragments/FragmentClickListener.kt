@@ -4,7 +4,6 @@ import android.content.Intent
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.viewModelScope
 import app.accounts.AccountRepository
 import app.backup.AppHelper
 import app.base.BaseFragment
@@ -38,7 +37,8 @@ class FragmentClickListener(private val fragment: Any, private val kind: Int) : 
                     f.binding.autoCompleteBankName.text.toString(),
                     if (f.binding.radioButtonType1.isChecked) 1 else 2, f.currentFirm ?: 1
                 )
-                f.viewModel.viewModelScope.launch(Dispatchers.IO) { SaveAccountJob(f.viewModel, account).run() }
+                // The host's scope, so the save outlives the dismissed sheet and its view model.
+                (f.requireActivity() as AppCompatActivity).lifecycleScope.launch(Dispatchers.IO) { SaveAccountJob(f.viewModel, account).run() }
                 f.dismiss()
             }
             7 -> {
