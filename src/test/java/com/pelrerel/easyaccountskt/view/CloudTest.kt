@@ -177,7 +177,8 @@ class CloudTest : JobTest() {
         val screen = backupFromScreen()
         saveAccount("Later Account", 9.0)
         screen.binding.negativeButton.performClick()
-        idle()
+        // The backup's own snackbar is still up; this one follows it.
+        idleUntil { texts(screen.window.decorView).any { it.startsWith("No Backup Entry Selected") } }
         assertTrue(texts(screen.window.decorView).any { it.startsWith("No Backup Entry Selected") })
 
         val list = screen.binding.recyclerView
