@@ -214,8 +214,10 @@ class ActionClickListener(val action: Int, val owner: Any?, val payload: Any?) :
                     Thread { pdfGenerator() }.start()
                 } catch (e: FileNotFoundException) {
                     e.printStackTrace()
+                    Toast.makeText(mainActivity, "Unable to create export file.", Toast.LENGTH_SHORT).show()
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    Toast.makeText(mainActivity, "Unable to create export file.", Toast.LENGTH_SHORT).show()
                 }
             }
             7 -> {
