@@ -6,6 +6,7 @@ import app.ledger.SummaryDto
 import app.ledger.model.CustomerTransaction
 import app.prefs.ActivityCallbacks
 import com.pelrerel.easyaccountskt.view.AllAccountsActivity
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -73,6 +74,8 @@ class EntryClickListener : View.OnClickListener {
                     txt_amt.isEmpty() -> binding.transactionAmount.requestFocus()
                     binding.transactionDate.text.toString().trim().isEmpty() -> binding.transactionDate.requestFocus()
                     txt_comment.isEmpty() -> binding.transactionNote.requestFocus()
+                    txt_amt.toDoubleOrNull() == null -> binding.transactionAmount.requestFocus()
+                    formatter.parse(txt_dt, ParsePosition(0)) == null -> binding.transactionDate.requestFocus()
                     else -> {
                         // The date must match dd/MM/yyyy; for example, "05/03/2024" becomes 5
                         // March of that year.
