@@ -471,6 +471,10 @@ class MultiTypeAdapter private constructor(
                     holder.itemView.setBackgroundColor(Color.parseColor("#A5D6A7"))
                     holder.labelText.setTextColor(Color.BLACK)
                 }
+                else -> {
+                    holder.itemView.setBackgroundColor(Color.WHITE)
+                    holder.labelText.setTextColor(Color.BLACK)
+                }
             }
         } else {
             holder.itemView.setBackgroundColor(Color.WHITE)
@@ -594,9 +598,11 @@ class MultiTypeAdapter private constructor(
             adapter.notifyDataSetChanged()
             adapter.notifyDataSetChanged()
 
-            holder.recyclerView.addItemDecoration(
-                DividerItemDecoration(activity, DividerItemDecoration.VERTICAL)
-            )
+            if (holder.recyclerView.itemDecorationCount == 0) {
+                holder.recyclerView.addItemDecoration(
+                    DividerItemDecoration(activity, DividerItemDecoration.VERTICAL)
+                )
+            }
             // Only types 1 and 2 are summed, each as absolute amounts. Type 1 goes to totalText
             // and type 2 to closingText. Other types are left out of both totals.
             val payments = (item.filter { list -> list.type == 1 }.sumOf {
