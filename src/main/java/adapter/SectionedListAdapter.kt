@@ -174,7 +174,8 @@ class SectionedListAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 balanceAdapter.items = monthData
                 balanceAdapter.selectedCustomer = selectedCustomer
                 balanceAdapter.notifyDataSetChanged()
-                h.balanceList.addItemDecoration(DividerItemDecoration(activity, 1))
+                if (h.balanceList.itemDecorationCount == 0)
+                    h.balanceList.addItemDecoration(DividerItemDecoration(activity, 1))
 
                 // Only type 1 counts toward Dr and type 2 toward Cr. Other types are left out, and
                 // abs makes stored signs irrelevant.
@@ -195,6 +196,7 @@ class SectionedListAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     // For example, an opening balance of 1000 with Dr 300 and Cr 200 gives 1100.
                     val previousBal = openingBal + totalDr - totalCr
                     withContext(Dispatchers.Main) {
+                        if (h.balanceList.adapter !== balanceAdapter) return@withContext
                         // closingText ends up showing openingBal, and totalText shows the derived
                         // balance.
                         h.closingText.text = AppHelper.formatAmount(openingBal)
