@@ -25,6 +25,7 @@ class TransactionAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var items: List<CustomerTransaction> = emptyList()
+        set(value) { field = value; allItems = null }
     var entryColors: List<ColorLabel> = emptyList()
     var colorByType = false
     var textSize: String = "small"
@@ -44,8 +45,8 @@ class TransactionAdapter(
             items = all
             allItems = null
         } else {
-            allItems = all
             items = all.filter { it.comment.contains(searchQuery, ignoreCase = true) }
+            allItems = all
         }
         notifyDataSetChanged()
     }
@@ -112,6 +113,7 @@ class TransactionAdapter(
 
         // Row background color
         val isSelected = current.selected == true
+        h.balanceText.typeface = Typeface.DEFAULT
         // Background precedence is: selection green, then a per-entry colour label, then a colour
         // by type when colorByType is on, otherwise grey for a zero balance and white for the
         // rest.
