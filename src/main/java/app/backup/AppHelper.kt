@@ -215,14 +215,18 @@ class AppHelper {
                 yearNet--
                 monNet = monNet + 12
             }
-            // The day borrow does not re-check the month, so monNet can end at -1. Entry
-            // 20/03/2023 and picked 10/03/2024 give "1 Y/-1 M/20 D". The totals below still add up
+            // The day borrow re-checks the month, so monNet cannot end below 0. Entry
+            // 20/03/2023 and picked 10/03/2024 give "0 Y/11 M/20 D". The totals below still add up
             // because they combine all three parts.
             if (daysNet < 0) {
                 daysNet = daysNet + 30
 
                 // lets take month as 30 days usually // hard to determine exactly
                 monNet--
+                if (monNet < 0) {
+                    yearNet--
+                    monNet = monNet + 12
+                }
             }
 
 
