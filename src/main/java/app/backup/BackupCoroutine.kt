@@ -29,6 +29,8 @@ class BackupCoroutine(
     private val productRef: DatabaseReference,
     private val settingRef: DatabaseReference
 ) {
+    /** Set before the latch is released when the backup failed. */
+    var failed = false
 
     /**
      * Records are read into lists only after the backup metadata write and the path removal both
@@ -139,6 +141,8 @@ class BackupCoroutine(
             Log.i("TAG", "doWork: 22")
 
         } catch (e: Exception) {
+            Log.e("TAG", "doWork: backup failed", e)
+            failed = true
             doneLatch.countDown()
         }
     }

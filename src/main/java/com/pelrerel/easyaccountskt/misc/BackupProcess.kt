@@ -104,12 +104,13 @@ class BackupProcess (appContext: Context, workerParams: WorkerParameters): Corou
             val pinnedAccRef = database.reference.child("$path/PinnedAccount")
             val reminderRef = database.reference.child("$path/ReminderItem")
 
-            CoroutineScope(Dispatchers.IO).launch {
-                BackupCoroutine(userId, dateRegister, path, this@BackupProcess, latch,custRef, transRef, firmRef, custGroup, grpAccRef, linkedTranRef, pinnedAccRef, reminderRef).run()
-            }
+            val backup = BackupCoroutine(userId, dateRegister, path, this@BackupProcess, latch,custRef, transRef, firmRef, custGroup, grpAccRef, linkedTranRef, pinnedAccRef, reminderRef)
+            CoroutineScope(Dispatchers.IO).launch { backup.run() }
             Log.i("TAG", "doWork: 23")
-            // BackupCoroutine counts down when it finishes, also when it fails.
+            // BackupCoroutine counts down when it finishes, also when it fails; a failure goes to
+            // the catch below.
             latch.await()
+            check(!backup.failed) { "backup failed" }
 
             Log.i("TAG", "doWork: 24")
 
