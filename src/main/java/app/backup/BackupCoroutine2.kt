@@ -39,6 +39,8 @@ class BackupCoroutine2(
     private val seventhRef: DatabaseReference,
     private val eighthRef: DatabaseReference
 ) {
+    /** Set before the latch is released when the copy failed. */
+    var failed = false
     /**
      * Each step returns early on failure, so removePath is cleared only after the backup path
      * record was saved.
@@ -136,7 +138,9 @@ class BackupCoroutine2(
             // A run that reaches this point counts the latch down; every failure above does too.
             latch.countDown()
             Log.i("TAG", "doWork: 22")
-        } catch (_: Exception) {
+        } catch (e: Exception) {
+            Log.e("TAG", "doWork: copy failed", e)
+            failed = true
             latch.countDown()
         }
     }

@@ -96,8 +96,7 @@ class RestoreProcess(val context: Context,params: WorkerParameters) :  Coroutine
             val branchesReference = Firebase.database.reference.child("$uid/$backupDatabaseId/BusinessFirms")
             // The restore runs outside the worker's scope. doWork resumes only when BackupCoroutine2
             // counts down the latch.
-            CoroutineScope(Dispatchers.IO).launch {
-                BackupCoroutine2(
+            val copy = BackupCoroutine2(
                         uid,
                         backupDatabaseId,
                         removePath = backupPath,
@@ -111,12 +110,13 @@ class RestoreProcess(val context: Context,params: WorkerParameters) :  Coroutine
                         sixthRef = linkedTransactionMappingReference,
                         seventhRef=pinnedAccountFormatReference,
                         eighthRef=reminderReference
-                ).run()
-            }
+                )
+            CoroutineScope(Dispatchers.IO).launch { copy.run() }
             Log.i("TAG", "doWork: 23")
             // This blocks until the latch reaches zero; BackupCoroutine2 counts it down also when
-            // it fails.
+            // it fails; a failure goes to the catch below.
             latch.await()
+            check(!copy.failed) { "copy failed" }
             Log.i("TAG", "doWork: 24")
             // The notice is posted only when "notify" is Boolean true in the input data.
             if (inputData.keyValueMap.get("notify") == true) {
