@@ -151,6 +151,7 @@ internal class BackupUploadTask(
                     transactionsRef.child(it.id.toString()).setValue(it)
                         .addOnFailureListener { e ->
                         }
+                        .await()
                 }
                 delay(1000)
             }
