@@ -25,7 +25,7 @@ internal class PagerOffsetTransformer(viewPager2: ViewPager2) : ViewPager2.PageT
 
     override fun transformPage(v: View, position: Float) {
         // Offset the pages horizontally to create a visible gap
-        val offset = position * -spacingRatio
+        val offset = position * -spacingRatio * v.width
 
         // Apply the transformation
         v.translationX = offset
