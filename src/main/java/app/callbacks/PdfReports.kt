@@ -447,9 +447,9 @@ public class PdfReports(@JvmField val kind: Int) : l5.n_2, AdapterCallback, o.w_
                 }
             } else { String.format("%.2f", total1) }
             table3.a(cell(2, 0, "Total Credit :- $totalStr /-"))
-            table1.a(cell(0, 0, "\n"))
+            table3.a(cell(0, 0, "\n"))
             table3.a(cell(2, 0, "Total Debit :- $total1Str /-"))
-            table1.a(cell(0, 0, "\n"))
+            table3.a(cell(0, 0, "\n"))
             table3.a(cell(2, 0, strBal))
 
             try {
@@ -572,10 +572,10 @@ public class PdfReports(@JvmField val kind: Int) : l5.n_2, AdapterCallback, o.w_
                     } else { String.format("%.2f", item.amount) }
                 }
 
-                // The first row always shows openingBal and does not apply its own amount. Later
-                // rows add type 1 amounts and subtract every other type. Example: openingBal 100,
+                // An opening-balance first row shows openingBal and does not apply its own amount.
+                // Other rows add type 1 amounts and subtract every other type. Example: openingBal 100,
                 // then type 1 amount 50 gives 150, then type 2 amount 30 gives 120.
-                if (i == 0) { balc = openingBal } else { if (item.type==1) {balc += item.amount} else {balc -= item.amount} }
+                if (i == 0 && item.id == null && item.comment == "Opening Balance") { balc = openingBal } else { if (item.type==1) {balc += item.amount} else {balc -= item.amount} }
 
                 val balance = if(balc==balc.toLong().toDouble()) {
                     try {
