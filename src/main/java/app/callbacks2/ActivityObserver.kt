@@ -63,8 +63,9 @@ class ActivityObserver(private val target: Any, private val kind: Int) : Observe
             1 -> {
                 val groups = t as List<CustomerGroups>?
                 val activity = target as AllAccountsSummaryActivity
-                // A null list adds nothing. Chips are appended to whatever chipGroup already
-                // holds, and nothing here clears it.
+                // A null list adds nothing. Otherwise the group chips are cleared first (the
+                // layout's Add entry chip is put back), so each emission shows one chip per group.
+                if (groups != null) activity.binding.chipGroup.run { removeAllViews(); addView(activity.binding.addEntry) }
                 groups?.forEach { group ->
                     val chip = Chip(activity)
                     chip.text = group.name
