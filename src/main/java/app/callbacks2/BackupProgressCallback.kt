@@ -2,6 +2,7 @@ package app.callbacks2
 
 import android.os.Bundle
 import android.os.Message
+import android.util.Log
 import com.pelrerel.easyaccountskt.view.FirebaseBackupRestoreActivity
 
 internal class BackupProgressCallback(
@@ -35,6 +36,11 @@ internal class BackupProgressCallback(
             }
             else -> {
                 val t = value as Throwable?
+                if (t != null) {
+                    Log.e("BackupProgressCallback", "Backup failed", t)
+                    activity.handler.sendMessage(Message().apply { data = Bundle().apply { putInt("showProgress", 0) } })
+                    return
+                }
                 val progressMessage = Message().apply {
                     val b = Bundle()
                     b.putInt("progress", 6)
