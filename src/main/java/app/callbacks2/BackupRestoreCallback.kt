@@ -16,6 +16,13 @@ internal class BackupRestoreCallback(
     private val kind: Int
 ) : (Throwable?) -> Unit {
     override fun invoke(e: Throwable?) {
+        if (e != null) {
+            Log.e("TAG", "restore step failed", e)
+            val stopBundle = Bundle()
+            stopBundle.putInt("showProgress", 0)
+            activity.handler.sendMessage(Message().apply { data = stopBundle })
+            return
+        }
         when (kind) {
             0 -> {
                 val progressBundle = Bundle()
