@@ -69,9 +69,9 @@ class BalanceLabelUpdater(
             activity.binding.openingBalanceView.text = "Opening Balance :- $y/- Dr"
             activity.binding.openingBalanceView.setTextColor(Color.RED)
         } else {
-            // Reached for 0.0, -0.0 and NaN. It shows the raw toString, such as "0.0", without the
-            // label.
-            activity.binding.openingBalanceView.text = x.toString()
+            // Reached for 0.0, -0.0 and NaN. Zero shows the labelled "0/-"; NaN shows the raw
+            // toString without the label.
+            activity.binding.openingBalanceView.text = if (x == 0.0) "Opening Balance :- 0/-" else x.toString()
             activity.binding.openingBalanceView.setTextColor(Color.BLACK)
         }
 
