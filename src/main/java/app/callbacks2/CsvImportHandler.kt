@@ -70,7 +70,9 @@ class CsvImportHandler(
                 activity.binding.tertiaryButton.visibility = View.VISIBLE
                 activity.binding.primaryButton.visibility = View.GONE
             }
-        } catch (_: Exception) {
+        } catch (e: Exception) {
+            Toast.makeText(activity, e.localizedMessage ?: "Import failed.", Toast.LENGTH_LONG).show()
+            activity.binding.progressBar.visibility = View.INVISIBLE
         }
     }
 }
