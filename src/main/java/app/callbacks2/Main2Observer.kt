@@ -165,11 +165,11 @@ class Main2Observer(val activity: Main2Activity, val caseIndex: Int) : Observer<
                                 // Index 0 keeps the opening row above the entries in range.
                                 customerTransactions2.add(0, openingItem)
                             }
-                            // The running balance walks every fetched entry, so selectedTotal ends
-                            // as the net of all of them. Type 1 adds and every other type
+                            // The running balance walks the shown list, so selectedTotal ends
+                            // as the net of the shown rows. Type 1 adds and every other type
                             // subtracts.
                             activity.selectedTotal = 0.0
-                            for (t6 in customerTransactions) {
+                            for (t6 in customerTransactions2) {
                                 if (t6.type == 1) {
                                     t6.balance = activity.selectedTotal + t6.amount
                                 }
