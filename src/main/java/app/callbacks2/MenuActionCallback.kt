@@ -43,7 +43,7 @@ class MenuActionCallback(val activity : Main2Activity, val kind : Int) : Boolean
         }
 
         Toast.makeText(activity, query, Toast.LENGTH_SHORT).show()
-        (activity.binding.itemList.adapter as ListTransactionAdapter).searchQuery = query!!
+        (activity.binding.itemList.adapter as ListTransactionAdapter).searchQuery = q
         (activity.binding.itemList.adapter as ListTransactionAdapter).filter()
     }
 }
