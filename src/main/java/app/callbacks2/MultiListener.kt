@@ -54,6 +54,7 @@ import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.ValueEventListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
@@ -175,14 +176,16 @@ class MultiListener(val target: Any, val kind: Int) : BooleanCallback, ValueEven
                 val activity = target as InvoiceCalculatorActivity
                 val viewModel = activity.viewModel
                 val counter = activity.counter
-                // The delete is launched on IO and not awaited. The activity restarts with its own
-                // intent right after.
-                viewModel.viewModelScope.launch(Dispatchers.IO) {
-                    viewModel.deleteRecordById(counter)
+                // The delete runs on IO. The activity restarts with its own intent once it
+                // completes.
+                viewModel.viewModelScope.launch(Dispatchers.Main) {
+                    withContext(Dispatchers.IO) {
+                        viewModel.deleteRecordById(counter)
+                    }
+                    val intent = activity.intent
+                    activity.finish()
+                    activity.startActivity(intent)
                 }
-                val intent = activity.intent
-                activity.finish()
-                activity.startActivity(intent)
             }
         }
     }
