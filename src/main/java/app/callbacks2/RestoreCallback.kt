@@ -14,19 +14,24 @@ class RestoreCallback(val activity: CsvToolActivityActivity, val mode: Int): (Th
 	override operator fun invoke(cause: Throwable?) {
 		when(mode) {
 		0 -> {
+			if (cause != null) return RestoreCallback(activity, 1)(cause)
 			val accountObject = activity.viewModel.accounts
 			val accounts = accountObject
 			// The completion handler runs whether the job finished, failed or was cancelled; mode
-			// 1 ignores cause, so success is always reported.
+			// 1 reports success only when cause is null, and the error otherwise.
 			activity.viewModel.viewModelScope.launch(Dispatchers.IO){
 				val importer = TransactionImporter(accounts, activity.viewModel)
 				importer.importTransactions()
 			}.invokeOnCompletion(RestoreCallback(activity,  1))
 		}
 		1 -> {
-			AppHelper.logAnalyticsEvent("manualRestore")
 			val bundle = Bundle()
-			bundle.putString("success", "All Data Imported.")
+			if (cause != null) {
+				bundle.putString("errorMsg", "Import failed: " + (cause.localizedMessage ?: cause))
+			} else {
+				AppHelper.logAnalyticsEvent("manualRestore")
+				bundle.putString("success", "All Data Imported.")
+			}
 			val message = Message()
 			message.data = bundle
 			activity.errorHandler.sendMessage(message)
