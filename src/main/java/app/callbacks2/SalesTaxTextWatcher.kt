@@ -32,7 +32,7 @@ class SalesTaxTextWatcher(val activity: SalesTaxCalculatorActivity, val kind: In
         when (kind) {
             0 -> if (s != null && s.isNotEmpty()) {
                 // The amount is parsed before the rate field is checked.
-                val parseDouble = s.toString().toDouble()
+                val parseDouble = (if (s.toString() == ".") "0." else s.toString()).toDouble()
                 val rateText = activity.binding.rateInput.text
                 val rateString = rateText.toString()
                 if (s.toString().isNotEmpty() && rateString.isNotEmpty()) {
