@@ -119,7 +119,8 @@ internal class SaveTransactionAction(
             if (activity.binding.optionFourRadio.isChecked) {
                 type = 2
             }
-            var typedAmt = activity.binding.nameInput.text.toString()
+            var typedAmt = activity.binding.nameInput.text.toString().trim()
+            typedAmt = typedAmt.replace(",", "")
             if (typedAmt.length > 0) {
                 amountRef.element = typedAmt
             }
