@@ -37,6 +37,8 @@ import java.util.Locale
 // Callbacks for the summary screens and list fragments; [kind] selects which one runs.
 class SummaryObserver(val kind: Int, val owner: Any, val host: Any?) :
     (Any?) -> Unit {
+    private var dateTotalObserver: Observer<Any?>? = null
+
     /**
      * The expected type of value, owner and host depends on kind; a mismatch fails with
      * ClassCastException at the matching cast.
@@ -94,9 +96,14 @@ class SummaryObserver(val kind: Int, val owner: Any, val host: Any?) :
 
                 // This emission's totals go into the observer on dateTotal, which is bound to
                 // atv's lifecycle.
+                dateTotalObserver?.let { atv.viewModel.dateTotal.removeObserver(it) }
+                val totalObserver = FunctionObserver(
+                    BalanceLabelUpdater(atv, creditBalance, debitBalance, 0)
+                ) as Observer<Any?>
+                dateTotalObserver = totalObserver
                 atv.viewModel.dateTotal.observe(
                     atv,
-                    FunctionObserver(BalanceLabelUpdater(atv, creditBalance, debitBalance, 0))
+                    totalObserver
                 )
             }
 
