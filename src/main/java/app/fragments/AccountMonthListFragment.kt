@@ -56,7 +56,7 @@ class AccountMonthListFragment : BaseFragment() {
         val listener = activity as Main2Activity
         val adapter = MultiTypeAdapter(MultiTypeHolder(listener, this, 12, false), 0.toShort())
         binding.recyclerView.adapter = adapter
-        viewModel.statusLiveData?.observe(this, FunctionObserver(SummaryObserver(4, this, adapter)))
+        viewModel.statusLiveData?.observe(viewLifecycleOwner, FunctionObserver(SummaryObserver(4, this, adapter)))
         // 1 is DividerItemDecoration.VERTICAL.
         val itemDecoration = DividerItemDecoration(getActivity(), 1)
         binding.recyclerView.addItemDecoration(itemDecoration)
