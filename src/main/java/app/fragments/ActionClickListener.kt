@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Build
 import android.provider.DocumentsContract
 import android.view.View
+import android.widget.Toast
 import androidx.core.content.FileProvider
 import adapter.CustomerBalanceAdapter
 import com.pelrerel.easyaccountskt.R
@@ -51,6 +52,7 @@ class ActionClickListener(private val fragment: Any, private val arg1: Any, priv
                         val filePath = photoFile?.absolutePath
                     } catch (e: IOException) {
                         // Error occurred while creating the File
+                        Toast.makeText(fragment, "Could not create the PDF file", Toast.LENGTH_SHORT).show()
                     }
                     // When the file cannot be created it stays null and no picker opens.
                     if (photoFile != null) {
