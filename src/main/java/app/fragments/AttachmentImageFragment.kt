@@ -80,7 +80,7 @@ class AttachmentImageFragment : BaseFragment() {
         arguments?.let {
             // Arguments replace any path left in the shared AppUtils.defaultValue by an earlier
             // screen.
-            AppUtils.defaultValue = it.getString("attachmentPath").toString()
+            AppUtils.defaultValue = it.getString("attachmentPath") ?: ""
             val isReadOnly = it.getString("isReadOnly")
         }
     }
