@@ -48,7 +48,7 @@ class CalculatorSheetFragment: BaseFragment() {
         binding.setLifecycleOwner(this)
 
         // debitBalance is nullable; when it is null, no observer is attached.
-        viewModel.debitBalance?.observe(this, ActivityObserver(this, 8))
+        viewModel.debitBalance?.observe(viewLifecycleOwner, ActivityObserver(this, 8))
         binding.button.setOnClickListener(FragmentClickListener(this, 7))
 
         return binding.root
