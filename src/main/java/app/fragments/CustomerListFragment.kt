@@ -77,7 +77,7 @@ class CustomerListFragment : BaseFragment() {
         binding.recyclerView.adapter = viewModel.dataSource
         // Each new list re-applies the text already in the search box, so a data change keeps the
         // user's filter.
-        viewModel.firmLiveData?.observe(this, {
+        viewModel.firmLiveData?.observe(viewLifecycleOwner, {
             filterCustomers(this, binding.inputField.text.toString())
         })
         binding.recyclerView.addItemDecoration(
