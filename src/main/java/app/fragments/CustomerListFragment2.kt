@@ -49,7 +49,7 @@ class CustomerListFragment2: BaseFragment(){
             binding.recyclerView.adapter = adapter;
             // When transactions is null, no observer is registered and the adapter receives no
             // data.
-            viewModel.transactions?.observe(this, ListObserver(adapter, 2));
+            viewModel.transactions?.observe(viewLifecycleOwner, ListObserver(adapter, 2));
             // list divider, vertical orientation
             binding.recyclerView.addItemDecoration(DividerItemDecoration(activity, 1));
         }
