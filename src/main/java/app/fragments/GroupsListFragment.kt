@@ -50,7 +50,7 @@ class GroupsListFragment : BaseFragment() {
 
         // Nothing is observed if statusLiveData is null. Null lists are ignored, so the previous
         // rows stay on screen.
-        viewModel.statusLiveData?.observe(this) {
+        viewModel.statusLiveData?.observe(viewLifecycleOwner) {
             if (it != null) {
                 adapter.setItems(it)
             }
