@@ -37,7 +37,7 @@ class InvoiceHeaderFragment : BaseFragment() {
         if (!phone.isNullOrEmpty()) binding.secondInput.setText(phone)
         if (!address.isNullOrEmpty()) binding.thirdInput.setText(address)
         // For example, a numberLabel of "Invoice" gives the hint "Invoice Number".
-        binding.thirdInput.hint="$numberLabel Number"
+        if (!numberLabel.isNullOrEmpty()) binding.thirdInput.hint="$numberLabel Number"
         // Code 8 hands the three inputs to the host as the invoice header.
         binding.button.setOnClickListener(ActionClickListener(8, this, listener))
 
