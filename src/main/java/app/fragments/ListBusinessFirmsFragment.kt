@@ -53,7 +53,7 @@ class ListBusinessFirmsFragment : BaseFragment() {
         binding.recyclerView.adapter=adapter
 
         // If firmsLive is null, no observer is attached.
-        viewModel.firmsLive?.observe(this, Observer { adapter.items = it ?: emptyList(); adapter.notifyDataSetChanged() })
+        viewModel.firmsLive?.observe(viewLifecycleOwner, Observer { adapter.items = it ?: emptyList(); adapter.notifyDataSetChanged() })
         // 1 is DividerItemDecoration's vertical orientation constant.
         val itemDecoration = DividerItemDecoration(activity,1)
         binding.recyclerView.addItemDecoration(itemDecoration)
