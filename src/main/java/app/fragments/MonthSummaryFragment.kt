@@ -56,7 +56,7 @@ class MonthSummaryFragment : BaseFragment() {
         binding.recyclerView.adapter = adapter
 
         // statusLiveData may be null, in which case nothing is observed and the list stays empty.
-        viewModel.statusLiveData?.observe(this) { if (it != null) adapter.setItems(it) }
+        viewModel.statusLiveData?.observe(viewLifecycleOwner) { if (it != null) adapter.setItems(it) }
 
         // 1 is DividerItemDecoration.VERTICAL.
         binding.recyclerView.addItemDecoration(DividerItemDecoration(getActivity(), 1))
