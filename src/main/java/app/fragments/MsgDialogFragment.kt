@@ -66,13 +66,15 @@ class MsgDialogFragment : DialogFragment() {
                     val adRequest = AdRequest.Builder().build()
                     binding.adView.loadAd(adRequest)
                     binding.adView.setAdListener(AdStatusListener(this))
-                    // Caps the wait for the ad at three seconds. After that the fallback view is
-                    // shown and the ad view hidden.
+                    // Caps the wait for the ad at three seconds. If no ad has loaded by then, the
+                    // fallback view is shown and the ad view hidden.
                     Handler().postDelayed({
-                        binding.fallbackView.visibility = View.VISIBLE
-                        binding.adView.visibility = View.GONE
-                        binding.adLoadingView.visibility = View.GONE
-                        binding.imageIcon.visibility = View.VISIBLE
+                        if (binding.fallbackView.visibility != View.INVISIBLE) {
+                            binding.fallbackView.visibility = View.VISIBLE
+                            binding.adView.visibility = View.GONE
+                            binding.adLoadingView.visibility = View.GONE
+                            binding.imageIcon.visibility = View.VISIBLE
+                        }
                     }, 3000)
                 } else {
                     // INVISIBLE keeps the ad area's space, so the dialog height does not change.
