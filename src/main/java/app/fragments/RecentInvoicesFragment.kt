@@ -55,7 +55,7 @@ class  RecentInvoicesFragment: BaseFragment() {
         viewModel.apply {
             // The observer receives the adapter, so each emitted transactions value reaches the
             // list. When transactions is null, nothing is observed and the list stays empty.
-            transactions?.observe(this@RecentInvoicesFragment, FunctionObserver(SummaryObserver(9,
+            transactions?.observe(viewLifecycleOwner, FunctionObserver(SummaryObserver(9,
                 this@RecentInvoicesFragment, mainAdapter), 20
             ))
         }
