@@ -71,8 +71,8 @@ class ReminderListFragment : BaseFragment() {
         binding.recyclerView.adapter = adapter
         val divider = DividerItemDecoration(activity, DividerItemDecoration.VERTICAL)
         binding.recyclerView.addItemDecoration(divider)
-        // The observer is tied to the fragment's lifecycle, not the view's.
-        viewModel.reminders?.observe(this, LiveDataObserver(2, this, adapter))
+        // The observer is tied to the view's lifecycle, not the fragment's.
+        viewModel.reminders?.observe(viewLifecycleOwner, LiveDataObserver(2, this, adapter))
 
         val clickHandler = FragmentClickListener(this, 10)
         binding.actionButton.setOnClickListener(clickHandler)
