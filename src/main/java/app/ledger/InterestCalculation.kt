@@ -1,5 +1,7 @@
 package app.ledger
 
+import java.math.BigDecimal
+import java.math.RoundingMode
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -46,9 +48,10 @@ data class InterestCalculation(
 
         // Type 2 entries yield negative interest.
         var value = if (type == 2) this.amount * -1 else amount
-        val interest_final = (value * interest * loanPeriod / 100)
+        val interest_final = BigDecimal.valueOf(value).multiply(BigDecimal.valueOf(interest))
+            .multiply(BigDecimal.valueOf(loanPeriod)).movePointLeft(2)
         // Rounds up to cents: 1.234 becomes 1.24, but -1.234 becomes -1.23.
-        value = Math.ceil(interest_final * 100)
+        value = interest_final.movePointRight(2).setScale(0, RoundingMode.CEILING).toDouble()
         return value / 100
     }
 
