@@ -49,7 +49,8 @@ public final class ButtonRecyclerBinding extends ButtonRecyclerBindingBase {
     @Override
     public final void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0L;
+                mDirtyFlags = 1L;
         }
+        requestRebind();
     }
 }
