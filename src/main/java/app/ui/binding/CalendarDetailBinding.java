@@ -138,12 +138,13 @@ public final class CalendarDetailBinding extends CalendarScreenBinding {
         return false;
     }
     /**
-     * Clears all bits, after which hasPendingBindings returns false.
+     * Sets the dirty bit and requests a rebind, after which hasPendingBindings returns true.
      */
     @Override
     public final void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0L;
+                mDirtyFlags = 1L;
         }
+        requestRebind();
     }
 }
