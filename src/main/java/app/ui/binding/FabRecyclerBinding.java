@@ -50,7 +50,8 @@ public final class FabRecyclerBinding extends FabRecyclerBindingBase {
     @Override
     public final void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0L;
+                mDirtyFlags = 1L;
         }
+        requestRebind();
     }
 }
