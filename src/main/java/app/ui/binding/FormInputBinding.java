@@ -63,7 +63,8 @@ public final class FormInputBinding extends FormBaseBinding {
     @Override
     public final void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0L;
+                mDirtyFlags = 1L;
         }
+        requestRebind();
     }
 }
