@@ -57,8 +57,9 @@ extends ListBindingBase {
 	@Override
 	public final void invalidateAll() {
 		synchronized (this) {
-			mDirtyFlags = 0x0L;
+			mDirtyFlags = 0x1L;
 		}
+		requestRebind();
 	}
 
 	@Override
