@@ -65,7 +65,7 @@ extends UpdateEntryFormBase {
 	@Override
 	public final void invalidateAll() {
 		synchronized (this) {
-			mDirtyFlags = 0x0L;
+			mDirtyFlags = 0x1L;
 		}
 	}
 
