@@ -42,8 +42,9 @@ extends ListContainerBase {
 	@Override
 	public final void invalidateAll() {
 		synchronized (this) {
-			mDirtyFlags = 0x0L;
+			mDirtyFlags = 0x1L;
 		}
+		requestRebind();
 	}
 
 	@Override
