@@ -76,8 +76,9 @@ extends AccountSettingsBase {
 	@Override
 	public final void invalidateAll() {
 		synchronized (this) {
-			mDirtyFlags = 0x0L;
+			mDirtyFlags = 0x1L;
 		}
+		requestRebind();
 	}
 
 	@Override
