@@ -57,7 +57,8 @@ public final class SearchBarBinding2 extends InputBindingBase2 {
     @Override
     public final void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0L;
+                mDirtyFlags = 1L;
         }
+        requestRebind();
     }
 }
