@@ -29,7 +29,7 @@ class InsertDefaultTagsJob(private val holder: MainViewModel) {
                 ColorLabel(null, "#9FA8DA", "tag13"),
                 ColorLabel(null, "#BBDEFB", "tag14"),
                 ColorLabel(null, "#90CAF9", "tag15"),
-                ColorLabel(null, "#B3E5FC", "tag15"),
+                ColorLabel(null, "#B3E5FC", "tag16"),
                 ColorLabel(null, "#81D4FA", "tag17"),
                 ColorLabel(null, "#B2EBF2", "tag18"),
                 ColorLabel(null, "#80DEEA", "tag19"),
