@@ -47,8 +47,8 @@ class BackupProcess (appContext: Context, workerParams: WorkerParameters): Corou
 
     override suspend fun doWork(): Result {
         // From API 34 the foreground notice comes from a separate service started here instead of
-        // setForeground. stopService below runs only when the try block completes without
-        // returning.
+        // setForeground. stopService in the finally block below runs however the try block
+        // ends.
         if(android.os.Build.VERSION.SDK_INT >= 34) {
             val intent = Intent(applicationContext, BackupForegroundService::class.java)
             if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
@@ -84,8 +84,8 @@ class BackupProcess (appContext: Context, workerParams: WorkerParameters): Corou
             val dateRegister =
                 sharedPreferencesOTP.getString("registeredDate", dateTime) ?: return Result.Failure()
 
-            // backupStatus stays true while the upload runs and is reset to false only after the
-            // latch releases. An exception in between returns before the reset.
+            // backupStatus stays true while the upload runs and is reset to false after the
+            // latch releases, or in the catch block when an exception occurs.
             sharedPreferencesOTP.edit().putBoolean("backupStatus", true).apply()
 
             Log.i("TAG", "doWork: 2")
@@ -132,8 +132,8 @@ class BackupProcess (appContext: Context, workerParams: WorkerParameters): Corou
 
                 val notificationManager =  NotificationManagerCompat.from(context)
 
-                // Reuses id 1, the same id as the progress notification.
-                notificationManager.notify(1, notificationBuilder.build())
+                // Posted under its own tag so it stays apart from the progress notification id 1.
+                notificationManager.notify("backupComplete", 1, notificationBuilder.build())
             }
 
             sharedPreferencesOTP.edit().putBoolean("backupStatus", false).apply()
@@ -141,11 +141,12 @@ class BackupProcess (appContext: Context, workerParams: WorkerParameters): Corou
             Log.i("TAG", "doWork: 25")
             Log.i("backup", "setupWorkManager: backing up data success")
         } catch (e: Exception) {
-            // Any exception skips stopService and the success analytics event.
+            // Any exception skips the success analytics event.
+            PreferenceManager.getDefaultSharedPreferences(applicationContext).edit().putBoolean("backupStatus", false).apply()
             return Result.Failure()
+        } finally {
+            applicationContext.stopService(Intent(applicationContext, BackupForegroundService::class.java))
         }
-
-        applicationContext.stopService(Intent(applicationContext, BackupForegroundService::class.java))
 
         AppHelper.logAnalyticsEvent("autoBackupSuccess")
 
@@ -165,7 +166,7 @@ class BackupProcess (appContext: Context, workerParams: WorkerParameters): Corou
             setSmallIcon(R.drawable.app_icon)
             setPriority(1)
         }.build()
-        // Same id 1 as BackupForegroundService and the completion notice.
+        // Same id 1 as BackupForegroundService; the completion notice uses its own tag.
         val id = 1
 
         return ForegroundInfo(id, notification, 0)
