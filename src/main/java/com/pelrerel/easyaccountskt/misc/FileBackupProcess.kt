@@ -65,6 +65,7 @@ class FileBackupProcess(val context: Context, params: WorkerParameters) :
             val uid = if (user != null) {
                 user.uid
             } else {
+                applicationContext.stopService(Intent(applicationContext, BackupForegroundService::class.java))
                 return Result.failure()
             }
 
@@ -172,6 +173,7 @@ class FileBackupProcess(val context: Context, params: WorkerParameters) :
             val failureEditor = sharedPreferences.edit()
             failureEditor.putBoolean("backupStatus", false)
             failureEditor.apply()
+            applicationContext.stopService(Intent(applicationContext, BackupForegroundService::class.java))
             return Result.failure()
         }
         //stops the foreground service which is running for backup
