@@ -36,6 +36,7 @@ class RemindersProcess(private val context: Context, workerParams: WorkerParamet
         val text = Ref.ObjectRef<String>()
         text.element = "Your Reminders for the Day!"
         val flag = Ref.BooleanRef()
+        flag.element = true
 
         // Reminders are loaded on the executor and then on an IO coroutine. doWork blocks on the
         // latch until the last item has been handled.
@@ -68,6 +69,7 @@ class RemindersProcess(private val context: Context, workerParams: WorkerParamet
             }
         }
         countDownLatch.await()
+        executor.shutdown()
         // When the flag is true, no notification is posted.
         if (flag.element) {
             return Result.success()
