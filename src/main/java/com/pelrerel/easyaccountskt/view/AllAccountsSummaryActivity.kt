@@ -163,6 +163,8 @@ class AllAccountsSummaryActivity : AppCompatActivity() {
                         Thread(shareFileTask).start()
                     }
                 } catch (e: IOException) {
+                    e.printStackTrace()
+                    SnackbarMaker.make(findViewById(android.R.id.content), "PDF export failed", 0).show()
                 }
             } else {
                 SnackbarMaker.make(findViewById(android.R.id.content), "No Data to Export!!", 0).show()
