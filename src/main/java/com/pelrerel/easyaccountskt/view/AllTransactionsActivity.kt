@@ -223,6 +223,7 @@ class AllTransactionsActivity : AppCompatActivity(),
                         }
                     } catch (e: IOException) {
                         // The export is skipped if the temporary file cannot be created
+                        Toast.makeText(this, "Could not export PDF", Toast.LENGTH_LONG).show()
                     }
                 } else {
                     val snackbar = Snackbar.make(
@@ -380,11 +381,12 @@ class AllTransactionsActivity : AppCompatActivity(),
             ?.filter { it.groupId == groupId }
             ?.mapTo(ArrayList()) { it.accountId }
 
-        // When entries are present, totals must already be loaded, or the non-null assertion on
-        // accountIdList throws.
-        val filtered = viewModel.entries?.value
-            ?.filter { it.customerId in accountIdList!! }
-            ?.toList()
+        // When totals are not loaded yet, accountIdList is null and nothing is filtered.
+        val filtered = accountIdList?.let { ids ->
+            viewModel.entries?.value
+                ?.filter { it.customerId in ids }
+                ?.toList()
+        }
 
         // If entries are not loaded yet, the list and totals stay as they were.
         if (filtered != null) {
