@@ -209,7 +209,12 @@ class CsvToolActivityActivity : AppCompatActivity(), View.OnClickListener {
                         backgroundThread.start()
                     }
                 } catch (e: IOException) {
-                    // the export is skipped when the file cannot be created
+                    // the export is skipped and the error reported when the file cannot be created
+                    val bundle = Bundle()
+                    bundle.putString("errorMsg", e.toString())
+                    val backupMsg = Message()
+                    backupMsg.data = bundle
+                    errorHandler.sendMessage(backupMsg)
                 }
             }
         }
@@ -454,6 +459,7 @@ class CsvToolActivityActivity : AppCompatActivity(), View.OnClickListener {
         } catch (e: Exception) {
             // fall back to treating the uri path itself as a content uri
             run {
+                cursor?.close()
                 filePath = uri!!.path
                 // The path is parsed again as a uri and queried. Exceptions from this fallback are
                 // not caught here and reach the caller.
@@ -462,9 +468,13 @@ class CsvToolActivityActivity : AppCompatActivity(), View.OnClickListener {
                 if (cursor == null)
                     filePath = uri1.path
                 else {
-                    cursor!!.moveToFirst()
-                    // When no DATA column exists, getColumnIndex returns -1 and getString throws.
-                    filePath = cursor!!.getString(cursor!!.getColumnIndex(MediaStore.Images.ImageColumns.DATA))
+                    try {
+                        cursor!!.moveToFirst()
+                        // When no DATA column exists, getColumnIndex returns -1 and getString throws.
+                        filePath = cursor!!.getString(cursor!!.getColumnIndex(MediaStore.Images.ImageColumns.DATA))
+                    } finally {
+                        cursor!!.close()
+                    }
                 }
             }
         }
