@@ -81,8 +81,10 @@ class DailySummaryActivity : AppCompatActivity(), View.OnClickListener, IndexLis
                 Thread { reportExportTask() }.start()
             } catch (e: FileNotFoundException) {
                 e.printStackTrace()
+                Snackbar.make(this.findViewById(android.R.id.content), "Unable to create PDF", Snackbar.LENGTH_LONG).show()
             } catch (e: IOException) {
                 e.printStackTrace()
+                Snackbar.make(this.findViewById(android.R.id.content), "Unable to create PDF", Snackbar.LENGTH_LONG).show()
             }
         }
     }
