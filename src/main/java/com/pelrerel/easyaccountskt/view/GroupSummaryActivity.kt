@@ -112,6 +112,7 @@ class GroupSummaryActivity : AppCompatActivity(), View.OnClickListener, ToggleLi
                             }
                         } catch (e: java.io.IOException) {
                             e.printStackTrace()
+                            Notice.make(findViewById(android.R.id.content), "Could not write PDF", 0).show()
                         }
                     }
                 }
@@ -299,7 +300,7 @@ class GroupSummaryActivity : AppCompatActivity(), View.OnClickListener, ToggleLi
                         }
 
                     } catch (e: java.io.IOException) {
-
+                        Notice.make(findViewById(android.R.id.content), "Could not export PDF", 0).show()
                     }
 
                 } else {
