@@ -211,6 +211,7 @@ class InvoiceCalculatorActivity : AppCompatActivity(), View.OnClickListener, Inv
 
             // Assign the updated items back to adapter.items
             viewModel.adapter.items = updatedItems
+            viewModel.items = updatedItems as List<InvoiceItemDto>
 
             // Now call notifyDataSetChanged()
             viewModel.adapter.notifyDataSetChanged()
