@@ -61,9 +61,9 @@ class MonthlySummaryActivity : AppCompatActivity(), View.OnClickListener {
                         FileOutputStream(descriptor.fileDescriptor).use {
                             // The title comes from the date of the record at defaultIndex,
                             // formatted as short month and year, for example "Mar" followed by the
-                            // year. If that record has no date, the title falls back to "Monthly
+                            // year. If there is no such record or it has no date, the title falls back to "Monthly
                             // Statement".
-                            val title = records.get(defaultIndex).date?.let {
+                            val title = records.getOrNull(defaultIndex)?.date?.let {
                                 SimpleDateFormat("MMM yyyy", Locale.getDefault()).format(it)
                             } ?: "Monthly Statement"
                             PdfReports.writeSimpleReport(it, records, title)
@@ -140,6 +140,8 @@ class MonthlySummaryActivity : AppCompatActivity(), View.OnClickListener {
                     startActivityForResult(intent, 1)
                 }
             } catch (ignored: IOException) {
+                Snackbar.make(findViewById<View>(android.R.id.content), "Could not export PDF", Snackbar.LENGTH_LONG)
+                    .show()
             }
         }
     }
