@@ -305,6 +305,9 @@ class SimpleCalculatorActivity : AppCompatActivity(), View.OnClickListener {
                     // After "=", the line ends with the result rather than an operator. Typed
                     // digits then start a new first value instead of being applied to the old
                     // result.
+                    if (binding.editText.getText().toString().equals(".")) {
+                        binding.editText.setText("0")
+                    }
                     accumulator = java.lang.Double.parseDouble(binding.editText.getText().toString())
                 } else {
                     // An operator is pending, so apply it first. For example, after "2+" and typed
