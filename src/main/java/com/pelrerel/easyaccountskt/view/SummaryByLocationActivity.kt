@@ -6,6 +6,7 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.View
 import android.view.Window
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
@@ -139,12 +140,14 @@ class SummaryByLocationActivity : AppCompatActivity(), LocationSummaryView {
                         }
                     }
                 } catch (e: FileNotFoundException) {
-                    // Failures are only logged; the share intent is never started because the
-                    // throw skips it.
+                    // Failures are logged and shown to the user; the share intent is never started
+                    // because the throw skips it.
                     e.printStackTrace()
+                    Toast.makeText(this, "Could not write the report", Toast.LENGTH_LONG).show()
 
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    Toast.makeText(this, "Could not write the report", Toast.LENGTH_LONG).show()
                 }
             }
         }
