@@ -43,7 +43,7 @@ class x_2 : Paragraph {
 }
 
 /** Phrase of one text in one font. */
-class y_2(text: String, font: Font, leading: Int) : Phrase(text, font)
+class y_2(text: String, font: Font, leading: Int) : Phrase(leading.toFloat(), text, font)
 
 /** Font: by size, or by base font, size, style and colour. */
 class k_2 : Font {
