@@ -301,6 +301,7 @@ public final class MultiTypeHolder2 implements ExtendedSize, ImageReader, Conten
                     list.set(list.size() - 1, (Float) this.third);
                 } else {
                     list.remove(list.size() - 1);
+                    this.third = null;
                 }
             } else {
                 Float boxed = new Float(amount);
