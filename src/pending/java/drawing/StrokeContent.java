@@ -91,7 +91,7 @@ public final class StrokeContent extends BaseStrokeContent {
 
          this.colorFilterAnimation = new ConstantKeyframeAnimation(callback, null);
          this.colorFilterAnimation.addUpdateListener(this);
-         this.layer.addAnimation(this.colorAnimation);
+         this.layer.addAnimation(this.colorFilterAnimation);
       }
    }
 }
