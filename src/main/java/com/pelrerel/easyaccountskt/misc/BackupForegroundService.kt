@@ -30,12 +30,11 @@ class BackupForegroundService : Service() {
             startForeground(1, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC);
         }
         else {
-            // Id 1 matches the id BackupProcess uses for its foreground info and its completion
-            // notification.
+            // Id 1 matches the id BackupProcess uses for its foreground info.
             startForeground(1, notification)
         }
-        // The system does not recreate this service if it is killed; BackupProcess stops it after
-        // a successful backup.
+        // The system does not recreate this service if it is killed; BackupProcess stops it when
+        // its work ends.
         return START_NOT_STICKY
     }
 }

@@ -42,7 +42,7 @@ class FileBackupProcess(val context: Context, params: WorkerParameters) :
     override suspend fun doWork(): Result {
 
         // From API 34 a separate service supplies the foreground state instead of setForeground.
-        // The success path stops that service near the end of doWork.
+        // doWork stops that service before it returns, on success and on failure.
         if (Build.VERSION.SDK_INT >= 34) {
             // On Android 14 and above the backup runs alongside a foreground service
             val intent = Intent(applicationContext, BackupForegroundService::class.java)
@@ -155,10 +155,9 @@ class FileBackupProcess(val context: Context, params: WorkerParameters) :
                 notificationBuilder.setAutoCancel(true)
                 notificationBuilder.setPriority(NotificationCompat.PRIORITY_DEFAULT)
                 val notificationManager = NotificationManagerCompat.from(context)
-                // Id 1 is the same id as the foreground notification, so this notice takes its
-                // place.
+                // Posted under its own tag so it stays apart from the foreground notification id 1.
                 notificationManager.notify(
-                    1,
+                    "backupComplete", 1,
                     notificationBuilder.build()
                 )
             }

@@ -127,9 +127,9 @@ class RestoreProcess(val context: Context,params: WorkerParameters) :  Coroutine
                 notificationBuilder.setAutoCancel(true)
                 notificationBuilder.setPriority(NotificationCompat.PRIORITY_DEFAULT)
                 val notificationManager = NotificationManagerCompat.from(context)
-                // Id 1 matches the foreground notification, so this notice takes its place.
+                // Posted under its own tag so it stays apart from the foreground notification id 1.
                 notificationManager.notify(
-                    1,
+                    "backupComplete", 1,
                     notificationBuilder.build()
                 )
             }
