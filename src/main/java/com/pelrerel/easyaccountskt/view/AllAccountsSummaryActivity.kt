@@ -74,8 +74,10 @@ class AllAccountsSummaryActivity : AppCompatActivity() {
                     }
                 } catch (e: FileNotFoundException) {
                     e.printStackTrace()
+                    SnackbarMaker.make(findViewById(android.R.id.content), "PDF export failed", 0).show()
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    SnackbarMaker.make(findViewById(android.R.id.content), "PDF export failed", 0).show()
                 }
             }
         }

@@ -270,6 +270,7 @@ class AllTransactionsActivity : AppCompatActivity(),
                         }
                     } catch (e: IOException) {
                         // The export is skipped if the file cannot be created
+                        Toast.makeText(this, "Could not export CSV", Toast.LENGTH_LONG).show()
                     }
                 } else {
                     val snackbar = Snackbar.make(

@@ -127,10 +127,12 @@ class CalculateInterestActivity : AppCompatActivity() , EntryListener, AmountLis
                         }
                     }
                 } catch (e: FileNotFoundException) {
-                    // Failures are only logged, and the user sees no error.
+                    // Failures are logged and shown to the user.
                     e.printStackTrace()
+                    Snackbar.make(findViewById(android.R.id.content), "Could not write the report", Snackbar.LENGTH_LONG).show()
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    Snackbar.make(findViewById(android.R.id.content), "Could not write the report", Snackbar.LENGTH_LONG).show()
                 }
             }
         }
@@ -264,6 +266,7 @@ class CalculateInterestActivity : AppCompatActivity() , EntryListener, AmountLis
                     }
                 } catch (ex: IOException) {
                     // Error occurred while creating the File
+                    Snackbar.make(findViewById(android.R.id.content), "Could not export PDF", Snackbar.LENGTH_LONG).show()
                 }
             }
         }

@@ -275,6 +275,7 @@ class InvoiceCalculatorActivity : AppCompatActivity(), View.OnClickListener, Inv
                 }
 
             } catch (e: IOException) {
+                Toast.makeText(this, "Could not export PDF", Toast.LENGTH_LONG).show()
             }
         }
         else if (item.itemId == R.id.action_cancel) {

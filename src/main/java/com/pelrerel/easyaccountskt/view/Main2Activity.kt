@@ -1150,8 +1150,10 @@ class Main2Activity  : AppCompatActivity(), View.OnClickListener, ToggleListener
 
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
+            Toast.makeText(this, "Could not export PDF", Toast.LENGTH_LONG).show()
         } catch (e: IOException) {
             e.printStackTrace()
+            Toast.makeText(this, "Could not export PDF", Toast.LENGTH_LONG).show()
         }
     }
 

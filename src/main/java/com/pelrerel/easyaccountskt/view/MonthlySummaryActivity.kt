@@ -50,7 +50,7 @@ class MonthlySummaryActivity : AppCompatActivity(), View.OnClickListener {
 
     /**
      * Request code 1 matches the one passed to startActivityForResult in onClick. If opening or
-     * writing the document fails, the error is only printed and the share intent is never started.
+     * writing the document fails, the error is printed and shown, and the share intent is never started.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, resultData: Intent?) {
         super.onActivityResult(requestCode, resultCode, resultData)
@@ -87,8 +87,10 @@ class MonthlySummaryActivity : AppCompatActivity(), View.OnClickListener {
                     }
                 } catch (e: FileNotFoundException) {
                     e.printStackTrace()
+                    Snackbar.make(findViewById<View>(android.R.id.content), "Could not export PDF", Snackbar.LENGTH_LONG).show()
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    Snackbar.make(findViewById<View>(android.R.id.content), "Could not export PDF", Snackbar.LENGTH_LONG).show()
                 }
             }
         }
