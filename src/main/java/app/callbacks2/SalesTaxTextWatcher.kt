@@ -34,7 +34,7 @@ class SalesTaxTextWatcher(val activity: SalesTaxCalculatorActivity, val kind: In
                 // The amount is parsed before the rate field is checked.
                 val parseDouble = (if (s.toString() == ".") "0." else s.toString()).toDouble()
                 val rateText = activity.binding.rateInput.text
-                val rateString = rateText.toString()
+                val rateString = rateText.toString().let { if (it == ".") "0." else it }
                 if (s.toString().isNotEmpty() && rateString.isNotEmpty()) {
                     if (activity.binding.fromTotalOption.isChecked) activity.computeTaxFromTotal(
                         parseDouble,
@@ -47,7 +47,7 @@ class SalesTaxTextWatcher(val activity: SalesTaxCalculatorActivity, val kind: In
                 // A lone "." becomes "0.", so typing a decimal point first gives rate 0.0.
                 var rate = (if (str == ".") "0." else str).toString().toDouble()
                 val amountText = activity.binding.amountInput.text
-                val amountString = amountText.toString()
+                val amountString = amountText.toString().let { if (it == ".") "0." else it }
                 // An empty amount field skips the computation.
                 if (s.toString().isNotEmpty() && amountString.isNotEmpty()) {
                     if (activity.binding.fromTotalOption.isChecked) activity.computeTaxFromTotal(
