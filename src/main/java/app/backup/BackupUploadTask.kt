@@ -135,10 +135,10 @@ internal class BackupUploadTask(
             customers.forEach {
                 // Customers are keyed by id, so uploading one again overwrites its node instead of
                 // adding a copy.
-                customersRef.child(it!!.id.toString()).setValue(it)
+                customersRef.child(it!!.id.toString()).setValue(it).await()
             }
             val customerIds = customers.map { it!!.id!! }
-            // This runs once the setValue calls are issued; none of them is awaited.
+            // This runs once every setValue has completed; a failed write skips the sync mark.
             AccountRepository.markCustomersSynced(ArrayList(customerIds))
 
 
