@@ -121,7 +121,7 @@ class BalanceLabelUpdater(
             fragment.binding.openingBalanceView.text = "Opening Balance :- $y/- Dr"
             fragment.binding.openingBalanceView.setTextColor(Color.RED)
         } else {
-            fragment.binding.openingBalanceView.text = x.toString()
+            fragment.binding.openingBalanceView.text = if (x == 0.0) "Opening Balance :- 0/-" else x.toString()
             fragment.binding.openingBalanceView.setTextColor(Color.BLACK)
         }
 

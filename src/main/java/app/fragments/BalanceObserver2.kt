@@ -46,7 +46,7 @@ class BalanceObserver2(
             fragment.binding.openingText.text = "Opening Balance :- " + data * -1 + "/- Dr"
             fragment.binding.openingText.setTextColor(Color.RED)
         } else {
-            fragment.binding.openingText.text = data.toString()
+            fragment.binding.openingText.text = if (data == 0.0) "Opening Balance :- 0/-" else data.toString()
             fragment.binding.openingText.setTextColor(Color.BLACK)
         }
     }
