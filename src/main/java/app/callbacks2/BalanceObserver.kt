@@ -79,10 +79,10 @@ class BalanceObserver constructor(
 
             // Calculate Running Balance
             activity.runningBalance = 0.0
-            // Balances run over the whole list in its given order, not over the filtered rows, so
-            // in-range rows carry balances that include earlier history. A credit of 100 then a
-            // debit of 30 gives 100, then 70.
-            for (txn in list) {
+            // Balances run over the shown rows (the opening row first), so each row's balance is
+            // the opening plus the rows above it. A credit of 100 then a debit of 30 gives 100,
+            // then 70.
+            for (txn in displayList) {
                 // Any type other than 1 is subtracted.
                 if (txn.type == 1) {
                     txn.balance = txn.amount + activity.runningBalance
