@@ -45,7 +45,7 @@ class ChecklistFragment : BaseFragment() {
         // Taps tick a checklist for the date (ClickDispatcher 14); long taps edit or delete it.
         val adapter = SectionedListAdapter(MultiTargetListener(this), MultiListener(this, 0))
         binding.recyclerView.adapter = adapter
-        viewModel.transactions.observe(this, FunctionObserver(SummaryObserver(5, this, adapter)))
+        viewModel.transactions.observe(viewLifecycleOwner, FunctionObserver(SummaryObserver(5, this, adapter)))
         viewModel.query.value = date
         binding.iconImage.setOnClickListener(DashboardClickListener(this, 0))
         binding.actionButton.setOnClickListener(DashboardClickListener(this, 1))

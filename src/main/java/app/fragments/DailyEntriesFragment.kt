@@ -54,7 +54,7 @@ class DailyEntriesFragment : BaseFragment() {
         binding.recyclerView.addItemDecoration(divider)
         // Each non-null list replaces the shown rows and recomputes the balance. A null list keeps
         // the old rows and only shows a snackbar.
-        viewModel.transactionsOnDate?.observe(this) {
+        viewModel.transactionsOnDate?.observe(viewLifecycleOwner) {
             if(it != null) {
                 entryAdapter.items = it
                 updateClosingBalance()

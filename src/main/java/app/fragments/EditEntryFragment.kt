@@ -65,7 +65,7 @@ class EditEntryFragment: BaseFragment() {
         val firmID = AppHelper.getAppPreferences().getInt("currentFirm", 1)
 
         viewModel.apply {
-            transactionsLiveData?.observe(this@EditEntryFragment, ActivityObserver(this@EditEntryFragment, 9))
+            transactionsLiveData?.observe(viewLifecycleOwner, ActivityObserver(this@EditEntryFragment, 9))
         }
 
         binding.transactionDate.setText(description)

@@ -60,7 +60,7 @@ class ItemDetailFragment : BaseFragment() {
         binding.fragment = this
 
         // Null summaries are ignored, so the last shown summary stays.
-        viewModel.summaryLiveData?.observe(this) {
+        viewModel.summaryLiveData?.observe(viewLifecycleOwner) {
             if (it != null) {
                 binding.summary = it
             }

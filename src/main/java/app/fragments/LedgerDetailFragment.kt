@@ -76,12 +76,12 @@ class LedgerDetailFragment : BaseFragment() {
         binding = DataBindingUtil.inflate(inflater, R.layout.daily_summary, group, false)
         // Codes 0, 1 and 2 route to opening, credit and debit handling in BalanceObserver2; all
         // three adjust totalAmount.
-        viewModel.totalsLive?.observe(this, BalanceObserver2(this, 0))
-        viewModel.pendingLive?.observe(this, BalanceObserver2(this, 1))
-        viewModel.summaryLive?.observe(this, BalanceObserver2(this, 2))
+        viewModel.totalsLive?.observe(viewLifecycleOwner, BalanceObserver2(this, 0))
+        viewModel.pendingLive?.observe(viewLifecycleOwner, BalanceObserver2(this, 1))
+        viewModel.summaryLive?.observe(viewLifecycleOwner, BalanceObserver2(this, 2))
         val adapter = TransactionAdapter2(MultiTargetListener(this))
         binding.recyclerView.setAdapter((adapter))
-        viewModel.detailsLive?.observe(this, ListObserver(adapter, 1))
+        viewModel.detailsLive?.observe(viewLifecycleOwner, ListObserver(adapter, 1))
 
         binding.recyclerView.addItemDecoration(DividerItemDecoration(getActivity(), 1))
         return binding.getRoot()
