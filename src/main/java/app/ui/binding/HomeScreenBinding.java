@@ -103,12 +103,13 @@ public final class HomeScreenBinding extends ContentBindingBase {
         return false;
     }
     /**
-     * Clears every bit under the lock. Afterwards hasPendingBindings returns false.
+     * Sets the dirty bit and requests a rebind, after which hasPendingBindings returns true.
      */
     @Override
     public final void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0L;
+                mDirtyFlags = 1L;
         }
+        requestRebind();
     }
 }

@@ -47,8 +47,9 @@ extends OneFieldFormBase {
 	@Override
 	public final void invalidateAll() {
 		synchronized (this) {
-			mDirtyFlags = 0x0L;
+			mDirtyFlags = 0x1L;
 		}
+		requestRebind();
 	}
 
 	@Override

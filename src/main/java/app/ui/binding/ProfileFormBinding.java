@@ -56,13 +56,14 @@ extends ThreeInputBindingBase {
 	}
 
 	/**
-	 * Clears every flag, after which hasPendingBindings returns false.
+	 * Sets the dirty bit and requests a rebind, after which hasPendingBindings returns true.
 	 */
 	@Override
 	public final void invalidateAll() {
 		synchronized (this) {
-			mDirtyFlags = 0x0L;
+			mDirtyFlags = 0x1L;
 		}
+		requestRebind();
 	}
 
 	/**

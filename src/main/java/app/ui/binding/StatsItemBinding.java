@@ -77,7 +77,8 @@ public final class StatsItemBinding extends DayBookBinding  {
     @Override
     public final void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0L;
+                mDirtyFlags = 1L;
         }
+        requestRebind();
     }
 }
