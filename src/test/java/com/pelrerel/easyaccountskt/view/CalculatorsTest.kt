@@ -67,7 +67,10 @@ class CalculatorsTest : JobTest() {
         idle()
     }
 
-    /** J17: 112 with the "amount includes tax" option splits into 100 + 12; 100 plus 12 % makes 112. */
+    /**
+     * J17: 112 with the "amount includes tax" option splits into 100 + 12; 100 plus 12 % makes 112.
+     * A lone "." in the amount reads as 0 while the rate is typed and the option switched, instead of crashing.
+     */
     @Test
     fun salesTax() {
         val activity = Robolectric.buildActivity(SalesTaxCalculatorActivity::class.java).setup().get()
@@ -84,6 +87,11 @@ class CalculatorsTest : JobTest() {
         assertEquals("Amount :- 100.0", b.amountText.text.toString())
         assertEquals("Total Tax :- 12.0", b.totalTaxText.text.toString())
         assertEquals("Total Amount :- 112.0", b.totalAmountText.text.toString())
+
+        b.editTextAmountSTC.setText(".")
+        b.editTextTaxRateSTC.setText("5")
+        b.fromTotalOption.performClick()
+        assertEquals(listOf("Amount :- 0.0", "Total Tax :- 0.0", "Total Amount :- 0.0"), listOf(b.amountText, b.totalTaxText, b.totalAmountText).map { it.text.toString() })
     }
 
     /** J22: 100000 at 12 % a year over 12 months gives an EMI of 8884.88 and a 12-row schedule. */
@@ -154,7 +162,10 @@ class CalculatorsTest : JobTest() {
         assertTrue(b.resultText.text.toString(), b.resultText.text.contains("Total Payment: ₹3090.80\nTotal Interest: ₹90.80\nTotal Months: 3"))
     }
 
-    /** J21: 12 + 3 = 15, × 4 = 60, "Last Sum" adds the results, and the arrow sends 60 to a new entry. */
+    /**
+     * J21: 12 + 3 = 15, × 4 = 60, "Last Sum" adds the results, and the arrow sends 60 to a new entry;
+     * after that result a lone "." then "+" starts over from 0 instead of crashing.
+     */
     @Test
     fun simpleCalculator() {
         val activity = Robolectric.buildActivity(SimpleCalculatorActivity::class.java).setup().get()
@@ -168,11 +179,15 @@ class CalculatorsTest : JobTest() {
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(AddTransactionActivity::class.java.name, next.component!!.className)
         assertEquals(60.0, next.getDoubleExtra("calculationValue", 0.0), 0.0)
+
+        listOf(b.sixthButton, b.secondButton).forEach { it.performClick() }
+        assertEquals("0+", b.firstTextView.text.toString())
     }
 
     /**
      * J18/J19 interest rule: an entry of 1000 on 15/03/2023 at 1 % "Per 30 Days" to 29/04/2023 is 45 days,
-     * 1.5 periods, 15.0 interest; "Monthly" to 10/02/2024 is "10 M/25 D"; a date before the entry gives 0.
+     * 1.5 periods, 15.0 interest; "Monthly" to 10/02/2024 is "10 M/25 D"; "Yearly" to 10/03/2024 is
+     * "0 Y/11 M/25 D" (the day borrow carries into the year); a date before the entry gives 0.
      */
     @Test
     fun quickInterest() {
@@ -194,6 +209,11 @@ class CalculatorsTest : JobTest() {
         interestSheet(activity, 2024, 1, 10, "Monthly")
         row = rowTexts(activity.binding.recyclerView, 0)
         assertTrue(row.toString(), "10 M/25 D" in row)
+
+        shadowOf(activity).clickMenuItem(R.id.action_done)
+        interestSheet(activity, 2024, 2, 10, "Yearly")
+        row = rowTexts(activity.binding.recyclerView, 0)
+        assertTrue(row.toString(), "0 Y/11 M/25 D" in row)
 
         shadowOf(activity).clickMenuItem(R.id.action_done)
         interestSheet(activity, 2023, 0, 1, "Monthly")
@@ -236,6 +256,21 @@ class CalculatorsTest : JobTest() {
         idle()
         assertTrue(params.isAdded)
         assertEquals("Total Interest :- 21.13 /-", activity.binding.textView.text.toString())
+    }
+
+    /** J19: 100 Cr at 1.1 % for exactly one 30-day period earns 1.1, not a cent more from binary rounding. */
+    @Test
+    fun accountInterestOnExactCentsIsNotRoundedUp() {
+        val customerId = io {
+            val id = AccountRepository.insertCustomer(Customer(null, "Asha Traders", "Pune", "9800000000", null, 1))!!.toInt()
+            AccountRepository.insertTransaction(CustomerTransaction(null, id, 1L, 100.0, SimpleDateFormat("dd/MM/yyyy", Locale.US).parse("01/04/2024"), "", 1, 0, "", 1))
+            id
+        }
+        val activity = Robolectric.buildActivity(CalculateInterestActivity::class.java, Intent(app, CalculateInterestActivity::class.java).putExtra("customerId", customerId)).setup().get()
+        idleUntil { activity.viewModel.adapter.itemCount == 1 }
+        shadowOf(activity).clickMenuItem(R.id.it_date)
+        interestSheet(activity, 2024, 4, 1, "Per 30 Days", "1.1")
+        assertEquals("Total Interest :- 1.1 /-", activity.binding.textView.text.toString())
     }
 
     /** J20: an item of 4 × 25 gives 100.0; 18 % tax on top makes 118.0 payable. */
@@ -292,11 +327,14 @@ class CalculatorsTest : JobTest() {
         assertTrue(text, "Asha Traders" in text && "500.0" in text && "120.5" in text && "3.84" in text)
     }
 
-    /** J20: "Print PDF" saves the invoice and shares a PDF holding its rows; "Recent Invoices" reopens it with its totals. */
+    /**
+     * J20: "Print PDF" saves the invoice and shares a PDF holding its rows; "Recent Invoices" reopens it with its totals.
+     * A row picked and taken out with "Remove Selected Items" before printing stays out of the saved invoice.
+     */
     @Test
     fun invoiceDraftRecentsAndPdf() {
         val activity = Robolectric.buildActivity(InvoiceCalculatorActivity::class.java).setup().get()
-        for ((name, qty, rate) in listOf(Triple("Pen", "4", "25"), Triple("Book", "2", "50"))) {
+        for ((name, qty, rate) in listOf(Triple("Pen", "4", "25"), Triple("Book", "2", "50"), Triple("Ink", "1", "30"))) {
             activity.binding.fab.performClick()
             val item = sheet<AddInvoiceItemFragment>(activity)
             item.binding.firstInput.setText(name)
@@ -304,6 +342,8 @@ class CalculatorsTest : JobTest() {
             item.binding.thirdInput.setText(rate)
             item.binding.submitButton.performClick()
         }
+        activity.binding.recyclerView.also { rowTexts(it, 2) }.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        shadowOf(activity).clickMenuItem(R.id.action_zero)
         activity.binding.extendedFab.performClick()
         val tax = sheet<InvoiceTaxSettingsFragment>(activity)
         tax.binding.input.setText("18")
