@@ -5,7 +5,9 @@ import android.app.DatePickerDialog
 import android.content.Intent
 import android.content.DialogInterface
 import android.provider.ContactsContract
+import android.view.View
 import app.accounts.AccountRepository
+import app.fragments.EditEntryFragment
 import app.fragments.MsgDialogFragment
 import app.ledger.model.Customer
 import app.ledger.model.CustomerGroups
@@ -173,5 +175,21 @@ class AccountsTest : JobTest() {
         assertEquals("smsto:9800000000", sms.data.toString())
         val body = sms.getStringExtra("sms_body")!!
         assertTrue(body, "Asha Traders" in body && "Closing Balance : 379.50/- Cr" in body)
+    }
+
+    @Test
+    fun aLonePointInTheSettleAmountIsRefusedInsteadOfCrashing() {
+        savedAccountWithTwoEntries()
+        val activity = Robolectric.buildActivity(AllAccountsActivity::class.java).setup().get()
+        idleUntil { activity.binding.itemList.childCount > 0 }
+        activity.binding.itemList.getChildAt(0).findViewById<View>(R.id.tv_report).performClick()
+        idleUntil { activity.supportFragmentManager.findFragmentByTag("bottomSheet")?.view != null }
+        val sheet = activity.supportFragmentManager.findFragmentByTag("bottomSheet") as EditEntryFragment
+        sheet.binding.transactionDate.setText("05/04/2024")
+        sheet.binding.transactionAmount.setText(".")
+        sheet.binding.saveTransactionButton.performClick()
+        idle(5)
+        assertTrue(sheet.isAdded && sheet.binding.transactionAmount.hasFocus())
+        assertEquals(2, io { AccountRepository.getAllCustomerTransactions() }.size)
     }
 }
