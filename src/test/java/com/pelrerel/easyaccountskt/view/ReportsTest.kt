@@ -119,6 +119,21 @@ class ReportsTest : JobTest() {
         assertEquals("0", activity.binding.debitTotal.text.toString())
     }
 
+    @Test
+    fun oneAccountsReportStartingWithAnEntryCarriesItIntoTheClosingBalance() {
+        savedAccounts()
+        val activity = Robolectric.buildActivity(AllTransactionsActivity::class.java).setup().get()
+        idleUntil { activity.adapter?.itemCount == 3 }
+        activity.pick(R.id.action_customer, "Asha Traders")
+        find(activity.window.decorView, SearchView::class.java)!!.setQuery("Asha", true)
+        idleUntil { activity.adapter?.itemCount == 2 }
+        assertEquals(listOf("Asha Traders Sale 500.0", "Asha Traders Payment 120.5"), activity.shown())
+
+        shadowOf(activity).clickMenuItem(R.id.action_entries)
+        val pdf = pdfText(sharedFile(activity))
+        assertTrue(pdf, pdf.trimEnd().endsWith("Total 500 120.50 379.50"))
+    }
+
     private fun AllTransactionsActivity.pick(menu: Int, row: String) {
         shadowOf(this).clickMenuItem(menu)
         idle()
@@ -176,6 +191,17 @@ class ReportsTest : JobTest() {
         assertEquals("[Bala Stores, 75, Chetan Dairy, 40] 0 115 115/- Dr", pick("Debtors", 2))
         assertEquals("[Dev Agencies, 0] 0 0 0", pick("Nil Balance", 1))
         assertEquals("[Bala Stores, 75] 0 75 75/- Dr", pick("Wholesale", 1))
+    }
+
+    @Test
+    fun balanceSummaryKeepsOneChipPerGroupWhenAGroupIsAdded() {
+        val groups = AccountRepository.mAppDatabase.groupDao()
+        io { runBlocking { groups.insert(CustomerGroups(null, "Wholesale", 0, 1)) } }
+        val chips = Robolectric.buildActivity(AllAccountsSummaryActivity::class.java).setup().get().binding.chipGroup
+        idleUntil { findText(chips, "Wholesale") != null }
+        io { runBlocking { groups.insert(CustomerGroups(null, "Retail", 0, 1)) } }
+        idleUntil { findText(chips, "Retail") != null }
+        assertEquals(listOf("Add entry", "Creditors", "Debtors", "Nil Balance", "Wholesale", "Retail"), texts(chips))
     }
 
     @Test
