@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.EditText
+import androidx.work.Data
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -162,8 +163,10 @@ class CloudTest : JobTest() {
         signIn()
         saveAccount("Asha Traders", 500.0)
         io { AppDatabase.INSTANCE!!.openHelper.writableDatabase.execSQL("DROP TABLE ReminderItem") }
-        WorkManager.getInstance(app).enqueue(OneTimeWorkRequest.Builder(BackupProcess::class.java).build())
-        assertTrue(awaitWork(BackupProcess::class.java).isFinished)
+        WorkManager.getInstance(app).enqueue(OneTimeWorkRequest.Builder(BackupProcess::class.java).setInputData(Data.Builder().putBoolean("notify", true).build()).build())
+        assertEquals(WorkInfo.State.FAILED, awaitWork(BackupProcess::class.java))
+        val notices = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+        assertFalse(notices.any { it.extras.getString(Notification.EXTRA_TEXT).orEmpty().contains("backup completed") })
         val path = FirebaseAuth.getInstance().currentUser!!.uid + "/" + prefs.getString("registeredDate", null)
         assertFalse(node("$path/Customers").exists())
         assertFalse(prefs.getBoolean("backupStatus", true))
