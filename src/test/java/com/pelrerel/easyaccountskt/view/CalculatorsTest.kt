@@ -36,7 +36,7 @@ import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-/** The calculators of the calculators menu (J17–J22), driven through their own views. */
+/** The calculators of the calculators menu, driven through their own views. */
 @RunWith(RobolectricTestRunner::class)
 class CalculatorsTest : JobTest() {
 
@@ -68,7 +68,7 @@ class CalculatorsTest : JobTest() {
     }
 
     /**
-     * J17: 112 with the "amount includes tax" option splits into 100 + 12; 100 plus 12 % makes 112.
+     * 112 with the "amount includes tax" option splits into 100 + 12; 100 plus 12 % makes 112.
      * A lone "." in the amount reads as 0 while the rate is typed and the option switched, instead of crashing.
      */
     @Test
@@ -94,7 +94,7 @@ class CalculatorsTest : JobTest() {
         assertEquals(listOf("Amount :- 0.0", "Total Tax :- 0.0", "Total Amount :- 0.0"), listOf(b.amountText, b.totalTaxText, b.totalAmountText).map { it.text.toString() })
     }
 
-    /** J22: 100000 at 12 % a year over 12 months gives an EMI of 8884.88 and a 12-row schedule. */
+    /** 100000 at 12 % a year over 12 months gives an EMI of 8884.88 and a 12-row schedule. */
     @Test
     fun loanEmi() {
         val activity = Robolectric.buildActivity(LoanCalculatorActivity::class.java).setup().get()
@@ -127,7 +127,7 @@ class CalculatorsTest : JobTest() {
     private fun findEdit(v: View): EditText? = v as? EditText ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findEdit(g.getChildAt(it)) } }
 
     /**
-     * J22 rule: a zero rate is refused; 3000 at 12 % over 3 months pays 1020.07 a month and ends at 0.00;
+     * Loan rule: a zero rate is refused; 3000 at 12 % over 3 months pays 1020.07 a month and ends at 0.00;
      * an extra 2000 after month 1 ends the loan in month 2; reset drops it; 24 % from month 2 raises its
      * interest to 40.20 and leaves 30.60 after month 3, as the EMI stays fixed.
      */
@@ -163,7 +163,7 @@ class CalculatorsTest : JobTest() {
     }
 
     /**
-     * J21: 12 + 3 = 15, × 4 = 60, "Last Sum" adds the results, and the arrow sends 60 to a new entry;
+     * 12 + 3 = 15, × 4 = 60, "Last Sum" adds the results, and the arrow sends 60 to a new entry;
      * after that result a lone "." then "+" starts over from 0 instead of crashing.
      */
     @Test
@@ -185,7 +185,7 @@ class CalculatorsTest : JobTest() {
     }
 
     /**
-     * J18/J19 interest rule: an entry of 1000 on 15/03/2023 at 1 % "Per 30 Days" to 29/04/2023 is 45 days,
+     * Interest rule: an entry of 1000 on 15/03/2023 at 1 % "Per 30 Days" to 29/04/2023 is 45 days,
      * 1.5 periods, 15.0 interest; "Monthly" to 10/02/2024 is "10 M/25 D"; "Yearly" to 10/03/2024 is
      * "0 Y/11 M/25 D" (the day borrow carries into the year); a date before the entry gives 0.
      */
@@ -222,7 +222,7 @@ class CalculatorsTest : JobTest() {
     }
 
     /**
-     * J19 rule at 2 %: 1000 Cr of 01/05/2024, 400 Dr of 31/05/2024, 300 Cr of 01/09/2024. To 30/07/2024 (90 and 60 days;
+     * Interest rule at 2 %: 1000 Cr of 01/05/2024, 400 Dr of 31/05/2024, 300 Cr of 01/09/2024. To 30/07/2024 (90 and 60 days;
      * the 300 is later and counts 0): per 90 days 20 − 5.33 = 14.67; per 180 days 10 − 2.66 = 7.34 (a debit rounds up);
      * monthly 2 M/29 D and 1 M/29 D give 59.34 − 15.73 = 43.61. Yearly to 30/07/2025: 1 Y/2 M/29 D etc. give
      * 24.95 − 9.31 + 5.49 = 21.13. An empty rate leaves the sheet open.
@@ -258,7 +258,7 @@ class CalculatorsTest : JobTest() {
         assertEquals("Total Interest :- 21.13 /-", activity.binding.textView.text.toString())
     }
 
-    /** J19: 100 Cr at 1.1 % for exactly one 30-day period earns 1.1, not a cent more from binary rounding. */
+    /** 100 Cr at 1.1 % for exactly one 30-day period earns 1.1, not a cent more from binary rounding. */
     @Test
     fun accountInterestOnExactCentsIsNotRoundedUp() {
         val customerId = io {
@@ -273,7 +273,7 @@ class CalculatorsTest : JobTest() {
         assertEquals("Total Interest :- 1.1 /-", activity.binding.textView.text.toString())
     }
 
-    /** J20: an item of 4 × 25 gives 100.0; 18 % tax on top makes 118.0 payable. */
+    /** An item of 4 × 25 gives 100.0; 18 % tax on top makes 118.0 payable. */
     @Test
     fun invoiceTotals() {
         val activity = Robolectric.buildActivity(InvoiceCalculatorActivity::class.java).setup().get()
@@ -299,7 +299,7 @@ class CalculatorsTest : JobTest() {
     }
 
     /**
-     * J19: from an account's ledger menu, interest to 01/05/2024 at 1 % per 30 days on 500 of 01/04 (30 days: 5.0)
+     * From an account's ledger menu, interest to 01/05/2024 at 1 % per 30 days on 500 of 01/04 (30 days: 5.0)
      * and a payment of 120.5 of 02/04 (29 days: -1.1648, rounded up to -1.16) totals 3.84; its PDF holds both rows.
      */
     @Test
@@ -328,7 +328,7 @@ class CalculatorsTest : JobTest() {
     }
 
     /**
-     * J20: "Print PDF" saves the invoice and shares a PDF holding its rows; "Recent Invoices" reopens it with its totals.
+     * "Print PDF" saves the invoice and shares a PDF holding its rows; "Recent Invoices" reopens it with its totals.
      * A row picked and taken out with "Remove Selected Items" before printing stays out of the saved invoice.
      */
     @Test

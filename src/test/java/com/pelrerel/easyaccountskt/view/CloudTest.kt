@@ -36,7 +36,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-/** CSV export/import (J25), sign-in (J27), cloud backup manual and scheduled (J28), restore from a backup (J29). */
+/** CSV export/import, sign-in, cloud backup manual and scheduled, restore from a backup. */
 @RunWith(RobolectricTestRunner::class)
 class CloudTest : JobTest() {
     private val day = SimpleDateFormat("dd/MM/yyyy", Locale.US)

@@ -46,7 +46,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Home screen jobs: first launch (J1), calculators sheet (J16), firms (J15), share (J40), settings (J26), checklist (J32), day actions (J33), account list (J34). */
+/** Home screen jobs: first launch, calculators sheet, firms, share, settings, checklist, day actions, account list. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest : JobTest() {
     private fun home(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }

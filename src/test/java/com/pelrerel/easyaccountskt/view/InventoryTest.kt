@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J23: stock moved in and out through the in/out form, listed on the inventory summary. */
+/** Stock moved in and out through the in/out form, listed on the inventory summary. */
 @RunWith(RobolectricTestRunner::class)
 class InventoryTest : JobTest() {
 

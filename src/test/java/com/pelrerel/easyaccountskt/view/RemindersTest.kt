@@ -24,7 +24,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.concurrent.Executors
 
-/** Reminders: the daily alarm's notification (J30), stored reminders' notification and the calendar screen (J31). */
+/** Reminders: the daily alarm's notification, stored reminders' notification and the calendar screen. */
 @RunWith(RobolectricTestRunner::class)
 class RemindersTest : JobTest() {
     private val notifications get() = shadowOf(app.getSystemService(NotificationManager::class.java))

@@ -27,7 +27,7 @@ class RulesTest : JobTest() {
         AccountRepository.insertTransaction(CustomerTransaction(null, ids[3], 4L, 50.0, Date(), "Sale", 1, 0, "", 2))
     }
 
-    /** J1: home's firm total is the current firm's credits less its debits (500 − 120.50 − 75 in firm 1, 50 in firm 2), and its list that firm's accounts, after a relaunch too. */
+    /** Home's firm total is the current firm's credits less its debits (500 − 120.50 − 75 in firm 1, 50 in firm 2), and its list that firm's accounts, after a relaunch too. */
     @Test
     fun homeFirmTotalFollowsTheCurrentFirm() {
         accounts()
@@ -41,7 +41,7 @@ class RulesTest : JobTest() {
         assertEquals("Dev Mills", texts(second.binding.rv1).first())
     }
 
-    /** J3: chips keep accounts with a balance or with none, search matches part of a name, the month toggle drops older entries. */
+    /** Chips keep accounts with a balance or with none, search matches part of a name, the month toggle drops older entries. */
     @Test
     fun accountListFiltersByBalanceNameAndMonth() {
         accounts()
