@@ -35,7 +35,7 @@ import app.ledger.model.MyCurrencies
 /* Library code merged into this class by the app's shrinker; it calls library internals no served library offers, so it stays out of the build (see README).
 import app.prefs.ActivityCallbacks
 */
-import app.viewmodel.deleteCurrency
+import app.viewmodel.insertCurrency
 import com.pelrerel.easyaccountskt.view.AllAccountsSummaryActivity
 import com.pelrerel.easyaccountskt.view.DailySummaryActivity
 import com.pelrerel.easyaccountskt.view.GroupSummaryActivity
@@ -262,7 +262,7 @@ public class CallbackRouter(public val handler: Any?, public val kind: Int) : ad
         val m = MyCurrencies(null, currencyItem.currencyCode)
         // The insert runs as a coroutine in the view model scope. fragment.dismiss() below does not wait
         // for it.
-        viewModel.deleteCurrency(m)
+        viewModel.insertCurrency(m)
         fragment.dismiss()
     }
 

@@ -5,7 +5,7 @@ import app.accounts.AccountRepository
 import app.ledger.model.MyCurrencies
 import kotlinx.coroutines.launch
 
-fun CurrencyViewModel.deleteCurrency(currency: MyCurrencies) {
+fun CurrencyViewModel.insertCurrency(currency: MyCurrencies) {
     viewModelScope.launch {
         // The caller gets no result, and this returns before the write is known to have finished.
         AccountRepository.mAppDatabase.currencyDao().insert(currency)
