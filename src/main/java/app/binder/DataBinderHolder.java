@@ -1,11 +1,10 @@
 package app.binder;
 
 import h0.a_2;
-import h0.b_2;
 
-/** DataBindingUtil facade (see h0.b_2): the app's mapper. */
+/** DataBindingUtil facade: the app's mapper (the one in app.databinding.DataBinderHolder). */
 public final class DataBinderHolder {
-    public static final a_2 mapper = b_2.a;
+    public static final a_2 mapper = app.databinding.DataBinderHolder.mapper;
 
     private DataBinderHolder() {
     }

@@ -6,11 +6,10 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import h0.a_2;
-import h0.b_2;
 
-/** DataBindingUtil facade (see h0.b_2): the app's mapper and setContentView. */
+/** DataBindingUtil facade: the app's mapper and setContentView. */
 public final class DataBinderHolder {
-    public static final a_2 mapper = b_2.a;
+    public static final a_2 mapper = new com.pelrerel.easyaccountskt.DataBinderMapperImpl();
 
     private DataBinderHolder() {
     }

@@ -7,7 +7,7 @@ import androidx.appcompat.view.ContextThemeWrapper
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.ui.binding.*
-import h0.b_2
+import app.databinding.DataBinderHolder
 import h0.e_2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -137,6 +137,6 @@ class DataBinderMapperTest {
     @Test
     fun mapperBindsAPlainInflatedView() {
         val view = inflater().inflate(R.layout.fragment_premium, null, false)
-        assertSame(ToggleBinding::class.java, b_2.a.b(view, R.layout.fragment_premium)!!.javaClass)
+        assertSame(ToggleBinding::class.java, DataBinderHolder.mapper.b(view, R.layout.fragment_premium)!!.javaClass)
     }
 }
