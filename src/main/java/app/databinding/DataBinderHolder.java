@@ -2,14 +2,13 @@ package app.databinding;
 
 import android.app.Activity;
 
+import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import h0.a_2;
-
 /** DataBindingUtil facade: the app's mapper and setContentView. */
 public final class DataBinderHolder {
-    public static final a_2 mapper = new com.pelrerel.easyaccountskt.DataBinderMapperImpl();
+    public static final DataBinderMapper mapper = new com.pelrerel.easyaccountskt.DataBinderMapperImpl();
 
     private DataBinderHolder() {
     }

@@ -87,7 +87,7 @@ class AttachmentImageFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_attachment_image, container, false)
-        binding = DataBinderHolder.mapper.b(view, R.layout.fragment_attachment_image) as FabControlsBase
+        binding = DataBinderHolder.mapper.getDataBinder(null, view, R.layout.fragment_attachment_image) as FabControlsBase
         // The host activity must implement TextConsumer, or view creation throws
         // ClassCastException.
         val scope = activity as TextConsumer

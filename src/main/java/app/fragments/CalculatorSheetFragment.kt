@@ -42,7 +42,7 @@ class CalculatorSheetFragment: BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View? {
 
         val view = inflater.inflate(2131558508, parent, false)
-        binding = DataBinderHolder.mapper.b(view, 2131558508) as PasswordFormBase
+        binding = DataBinderHolder.mapper.getDataBinder(null, view, 2131558508) as PasswordFormBase
         // Bound live data follows this fragment's lifecycle and stops updating once the fragment
         // is gone.
         binding.setLifecycleOwner(this)

@@ -21,7 +21,7 @@ class CalendarDayOptionsFragment: BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View? {
 
         val view = inflater.inflate(2131558511, parent, false)
-        val ft = DataBinderHolder.mapper.b(view, 2131558511) as ViewBindingCommon
+        val ft = DataBinderHolder.mapper.getDataBinder(null, view, 2131558511) as ViewBindingCommon
 
         with(ft){
 

@@ -33,7 +33,7 @@ class CreateChecklistFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_create_checklist, container, false)
-        binding = DataBinderHolder.mapper.b(view, R.layout.fragment_create_checklist) as FormBindingBase
+        binding = DataBinderHolder.mapper.getDataBinder(null, view, R.layout.fragment_create_checklist) as FormBindingBase
         binding.setLifecycleOwner(this)
 
         // The host activity must implement Refreshable, or this cast throws.

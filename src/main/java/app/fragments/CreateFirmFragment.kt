@@ -34,7 +34,7 @@ class CreateFirmFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_create_firm, container, false)
-        binding = DataBinderHolder.mapper.b(view, R.layout.fragment_create_firm) as InputBindingBase2
+        binding = DataBinderHolder.mapper.getDataBinder(null, view, R.layout.fragment_create_firm) as InputBindingBase2
         binding.setLifecycleOwner(this)
 
         // The host activity must implement DataChangeListener, or this cast throws.

@@ -36,7 +36,7 @@ class CustomerListFragment2: BaseFragment(){
         savedInstanceState: Bundle?
     ): View{
         val view = inflater.inflate(R.layout.recycler_view_layout, container, false);
-        binding = app.databinding.DataBinderHolder.mapper.b(view, R.layout.recycler_view_layout) as ListBindingBase;
+        binding = app.databinding.DataBinderHolder.mapper.getDataBinder(null, view, R.layout.recycler_view_layout) as ListBindingBase;
         // The local copy is what the launched load receives, so later changes to customerId do not
         // affect it.
         val id = customerId;

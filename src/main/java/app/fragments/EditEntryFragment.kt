@@ -56,7 +56,7 @@ class EditEntryFragment: BaseFragment() {
     ): View {
 
         val view = inflater.inflate(2131558510, parent, false)
-        binding = DataBinderHolder.mapper.b(view, 2131558510) as UpdateEntryFormBase
+        binding = DataBinderHolder.mapper.getDataBinder(null, view, 2131558510) as UpdateEntryFormBase
         binding.setLifecycleOwner(this)
 
         val userID = MyApp.uniqueUserId

@@ -40,7 +40,7 @@ class PremiumFragment : DialogFragment() {
         try {
             callback = requireActivity() as PremiumSheetHost
             val view = inflater.inflate(2131558535, parent, false)
-            binding = DataBinderHolder.mapper.b(view, 2131558535) as ToggleBindingBase
+            binding = DataBinderHolder.mapper.getDataBinder(null, view, 2131558535) as ToggleBindingBase
             setupListeners()
 
         }catch (_:Exception){

@@ -44,7 +44,7 @@ class  RecentInvoicesFragment: BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(2131558536, parent, false)
-        binding = DataBinderHolder.mapper.b(view, 2131558536) as RecyclerBindingBase
+        binding = DataBinderHolder.mapper.getDataBinder(null, view, 2131558536) as RecyclerBindingBase
         // The host activity must implement InvoiceDraftListener; the adapter holder passes it
         // on for item selection.
         val listener = activity as InvoiceDraftListener

@@ -25,7 +25,7 @@ class SingleInputFragment : DialogFragment() {
         // The host activity must be Main2Activity.
         listener = requireActivity() as Main2Activity
         val view = inflater.inflate(R.layout.single_input, container, false)
-        binding = DataBinderHolder.mapper.b(view, R.layout.single_input) as OneFieldFormBase
+        binding = DataBinderHolder.mapper.getDataBinder(null, view, R.layout.single_input) as OneFieldFormBase
         binding.setLifecycleOwner(this)
 
         binding.input.setText(colorLabel.label)

@@ -35,7 +35,7 @@ class TransactionDetailFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(2131558509, parent, false)
-        binding = DataBinderHolder.mapper.b(view, 2131558509) as TwoFieldFormBase
+        binding = DataBinderHolder.mapper.getDataBinder(null, view, 2131558509) as TwoFieldFormBase
         binding.apply {
 
             setLifecycleOwner(this@TransactionDetailFragment)

@@ -47,7 +47,7 @@ class TransactionFilterFragment : BaseFragment(), EntryListener {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_choice_dialog, container, false)
-        binding = DataBinderHolder.mapper.b(view, R.layout.fragment_choice_dialog) as ChoiceDialogBindingBase
+        binding = DataBinderHolder.mapper.getDataBinder(null, view, R.layout.fragment_choice_dialog) as ChoiceDialogBindingBase
         val scope = activity as SelectionListener
 
         // A null date leaves the field empty.

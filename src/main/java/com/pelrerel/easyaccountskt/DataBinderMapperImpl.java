@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -17,7 +18,6 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import util.StringUtils;
-import h0.a_2;
 import h0.e_2;
 
 import java.util.ArrayList;
@@ -109,11 +109,11 @@ import app.ui.binding.TwoFieldFormBinding;
  * into a local index 1..80, and that index selects exactly one accepted root tag and one binding
  * class.
  */
-public class DataBinderMapperImpl extends a_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   // Maps layout resource ids to local binding indices
   public static final SparseIntArray layoutIdLookup=new SparseIntArray(80);
   static {
-    // Every value must be nonzero, because SparseIntArray.get returns 0 for a missing key and b()
+    // Every value must be nonzero, because SparseIntArray.get returns 0 for a missing key and getDataBinder()
     // reads 0 as "not mapped". put on an existing key replaces the earlier value, so a repeated
     // key would leave one index unreachable.
     layoutIdLookup.put(2131558428,1);
@@ -173,7 +173,7 @@ public class DataBinderMapperImpl extends a_2 {
     layoutIdLookup.put(2131558516,52);
     layoutIdLookup.put(2131558517,53);
     // Key 2131558518 is absent, so 54 sits on 2131558519. An index added or removed here must be
-    // matched by its case in b().
+    // matched by its case in getDataBinder().
     layoutIdLookup.put(2131558519,54);
     layoutIdLookup.put(2131558520,55);
     layoutIdLookup.put(2131558521,56);
@@ -206,7 +206,7 @@ public class DataBinderMapperImpl extends a_2 {
   }
 
   @Override
-  public final List<DataBinderMapper> a() {
+  public final List<DataBinderMapper> collectDependencies() {
     // A new list is built on each call and holds a single mapper.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
@@ -214,7 +214,7 @@ public class DataBinderMapperImpl extends a_2 {
   }
 
   @Override
-  public final e_2 b(View view, int layoutId) {
+  public final e_2 getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // An unmapped layout id gives 0 here. Both range checks below fail, and the method returns
     // null without reading the view's tag.
     int localizedLayoutId = layoutIdLookup.get(layoutId);
@@ -820,7 +820,7 @@ public class DataBinderMapperImpl extends a_2 {
    * throws NullPointerException when its length is read.
    */
   @Override
-  public final e_2 c(View[] views, int layoutId) {
+  public final e_2 getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // An empty array returns null before any lookup, even for a mapped layout id.
     if(views.length == 0) {
       return null;
@@ -836,6 +836,16 @@ public class DataBinderMapperImpl extends a_2 {
     }
     // A mapped layout whose first view has a tag also ends here with null, as does an unmapped
     // layout id.
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 }

@@ -137,6 +137,6 @@ class DataBinderMapperTest {
     @Test
     fun mapperBindsAPlainInflatedView() {
         val view = inflater().inflate(R.layout.fragment_premium, null, false)
-        assertSame(ToggleBinding::class.java, DataBinderHolder.mapper.b(view, R.layout.fragment_premium)!!.javaClass)
+        assertSame(ToggleBinding::class.java, DataBinderHolder.mapper.getDataBinder(null, view, R.layout.fragment_premium)!!.javaClass)
     }
 }
