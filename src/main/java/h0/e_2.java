@@ -4,19 +4,14 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.LifecycleOwner;
 
 /**
  * The bindings' base: androidx ViewDataBinding under both names the bindings use, the short ones
- * (R = mapBindings, U = setRootTag, S = requestRebind, O = executeBindings, P = hasPendingBindings,
- * T = setLifecycleOwner, f = root view) and the real ones.
+ * (R = mapBindings, U = setRootTag, S = requestRebind, O = executeBindings, P = hasPendingBindings) and the real ones.
  */
 public abstract class e_2 extends ViewDataBinding {
-    public final View f;
-
     protected e_2(View root, int localFieldCount, Object bindingComponent) {
         super(bindingComponent, root, localFieldCount);
-        f = root;
     }
 
     public static Object[] R(View root, int numBindings, SparseIntArray viewsWithIds) {
@@ -33,10 +28,6 @@ public abstract class e_2 extends ViewDataBinding {
 
     public void S() {
         requestRebind();
-    }
-
-    public void T(LifecycleOwner owner) {
-        setLifecycleOwner(owner);
     }
 
     public void O() {

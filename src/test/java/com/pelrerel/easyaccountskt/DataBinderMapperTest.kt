@@ -128,7 +128,6 @@ class DataBinderMapperTest {
             val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater(), id, null, false)
             assertNotNull(tag, binding)
             assertSame(tag, cls, binding!!.javaClass)
-            assertEquals(tag, binding.root, (binding as e_2).f)
             assertSame(tag, binding, DataBindingUtil.getBinding<ViewDataBinding>(binding.root))
             assertViewsBound(binding, tag)
         }

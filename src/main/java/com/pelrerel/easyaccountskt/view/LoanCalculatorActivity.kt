@@ -35,7 +35,7 @@ class LoanCalculatorActivity : AppCompatActivity() {
         theme.applyStyle(R.style.Base_Theme_PelreRelKT, false)
         super.onCreate(savedInstanceState)
         binding = DataBinderHolder.inflate(R.layout.loan_calculator_binding,layoutInflater,null) as LoanCalculatorBinding
-        setContentView(binding.f)
+        setContentView(binding.root)
 
         // Load banner ad
         val uniqueID = MyApp.uniqueUserId

@@ -29,7 +29,7 @@ class MonthlySalePurchaseActivity : AppCompatActivity() {
         theme.applyStyle(R.style.Base_Theme_PelreRelKT, false)
         super.onCreate(savedInstanceState)
         binding = DataBinderHolder.setContentView(this, R.layout.chart_binding_base) as ChartBindingBase
-        binding.T(this)
+        binding.setLifecycleOwner(this)
         window.statusBarColor = resources.getColor(R.color.colorToolbar, theme)
 
 

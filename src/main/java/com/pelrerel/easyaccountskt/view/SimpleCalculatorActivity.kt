@@ -48,7 +48,7 @@ class SimpleCalculatorActivity : AppCompatActivity(), View.OnClickListener {
         super.onCreate(savedInstanceState)
         binding = DataBinderHolder.bindContentView(this, 2131558460) as AdButtonFormBaseBinding
 
-        binding.T(this)
+        binding.setLifecycleOwner(this)
         window.statusBarColor = resources.getColor(2131100489, theme)
 
         val typeVal = intent.getStringExtra("mode")
