@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * The bindings' base: androidx ViewDataBinding under both names the bindings use, the short ones
- * (R = mapBindings, U = setRootTag, S = requestRebind, O = executeBindings, P = hasPendingBindings) and the real ones.
+ * (R = mapBindings, S = requestRebind, O = executeBindings, P = hasPendingBindings) and the real ones.
  */
 public abstract class e_2 extends ViewDataBinding {
     protected e_2(View root, int localFieldCount, Object bindingComponent) {
@@ -20,10 +20,6 @@ public abstract class e_2 extends ViewDataBinding {
 
     protected static Object[] mapBindings(View root, int numBindings, SparseIntArray viewsWithIds) {
         return R(root, numBindings, viewsWithIds);
-    }
-
-    public void U(View root) {
-        setRootTag(root);
     }
 
     public void S() {

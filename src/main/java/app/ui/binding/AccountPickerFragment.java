@@ -61,7 +61,7 @@ public final class AccountPickerFragment extends AdCardFormBaseBinding {
     // Slot 15 is checked as a LinearLayout but not kept.
     LinearLayout linearLayout=(LinearLayout)bindings[15];
     ((LinearLayout)bindings[0]).setTag(null);
-    U(root);
+    setRootTag(root);
     synchronized(this) {
         mDirtyFlags=1;
     }

@@ -30,7 +30,7 @@ public final class ActionListBinding extends ButtonListBindingBase {
     // Slot 2 goes in as the button and slot 1 as the list, matching the base's parameter order.
     super(root, (MaterialButton) bindings[2], (RecyclerView) bindings[1]);
     ((ConstraintLayout) bindings[0]).setTag(null);
-    U(root);
+    setRootTag(root);
     synchronized (this) {
       dirtyFlags = 0x1L;
     }

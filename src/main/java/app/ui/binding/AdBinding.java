@@ -41,7 +41,7 @@ public final class AdBinding extends AdBindingBase {
         super(view, (AdView) bindings[2], (MaterialButton) bindings[6], (MaterialButton) bindings[7], (ImageView) bindings[1], (LinearLayout) bindings[5], (CircularProgressIndicator) bindings[4], (TextView) bindings[3]);
         this.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        U(view);
+        setRootTag(view);
         // Set under the same lock that P() and O() take, so their reads see this value.
         synchronized (this) {
             this.dirtyFlags = 1L;

@@ -62,7 +62,7 @@ public final class AdButtonFormBinding extends AdButtonFormBaseBinding {
     AppCompatCheckBox checkBox=(AppCompatCheckBox)bindings[21];
     LinearLayout linearLayout=(LinearLayout)bindings[22];
     ((ConstraintLayout)bindings[0]).setTag(null);
-    U(root);
+    setRootTag(root);
     synchronized(this) {
         mDirtyFlags=1;
     }

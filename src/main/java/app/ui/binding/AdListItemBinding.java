@@ -29,7 +29,7 @@ public final class AdListItemBinding extends AdListBase {
   private AdListItemBinding(View root, Object[] bindings) {
     super(root, (AdView) bindings[1], (RecyclerView) bindings[2]);
     ((ConstraintLayout) bindings[0]).setTag(null);
-    U(root);
+    setRootTag(root);
     // Same lock as O and P, so P reports true after construction until the flags are cleared.
     synchronized (this) {
       dirtyFlags = 0x1L;

@@ -52,7 +52,7 @@ public final class AdRecyclerBinding extends ActivityTransactionsBinding {
     TextView textView9=(TextView)bindings[9];
     TextView textView3=(TextView)bindings[3];
     ((ConstraintLayout)bindings[0]).setTag(null);
-    U(root);
+    setRootTag(root);
     synchronized(this) {
         mDirtyFlags=1;
     }

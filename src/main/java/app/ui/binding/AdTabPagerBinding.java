@@ -32,8 +32,8 @@ public final class AdTabPagerBinding extends AdTabPagerBaseBinding {
   private AdTabPagerBinding(View root,Object[] bindings) {
     super(root,(AdView)bindings[1],(TabLayout)bindings[2],(ViewPager2)bindings[3]);
     ((ConstraintLayout)bindings[0]).setTag(null);
-    U(root);
-    // Marks dirty after U(root); P then returns true until O sets the flag to 0.
+    setRootTag(root);
+    // Marks dirty after setRootTag(root); P then returns true until O sets the flag to 0.
     synchronized(this) {
         mDirtyFlags=1;
     }

@@ -25,7 +25,7 @@ public final class ButtonBinding extends FragmentHostBindingBase {
         super(view, 0, null);
         this.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        U(view);
+        setRootTag(view);
         synchronized (this) {
             // P() returns true from here until O() sets the flags to 0.
             this.dirtyFlags = 1L;

@@ -34,7 +34,7 @@ public final class ButtonRecyclerBinding2 extends BaseButtonListBinding {
   private ButtonRecyclerBinding2(View root,Object[] bindings) {
     super(root,(MaterialButton)bindings[2],(RecyclerView)bindings[1]);
     ((RelativeLayout)bindings[0]).setTag(null);
-    U(root);
+    setRootTag(root);
     synchronized(this) {
         mDirtyFlags=1;
     }

@@ -31,7 +31,7 @@ public final class CaptionBinding extends FragmentHostBindingBase {
     TextView label1 = (TextView) bindings[2];
     TextView label2 = (TextView) bindings[3];
     ((ConstraintLayout) bindings[0]).setTag(null);
-    U(root);
+    setRootTag(root);
     // Same lock as O and P; P reports true until the flags are cleared.
     synchronized (this) {
       dirtyFlags = 0x1L;

@@ -40,7 +40,7 @@ public final class CardBinding extends ActivityHelpBinding {
         super(view, (MaterialButton) bindings[10], (MaterialButton) bindings[4], (MaterialButton) bindings[11], (ImageView) bindings[2], (ImageView) bindings[12], (MaterialCardView) bindings[5]);
         this.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        U(view);
+        setRootTag(view);
         // Narrowed from all bits (-1) to 1 under the lock, so P() reports a pending change until
         // O() runs.
         synchronized (this) {

@@ -64,7 +64,7 @@ public final class CardListBinding extends DashboardBinding2 {
         super(view, (TextView) bindings[9], (TextView) bindings[10], (TextView) bindings[28], (TextView) bindings[27], (TextView) bindings[16], (TextView) bindings[15], (LinearLayout) bindings[19], (MaterialButton) bindings[26], (MaterialButton) bindings[24], (MaterialButton) bindings[22], (MaterialButton) bindings[25], (MaterialButton) bindings[23], (TextView) bindings[29], (TextView) bindings[6], (TextView) bindings[7], (TextView) bindings[20], (LineChart) bindings[4], (RecyclerView) bindings[13], (ImageView) bindings[3], (ImageView) bindings[12], (TextView) bindings[1], (TextView) bindings[8], (TextView) bindings[14], (TextView) bindings[17]);
         this.dirtyFlags = -1L;
         ((ScrollView) bindings[0]).setTag(null);
-        U(view);
+        setRootTag(view);
         // Narrowed from all bits (-1) to the single bit 1 under the lock P() and O() share, so P()
         // stays true until O() clears it.
         synchronized (this) {

@@ -36,7 +36,7 @@ public final class ChartListItemBinding extends ChartBindingBase {
         TextView firstLabel = (TextView) bindings[5];
         TextView secondLabel = (TextView) bindings[4];
         ((LinearLayout) bindings[0]).setTag(null);
-        U(root);
+        setRootTag(root);
         synchronized (this) {
             dirtyFlags = 0x1L;
         }

@@ -44,7 +44,7 @@ public final class ChipFilterBinding extends BaseFilterBinding {
         // The remaining view is only type-checked
         HorizontalScrollView scrollView = (HorizontalScrollView) bindings[7];
         ((ConstraintLayout) bindings[0]).setTag(null);
-        U(root);
+        setRootTag(root);
         synchronized (this) {
             // dirtyFlags is nonzero before S() is called, so P() returns true at that point.
             dirtyFlags = 0x1L;

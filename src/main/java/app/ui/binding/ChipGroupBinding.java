@@ -49,7 +49,7 @@ public final class ChipGroupBinding extends AllAccountsSummaryBinding {
         LinearLayout secondLayout = (LinearLayout) bindings[8];
         TextView label = (TextView) bindings[4];
         ((ConstraintLayout) bindings[0]).setTag(null);
-        U(root);
+        setRootTag(root);
         synchronized (this) {
             // This is set before S() is called, so P() returns true during that call.
             dirtyFlags = 0x1L;

@@ -40,7 +40,7 @@ public final class ChoiceDialogBinding extends ChoiceDialogBindingBase {
     LinearLayout layout = (LinearLayout) bindings[3];
     LinearLayout layout1 = (LinearLayout) bindings[1];
     ((ConstraintLayout) bindings[0]).setTag(null);
-    U(root);
+    setRootTag(root);
     // Same lock as O and P; P reports true after construction until the flags are cleared.
     synchronized (this) {
       dirtyFlags = 0x1L;

@@ -36,7 +36,7 @@ public final class DetailInfoBinding extends FragmentHostBindingBase {
     TextView label3 = (TextView) bindings[5];
     TextView label4 = (TextView) bindings[4];
     ((ConstraintLayout) bindings[0]).setTag(null);
-    U(root);
+    setRootTag(root);
     // Same lock as O and P; P reports true until the flags are cleared.
     synchronized (this) {
       dirtyFlags = 0x1L;

@@ -35,7 +35,7 @@ public final class FabRecyclerBinding2 extends BaseFabListBinding {
     // The cast still throws ClassCastException if slot 1 stops being a LinearLayout.
     LinearLayout fabList=(LinearLayout)bindings[1];
     ((ConstraintLayout)bindings[0]).setTag(null);
-    U(root);
+    setRootTag(root);
     synchronized(this) {
         mDirtyFlags=1;
     }

@@ -29,7 +29,7 @@ public final class FiveTextBinding extends FiveTextBindingBase {
         super(view, (TextView) bindings[5], (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[1], (TextView) bindings[2]);
         this.dirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
-        U(view);
+        setRootTag(view);
         // Left at 1 until O() clears it, so P() reports a pending change right after construction.
         synchronized (this) {
             this.dirtyFlags = 1L;

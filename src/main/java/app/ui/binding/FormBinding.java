@@ -39,7 +39,7 @@ public final class FormBinding extends BankAccountBinding {
         super(view, (MaterialButton) bindings[10], (TextInputEditText) bindings[4], (TextInputEditText) bindings[6], (AutoCompleteTextView) bindings[2], (MaterialRadioButton) bindings[8], (MaterialRadioButton) bindings[9]);
         this.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        U(view);
+        setRootTag(view);
         // Set under the lock P() and O() share; P() stays true until O() clears it.
         synchronized (this) {
             this.dirtyFlags = 1L;

@@ -45,7 +45,7 @@ public final class InputFormBinding extends BaseInputBinding {
         TextInputLayout thirdInputLayout = (TextInputLayout) bindings[1];
         TextInputLayout fourthInputLayout = (TextInputLayout) bindings[5];
         ((ConstraintLayout) bindings[0]).setTag(null);
-        U(root);
+        setRootTag(root);
         synchronized (this) {
             // This is set before S() is called, so P() returns true during that call.
             dirtyFlags = 0x1L;

@@ -41,7 +41,7 @@ public final class InputFormBinding2 extends InputFormBaseBinding {
     TextInputLayout secondInputLayout=(TextInputLayout)bindings[3];
     TextInputLayout thirdInputLayout=(TextInputLayout)bindings[5];
     ((ConstraintLayout)bindings[0]).setTag(null);
-    U(root);
+    setRootTag(root);
     synchronized(this) {
         mDirtyFlags=1;
     }

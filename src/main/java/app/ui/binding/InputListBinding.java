@@ -33,7 +33,7 @@ public final class InputListBinding extends InputBindingBase {
         super(view, (TextInputEditText) bindings[3], (RecyclerView) bindings[4], (TextInputLayout) bindings[2], (TextView) bindings[1]);
         this.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        U(view);
+        setRootTag(view);
         // Held under the lock shared with P() and O(); the bit stays set until O() clears it.
         synchronized (this) {
             this.dirtyFlags = 1L;

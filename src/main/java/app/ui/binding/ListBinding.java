@@ -40,7 +40,7 @@ public final class ListBinding extends ActivityGroupSummaryBinding {
         super(view, (MaterialButton) bindings[10], (MaterialButton) bindings[11], (LinearLayout) bindings[9], (RecyclerView) bindings[2], (TextView) bindings[5], (TextView) bindings[6], (TextView) bindings[7], (TextView) bindings[8], (TextView) bindings[1]);
         this.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        U(view);
+        setRootTag(view);
         // Held at 1 under the lock P() and O() share, so P() returns true until O() resets it.
         synchronized (this) {
             this.dirtyFlags = 1L;

@@ -29,7 +29,7 @@ public final class ListHeaderBinding extends TitledListBindingBase {
     // Slot 2 is the list and slot 1 the title, in the base's parameter order.
     super(root, (RecyclerView) bindings[2], (TextView) bindings[1]);
     ((ConstraintLayout) bindings[0]).setTag(null);
-    U(root);
+    setRootTag(root);
     synchronized (this) {
       dirtyFlags = 0x1L;
     }

@@ -41,7 +41,7 @@ public final class LoginFormBinding extends FormBindingBase {
     RadioGroup group = (RadioGroup) bindings[3];
     TextInputLayout layout = (TextInputLayout) bindings[1];
     ((ConstraintLayout) bindings[0]).setTag(null);
-    U(root);
+    setRootTag(root);
     // Same lock as O and P; P reports true until the flags are cleared.
     synchronized (this) {
       dirtyFlags = 0x1L;

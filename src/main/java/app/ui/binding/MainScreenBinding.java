@@ -46,7 +46,7 @@ public final class MainScreenBinding extends ScreenBindingBase {
     LottieAnimationView animation = (LottieAnimationView) bindings[3];
     ImageView image3 = (ImageView) bindings[8];
     ((ConstraintLayout) bindings[0]).setTag(null);
-    U(root);
+    setRootTag(root);
     // Same lock as O and P; P reports true after construction until the flags are cleared.
     synchronized (this) {
       dirtyFlags = 0x1L;

@@ -66,7 +66,7 @@ public final class MainScreenBinding2 extends BaseDetailBinding {
         HorizontalScrollView firstScrollView = (HorizontalScrollView) bindings[12];
         HorizontalScrollView secondScrollView = (HorizontalScrollView) bindings[18];
         ((ConstraintLayout) bindings[0]).setTag(null);
-        U(root);
+        setRootTag(root);
         synchronized (this) {
             // This is set before S() is called, so P() returns true during that call.
             dirtyFlags = 0x1L;

@@ -34,7 +34,7 @@ public final class ProgressListBinding extends TwoButtonBindingBase {
         super(view, (MaterialButton) bindings[5], (MaterialButton) bindings[4], (ProgressBar) bindings[1], (RecyclerView) bindings[3], (TextView) bindings[2]);
         this.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        U(view);
+        setRootTag(view);
         // Set to 1 under the lock P() and O() share; P() stays true until O() runs.
         synchronized (this) {
             this.dirtyFlags = 1L;

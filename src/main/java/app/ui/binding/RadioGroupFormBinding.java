@@ -47,7 +47,7 @@ public final class RadioGroupFormBinding extends RadioGroupFormBaseBinding {
     TextInputLayout firstInputLayout=(TextInputLayout)bindings[1];
     TextInputLayout secondInputLayout=(TextInputLayout)bindings[3];
     ((ConstraintLayout)bindings[0]).setTag(null);
-    U(root);
+    setRootTag(root);
     // Starts dirty; P stays true until O resets the flag to 0.
     synchronized(this) {
         mDirtyFlags=1;

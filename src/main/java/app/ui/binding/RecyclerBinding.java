@@ -27,7 +27,7 @@ public final class RecyclerBinding extends RecyclerBindingBase {
         super(view, (RecyclerView) bindings[2], (TextView) bindings[1]);
         this.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        U(view);
+        setRootTag(view);
         // P() stays true from here until O() sets the flags to 0.
         synchronized (this) {
             this.dirtyFlags = 1L;

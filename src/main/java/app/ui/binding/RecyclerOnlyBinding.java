@@ -25,7 +25,7 @@ public final class RecyclerOnlyBinding extends FragmentHostBindingBase {
         // The list view is only type-checked
         RecyclerView recyclerView = (RecyclerView) bindings[1];
         ((ConstraintLayout) bindings[0]).setTag(null);
-        U(root);
+        setRootTag(root);
         synchronized (this) {
             dirtyFlags = 0x1L;
         }

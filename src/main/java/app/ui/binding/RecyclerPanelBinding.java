@@ -27,7 +27,7 @@ public final class RecyclerPanelBinding extends RecyclerBindingBase2 {
     // Throws ClassCastException if slot 1 is not a RecyclerView.
     super(root, (RecyclerView) bindings[1]);
     ((ConstraintLayout) bindings[0]).setTag(null);
-    U(root);
+    setRootTag(root);
     // Same lock as O and P; P reports true until the flags are cleared.
     synchronized (this) {
       dirtyFlags = 0x1L;

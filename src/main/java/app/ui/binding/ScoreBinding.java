@@ -33,7 +33,7 @@ public final class ScoreBinding extends FragmentHostBindingBase {
     TextView label2 = (TextView) bindings[4];
     TextView label3 = (TextView) bindings[3];
     ((ConstraintLayout) bindings[0]).setTag(null);
-    U(root);
+    setRootTag(root);
     // Same lock as O and P; P reports true until the flags are cleared.
     synchronized (this) {
       dirtyFlags = 0x1L;

@@ -47,7 +47,7 @@ public final class ScrollButtonsBinding extends FragmentHostBindingBase {
     RecyclerView scrollButtonsRecycler=(RecyclerView)bindings[2];
     TextView scrollButtonsTitle=(TextView)bindings[1];
     ((ConstraintLayout)bindings[0]).setTag(null);
-    U(root);
+    setRootTag(root);
     synchronized(this) {
         mDirtyFlags=1;
     }

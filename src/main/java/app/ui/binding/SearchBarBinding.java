@@ -35,7 +35,7 @@ public final class SearchBarBinding extends FragmentHostBindingBase {
     EditText text = (EditText) bindings[2];
     ImageButton button1 = (ImageButton) bindings[4];
     ((ConstraintLayout) bindings[0]).setTag(null);
-    U(root);
+    setRootTag(root);
     // Same lock as O and P; P reports true after construction until the flags are cleared.
     synchronized (this) {
       dirtyFlags = 0x1L;

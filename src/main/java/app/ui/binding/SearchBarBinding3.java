@@ -33,7 +33,7 @@ public final class SearchBarBinding3 extends BaseListBinding {
         TextInputEditText searchInput = (TextInputEditText) bindings[3];
         TextInputLayout searchLayout = (TextInputLayout) bindings[2];
         ((ConstraintLayout) bindings[0]).setTag(null);
-        U(root);
+        setRootTag(root);
         synchronized (this) {
             dirtyFlags = 0x1L;
         }

@@ -45,7 +45,7 @@ public final class SettingsBinding2 extends LoanCalculatorBinding {
     super(root, (AdView) bindings[1], (Button) bindings[8], (EditText) bindings[7], (EditText) bindings[4], (EditText) bindings[3], (EditText) bindings[6], (EditText) bindings[5], (ConstraintLayout) bindings[0], (RecyclerView) bindings[11], (TextView) bindings[9], (TextView) bindings[10]);
     LinearLayout layout = (LinearLayout) bindings[2];
     ((ConstraintLayout) bindings[0]).setTag(null);
-    U(root);
+    setRootTag(root);
     // Same lock as O and P; P reports true until the flags are cleared.
     synchronized (this) {
       dirtyFlags = 0x1L;

@@ -66,7 +66,7 @@ public final class SettingsScreenBinding extends SettingsFormBindingBase {
         TextInputLayout fifthInputLayout = (TextInputLayout) bindings[10];
         TextInputLayout sixthInputLayout = (TextInputLayout) bindings[18];
         ((ScrollView) bindings[0]).setTag(null);
-        U(root);
+        setRootTag(root);
         synchronized (this) {
             // The other bindings here start at 0x1L. P() only tests for nonzero, so it reports
             // true either way.

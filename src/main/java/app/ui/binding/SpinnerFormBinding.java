@@ -44,7 +44,7 @@ public final class SpinnerFormBinding extends SpinnerFormBaseBinding {
     TextInputLayout inputLayout=(TextInputLayout)bindings[5];
     TextView titleView=(TextView)bindings[3];
     ((ConstraintLayout)bindings[0]).setTag(null);
-    U(root);
+    setRootTag(root);
     synchronized(this) {
         mDirtyFlags=1;
     }

@@ -35,7 +35,7 @@ public final class StatsRowBinding extends ViewBindingCommon {
         (TextView) bindings[1], (TextView) bindings[5], (TextView) bindings[4]);
     LinearLayout layout = (LinearLayout) bindings[2];
     ((LinearLayout) bindings[0]).setTag(null);
-    U(root);
+    setRootTag(root);
     synchronized (this) {
       dirtyFlags = 0x1L;
     }

@@ -37,7 +37,7 @@ public final class SummaryBinding extends SingleViewBindingBase {
     TextView label3 = (TextView) bindings[6];
     TextView label4 = (TextView) bindings[5];
     ((ConstraintLayout) bindings[0]).setTag(null);
-    U(root);
+    setRootTag(root);
     // Same lock as O and P; P reports true until the flags are cleared.
     synchronized (this) {
       dirtyFlags = 0x1L;

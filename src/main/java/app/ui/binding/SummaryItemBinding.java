@@ -39,7 +39,7 @@ public final class SummaryItemBinding extends BaseSummaryBinding {
         TextView thirdLabel = (TextView) bindings[8];
         TextView fourthLabel = (TextView) bindings[5];
         ((ConstraintLayout) bindings[0]).setTag(null);
-        U(root);
+        setRootTag(root);
         synchronized (this) {
             // This is set before S() runs, so P() already reports true during that call.
             dirtyFlags = 0x1L;

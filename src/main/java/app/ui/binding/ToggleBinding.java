@@ -50,7 +50,7 @@ public final class ToggleBinding extends ToggleBindingBase {
         // returns true throughout.
         this.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        U(view);
+        setRootTag(view);
         synchronized (this) {
             // P() and O() take the same lock, so they see this 1 until O() resets it.
             this.dirtyFlags = 1L;
