@@ -7,7 +7,8 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * The bindings' base: androidx ViewDataBinding under both names the bindings use, the short ones
- * (R = mapBindings, S = requestRebind, O = executeBindings, P = hasPendingBindings) and the real ones.
+ * (R = mapBindings, S = requestRebind) and the real ones. The app's mapper inlines HomeScreenBinding's
+ * constructor and so calls R and S from outside a subclass, where the protected real ones can't be reached.
  */
 public abstract class e_2 extends ViewDataBinding {
     protected e_2(View root, int localFieldCount, Object bindingComponent) {
@@ -26,21 +27,13 @@ public abstract class e_2 extends ViewDataBinding {
         requestRebind();
     }
 
-    public void O() {
-    }
-
-    public boolean P() {
-        return false;
-    }
-
     @Override
     protected void executeBindings() {
-        O();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return P();
+        return false;
     }
 
     @Override

@@ -39,7 +39,7 @@ public final class ActionListBinding extends ButtonListBindingBase {
 
   // Clears the dirty flags.
   @Override
-  public final void O() {
+  public final void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0x0;
     }
@@ -47,7 +47,7 @@ public final class ActionListBinding extends ButtonListBindingBase {
 
   // Reports whether any dirty flag is set.
   @Override
-  public final boolean P() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;

@@ -16,7 +16,7 @@ public final class AdBinding extends AdBindingBase {
     // View ids mapped to their index in the bindings array
     public static final SparseIntArray VIEWS_WITH_IDS;
     /**
-     * Any nonzero value makes P() return true; O() resets it to 0.
+     * Any nonzero value makes hasPendingBindings() return true; executeBindings() resets it to 0.
      */
     public long dirtyFlags;
 
@@ -42,7 +42,7 @@ public final class AdBinding extends AdBindingBase {
         this.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(view);
-        // Set under the same lock that P() and O() take, so their reads see this value.
+        // Set under the same lock that hasPendingBindings() and executeBindings() take, so their reads see this value.
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
@@ -50,7 +50,7 @@ public final class AdBinding extends AdBindingBase {
     }
 
     @Override
-    public final boolean P() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -60,7 +60,7 @@ public final class AdBinding extends AdBindingBase {
     }
 
     @Override
-    public final void O() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }

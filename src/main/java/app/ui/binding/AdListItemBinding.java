@@ -30,7 +30,7 @@ public final class AdListItemBinding extends AdListBase {
     super(root, (AdView) bindings[1], (RecyclerView) bindings[2]);
     ((ConstraintLayout) bindings[0]).setTag(null);
     setRootTag(root);
-    // Same lock as O and P, so P reports true after construction until the flags are cleared.
+    // Same lock as executeBindings and hasPendingBindings, so the latter reports true after construction until the flags are cleared.
     synchronized (this) {
       dirtyFlags = 0x1L;
     }
@@ -39,7 +39,7 @@ public final class AdListItemBinding extends AdListBase {
 
   // Clears the dirty flags.
   @Override
-  public final void O() {
+  public final void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0x0;
     }
@@ -47,7 +47,7 @@ public final class AdListItemBinding extends AdListBase {
 
   // Reports whether any dirty flag is set.
   @Override
-  public final boolean P() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;

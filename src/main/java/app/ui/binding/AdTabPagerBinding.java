@@ -33,7 +33,7 @@ public final class AdTabPagerBinding extends AdTabPagerBaseBinding {
     super(root,(AdView)bindings[1],(TabLayout)bindings[2],(ViewPager2)bindings[3]);
     ((ConstraintLayout)bindings[0]).setTag(null);
     setRootTag(root);
-    // Marks dirty after setRootTag(root); P then returns true until O sets the flag to 0.
+    // Marks dirty after setRootTag(root); hasPendingBindings then returns true until executeBindings sets the flag to 0.
     synchronized(this) {
         mDirtyFlags=1;
     }
@@ -41,14 +41,14 @@ public final class AdTabPagerBinding extends AdTabPagerBaseBinding {
   }
 
   @Override
-  public final void O() {
+  public final void executeBindings() {
     synchronized(this) {
         mDirtyFlags=0;
     }
   }
 
   @Override
-  public final boolean P() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if(mDirtyFlags!=0) {
             return true;

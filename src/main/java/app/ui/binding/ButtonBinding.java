@@ -27,14 +27,14 @@ public final class ButtonBinding extends FragmentHostBindingBase {
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(view);
         synchronized (this) {
-            // P() returns true from here until O() sets the flags to 0.
+            // hasPendingBindings() returns true from here until executeBindings() sets the flags to 0.
             this.dirtyFlags = 1L;
         }
         S();
     }
 
     @Override
-    public final boolean P() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -44,7 +44,7 @@ public final class ButtonBinding extends FragmentHostBindingBase {
     }
 
     @Override
-    public final void O() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }

@@ -22,7 +22,7 @@ public final class ButtonRecyclerBinding2 extends BaseButtonListBinding {
   }
 
   /**
-   * -1 has every bit set; the constructor replaces it with 1, and P counts any nonzero value as
+   * -1 has every bit set; the constructor replaces it with 1, and hasPendingBindings counts any nonzero value as
    * dirty.
    */
   public long mDirtyFlags=-1;
@@ -42,17 +42,17 @@ public final class ButtonRecyclerBinding2 extends BaseButtonListBinding {
   }
 
   /**
-   * Clears all flags at once, so P returns false until the flag is set again.
+   * Clears all flags at once, so hasPendingBindings returns false until the flag is set again.
    */
   @Override
-  public final void O() {
+  public final void executeBindings() {
     synchronized(this) {
         mDirtyFlags=0;
     }
   }
 
   @Override
-  public final boolean P() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if(mDirtyFlags!=0) {
             return true;

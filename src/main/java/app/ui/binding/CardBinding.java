@@ -41,8 +41,8 @@ public final class CardBinding extends ActivityHelpBinding {
         this.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(view);
-        // Narrowed from all bits (-1) to 1 under the lock, so P() reports a pending change until
-        // O() runs.
+        // Narrowed from all bits (-1) to 1 under the lock, so hasPendingBindings() reports a pending change until
+        // executeBindings() runs.
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
@@ -50,7 +50,7 @@ public final class CardBinding extends ActivityHelpBinding {
     }
 
     @Override
-    public final boolean P() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -60,7 +60,7 @@ public final class CardBinding extends ActivityHelpBinding {
     }
 
     @Override
-    public final void O() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }

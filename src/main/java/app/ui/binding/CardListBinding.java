@@ -16,7 +16,7 @@ public final class CardListBinding extends DashboardBinding2 {
     // View ids mapped to their index in the bindings array
     public static final SparseIntArray VIEWS_WITH_IDS;
     /**
-     * Pending-change bits; any nonzero value makes P() return true, and O() resets it to 0.
+     * Pending-change bits; any nonzero value makes hasPendingBindings() return true, and executeBindings() resets it to 0.
      */
     public long dirtyFlags;
 
@@ -65,8 +65,8 @@ public final class CardListBinding extends DashboardBinding2 {
         this.dirtyFlags = -1L;
         ((ScrollView) bindings[0]).setTag(null);
         setRootTag(view);
-        // Narrowed from all bits (-1) to the single bit 1 under the lock P() and O() share, so P()
-        // stays true until O() clears it.
+        // Narrowed from all bits (-1) to the single bit 1 under the lock hasPendingBindings() and executeBindings() share, so hasPendingBindings()
+        // stays true until executeBindings() clears it.
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
@@ -74,7 +74,7 @@ public final class CardListBinding extends DashboardBinding2 {
     }
 
     @Override
-    public final boolean P() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -84,7 +84,7 @@ public final class CardListBinding extends DashboardBinding2 {
     }
 
     @Override
-    public final void O() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }

@@ -44,18 +44,18 @@ public final class ChartListItemBinding extends ChartBindingBase {
     }
 
     @Override
-    public final void O() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     /**
-     * P() is true while any bit is set. After O() clears every bit it returns false until a bit is
+     * hasPendingBindings() is true while any bit is set. After executeBindings() clears every bit it returns false until a bit is
      * set again.
      */
     @Override
-    public final boolean P() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;

@@ -41,7 +41,7 @@ public final class ChoiceDialogBinding extends ChoiceDialogBindingBase {
     LinearLayout layout1 = (LinearLayout) bindings[1];
     ((ConstraintLayout) bindings[0]).setTag(null);
     setRootTag(root);
-    // Same lock as O and P; P reports true after construction until the flags are cleared.
+    // Same lock as executeBindings and hasPendingBindings, which reports true after construction until the flags are cleared.
     synchronized (this) {
       dirtyFlags = 0x1L;
     }
@@ -50,7 +50,7 @@ public final class ChoiceDialogBinding extends ChoiceDialogBindingBase {
 
   // Clears the dirty flags.
   @Override
-  public final void O() {
+  public final void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0x0;
     }
@@ -58,7 +58,7 @@ public final class ChoiceDialogBinding extends ChoiceDialogBindingBase {
 
   // Reports whether any dirty flag is set.
   @Override
-  public final boolean P() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;

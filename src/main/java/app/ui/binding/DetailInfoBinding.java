@@ -37,7 +37,7 @@ public final class DetailInfoBinding extends FragmentHostBindingBase {
     TextView label4 = (TextView) bindings[4];
     ((ConstraintLayout) bindings[0]).setTag(null);
     setRootTag(root);
-    // Same lock as O and P; P reports true until the flags are cleared.
+    // Same lock as executeBindings and hasPendingBindings, which reports true until the flags are cleared.
     synchronized (this) {
       dirtyFlags = 0x1L;
     }
@@ -46,7 +46,7 @@ public final class DetailInfoBinding extends FragmentHostBindingBase {
 
   // Clears the dirty flags.
   @Override
-  public final void O() {
+  public final void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0x0;
     }
@@ -54,7 +54,7 @@ public final class DetailInfoBinding extends FragmentHostBindingBase {
 
   // Reports whether any dirty flag is set.
   @Override
-  public final boolean P() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;

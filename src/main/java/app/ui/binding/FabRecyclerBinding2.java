@@ -43,14 +43,14 @@ public final class FabRecyclerBinding2 extends BaseFabListBinding {
   }
 
   @Override
-  public final void O() {
+  public final void executeBindings() {
     synchronized(this) {
         mDirtyFlags=0;
     }
   }
 
   @Override
-  public final boolean P() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if(mDirtyFlags!=0) {
             return true;

@@ -30,7 +30,7 @@ public final class FiveTextBinding extends FiveTextBindingBase {
         this.dirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(view);
-        // Left at 1 until O() clears it, so P() reports a pending change right after construction.
+        // Left at 1 until executeBindings() clears it, so hasPendingBindings() reports a pending change right after construction.
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
@@ -38,7 +38,7 @@ public final class FiveTextBinding extends FiveTextBindingBase {
     }
 
     @Override
-    public final boolean P() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -48,7 +48,7 @@ public final class FiveTextBinding extends FiveTextBindingBase {
     }
 
     @Override
-    public final void O() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }

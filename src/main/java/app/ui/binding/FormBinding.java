@@ -40,7 +40,7 @@ public final class FormBinding extends BankAccountBinding {
         this.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(view);
-        // Set under the lock P() and O() share; P() stays true until O() clears it.
+        // Set under the lock hasPendingBindings() and executeBindings() share; hasPendingBindings() stays true until executeBindings() clears it.
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
@@ -48,7 +48,7 @@ public final class FormBinding extends BankAccountBinding {
     }
 
     @Override
-    public final boolean P() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -58,7 +58,7 @@ public final class FormBinding extends BankAccountBinding {
     }
 
     @Override
-    public final void O() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }

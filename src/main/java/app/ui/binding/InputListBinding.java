@@ -34,7 +34,7 @@ public final class InputListBinding extends InputBindingBase {
         this.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(view);
-        // Held under the lock shared with P() and O(); the bit stays set until O() clears it.
+        // Held under the lock shared with hasPendingBindings() and executeBindings(); the bit stays set until executeBindings() clears it.
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
@@ -42,7 +42,7 @@ public final class InputListBinding extends InputBindingBase {
     }
 
     @Override
-    public final boolean P() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -52,7 +52,7 @@ public final class InputListBinding extends InputBindingBase {
     }
 
     @Override
-    public final void O() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }

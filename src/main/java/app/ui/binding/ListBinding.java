@@ -41,7 +41,7 @@ public final class ListBinding extends ActivityGroupSummaryBinding {
         this.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(view);
-        // Held at 1 under the lock P() and O() share, so P() returns true until O() resets it.
+        // Held at 1 under the lock hasPendingBindings() and executeBindings() share, so hasPendingBindings() returns true until executeBindings() resets it.
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
@@ -49,7 +49,7 @@ public final class ListBinding extends ActivityGroupSummaryBinding {
     }
 
     @Override
-    public final boolean P() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -59,7 +59,7 @@ public final class ListBinding extends ActivityGroupSummaryBinding {
     }
 
     @Override
-    public final void O() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }

@@ -38,7 +38,7 @@ public final class ListHeaderBinding extends TitledListBindingBase {
 
   // Clears the dirty flags.
   @Override
-  public final void O() {
+  public final void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0x0;
     }
@@ -46,7 +46,7 @@ public final class ListHeaderBinding extends TitledListBindingBase {
 
   // Reports whether any dirty flag is set.
   @Override
-  public final boolean P() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;

@@ -42,7 +42,7 @@ public final class LoginFormBinding extends FormBindingBase {
     TextInputLayout layout = (TextInputLayout) bindings[1];
     ((ConstraintLayout) bindings[0]).setTag(null);
     setRootTag(root);
-    // Same lock as O and P; P reports true until the flags are cleared.
+    // Same lock as executeBindings and hasPendingBindings, which reports true until the flags are cleared.
     synchronized (this) {
       dirtyFlags = 0x1L;
     }
@@ -51,7 +51,7 @@ public final class LoginFormBinding extends FormBindingBase {
 
   // Clears the dirty flags.
   @Override
-  public final void O() {
+  public final void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0x0;
     }
@@ -59,7 +59,7 @@ public final class LoginFormBinding extends FormBindingBase {
 
   // Reports whether any dirty flag is set.
   @Override
-  public final boolean P() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;

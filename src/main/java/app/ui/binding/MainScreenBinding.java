@@ -47,7 +47,7 @@ public final class MainScreenBinding extends ScreenBindingBase {
     ImageView image3 = (ImageView) bindings[8];
     ((ConstraintLayout) bindings[0]).setTag(null);
     setRootTag(root);
-    // Same lock as O and P; P reports true after construction until the flags are cleared.
+    // Same lock as executeBindings and hasPendingBindings, which reports true after construction until the flags are cleared.
     synchronized (this) {
       dirtyFlags = 0x1L;
     }
@@ -56,7 +56,7 @@ public final class MainScreenBinding extends ScreenBindingBase {
 
   // Clears the dirty flags.
   @Override
-  public final void O() {
+  public final void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0x0;
     }
@@ -64,7 +64,7 @@ public final class MainScreenBinding extends ScreenBindingBase {
 
   // Reports whether any dirty flag is set.
   @Override
-  public final boolean P() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;

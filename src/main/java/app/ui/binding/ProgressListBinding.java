@@ -35,7 +35,7 @@ public final class ProgressListBinding extends TwoButtonBindingBase {
         this.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(view);
-        // Set to 1 under the lock P() and O() share; P() stays true until O() runs.
+        // Set to 1 under the lock hasPendingBindings() and executeBindings() share; hasPendingBindings() stays true until executeBindings() runs.
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
@@ -43,7 +43,7 @@ public final class ProgressListBinding extends TwoButtonBindingBase {
     }
 
     @Override
-    public final boolean P() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -53,7 +53,7 @@ public final class ProgressListBinding extends TwoButtonBindingBase {
     }
 
     @Override
-    public final void O() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }

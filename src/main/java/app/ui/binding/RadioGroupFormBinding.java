@@ -48,7 +48,7 @@ public final class RadioGroupFormBinding extends RadioGroupFormBaseBinding {
     TextInputLayout secondInputLayout=(TextInputLayout)bindings[3];
     ((ConstraintLayout)bindings[0]).setTag(null);
     setRootTag(root);
-    // Starts dirty; P stays true until O resets the flag to 0.
+    // Starts dirty; hasPendingBindings stays true until executeBindings resets the flag to 0.
     synchronized(this) {
         mDirtyFlags=1;
     }
@@ -56,14 +56,14 @@ public final class RadioGroupFormBinding extends RadioGroupFormBaseBinding {
   }
 
   @Override
-  public final void O() {
+  public final void executeBindings() {
     synchronized(this) {
         mDirtyFlags=0;
     }
   }
 
   @Override
-  public final boolean P() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if(mDirtyFlags!=0) {
             return true;

@@ -28,7 +28,7 @@ public final class RecyclerBinding extends RecyclerBindingBase {
         this.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(view);
-        // P() stays true from here until O() sets the flags to 0.
+        // hasPendingBindings() stays true from here until executeBindings() sets the flags to 0.
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
@@ -36,7 +36,7 @@ public final class RecyclerBinding extends RecyclerBindingBase {
     }
 
     @Override
-    public final boolean P() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -46,7 +46,7 @@ public final class RecyclerBinding extends RecyclerBindingBase {
     }
 
     @Override
-    public final void O() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }

@@ -28,7 +28,7 @@ public final class RecyclerPanelBinding extends RecyclerBindingBase2 {
     super(root, (RecyclerView) bindings[1]);
     ((ConstraintLayout) bindings[0]).setTag(null);
     setRootTag(root);
-    // Same lock as O and P; P reports true until the flags are cleared.
+    // Same lock as executeBindings and hasPendingBindings, which reports true until the flags are cleared.
     synchronized (this) {
       dirtyFlags = 0x1L;
     }
@@ -37,7 +37,7 @@ public final class RecyclerPanelBinding extends RecyclerBindingBase2 {
 
   // Clears the dirty flags.
   @Override
-  public final void O() {
+  public final void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0x0;
     }
@@ -45,7 +45,7 @@ public final class RecyclerPanelBinding extends RecyclerBindingBase2 {
 
   // Reports whether any dirty flag is set.
   @Override
-  public final boolean P() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;

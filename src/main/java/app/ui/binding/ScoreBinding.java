@@ -34,7 +34,7 @@ public final class ScoreBinding extends FragmentHostBindingBase {
     TextView label3 = (TextView) bindings[3];
     ((ConstraintLayout) bindings[0]).setTag(null);
     setRootTag(root);
-    // Same lock as O and P; P reports true until the flags are cleared.
+    // Same lock as executeBindings and hasPendingBindings, which reports true until the flags are cleared.
     synchronized (this) {
       dirtyFlags = 0x1L;
     }
@@ -43,7 +43,7 @@ public final class ScoreBinding extends FragmentHostBindingBase {
 
   // Clears the dirty flags.
   @Override
-  public final void O() {
+  public final void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0x0;
     }
@@ -51,7 +51,7 @@ public final class ScoreBinding extends FragmentHostBindingBase {
 
   // Reports whether any dirty flag is set.
   @Override
-  public final boolean P() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;

@@ -36,7 +36,7 @@ public final class SearchBarBinding extends FragmentHostBindingBase {
     ImageButton button1 = (ImageButton) bindings[4];
     ((ConstraintLayout) bindings[0]).setTag(null);
     setRootTag(root);
-    // Same lock as O and P; P reports true after construction until the flags are cleared.
+    // Same lock as executeBindings and hasPendingBindings, which reports true after construction until the flags are cleared.
     synchronized (this) {
       dirtyFlags = 0x1L;
     }
@@ -45,7 +45,7 @@ public final class SearchBarBinding extends FragmentHostBindingBase {
 
   // Clears the dirty flags.
   @Override
-  public final void O() {
+  public final void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0x0;
     }
@@ -53,7 +53,7 @@ public final class SearchBarBinding extends FragmentHostBindingBase {
 
   // Reports whether any dirty flag is set.
   @Override
-  public final boolean P() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;

@@ -68,7 +68,7 @@ public final class SettingsScreenBinding extends SettingsFormBindingBase {
         ((ScrollView) bindings[0]).setTag(null);
         setRootTag(root);
         synchronized (this) {
-            // The other bindings here start at 0x1L. P() only tests for nonzero, so it reports
+            // The other bindings here start at 0x1L. hasPendingBindings() only tests for nonzero, so it reports
             // true either way.
             dirtyFlags = 0x2L;
         }
@@ -76,18 +76,18 @@ public final class SettingsScreenBinding extends SettingsFormBindingBase {
     }
 
     @Override
-    public final void O() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     /**
-     * This reads under the same lock that O() writes under, so a clear on one thread is seen by
+     * This reads under the same lock that executeBindings() writes under, so a clear on one thread is seen by
      * the next call on any thread.
      */
     @Override
-    public final boolean P() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;

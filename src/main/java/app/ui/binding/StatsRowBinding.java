@@ -44,7 +44,7 @@ public final class StatsRowBinding extends ViewBindingCommon {
 
   // Clears the dirty flags.
   @Override
-  public final void O() {
+  public final void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0x0;
     }
@@ -52,7 +52,7 @@ public final class StatsRowBinding extends ViewBindingCommon {
 
   // Reports whether any dirty flag is set.
   @Override
-  public final boolean P() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;

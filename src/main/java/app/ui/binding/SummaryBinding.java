@@ -38,7 +38,7 @@ public final class SummaryBinding extends SingleViewBindingBase {
     TextView label4 = (TextView) bindings[5];
     ((ConstraintLayout) bindings[0]).setTag(null);
     setRootTag(root);
-    // Same lock as O and P; P reports true until the flags are cleared.
+    // Same lock as executeBindings and hasPendingBindings, which reports true until the flags are cleared.
     synchronized (this) {
       dirtyFlags = 0x1L;
     }
@@ -47,7 +47,7 @@ public final class SummaryBinding extends SingleViewBindingBase {
 
   // Clears the dirty flags.
   @Override
-  public final void O() {
+  public final void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0x0;
     }
@@ -55,7 +55,7 @@ public final class SummaryBinding extends SingleViewBindingBase {
 
   // Reports whether any dirty flag is set.
   @Override
-  public final boolean P() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;

@@ -46,20 +46,20 @@ public final class ToggleBinding extends ToggleBindingBase {
         // Only six mapped indices reach the base. The order 1, 17, 18, 12, 11, 13 must match its
         // parameter types, or construction throws ClassCastException.
         super(view, (ImageView) bindings[1], (MaterialButton) bindings[17], (TextView) bindings[18], (TextView) bindings[12], (TextView) bindings[11], (MaterialButtonToggleGroup) bindings[13]);
-        // Every bit is set until the synchronized block below narrows the flags to 1, so P()
+        // Every bit is set until the synchronized block below narrows the flags to 1, so hasPendingBindings()
         // returns true throughout.
         this.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(view);
         synchronized (this) {
-            // P() and O() take the same lock, so they see this 1 until O() resets it.
+            // hasPendingBindings() and executeBindings() take the same lock, so they see this 1 until executeBindings() resets it.
             this.dirtyFlags = 1L;
         }
         S();
     }
 
     @Override
-    public final boolean P() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -69,7 +69,7 @@ public final class ToggleBinding extends ToggleBindingBase {
     }
 
     @Override
-    public final void O() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
