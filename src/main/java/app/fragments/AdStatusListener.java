@@ -1,5 +1,7 @@
 package app.fragments;
 
+import android.view.View;
+
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
@@ -19,15 +21,15 @@ public final class AdStatusListener extends AdListener {
         MsgDialogFragment host = this.owner;
         // On failure, the fallback takes the ad's place; INVISIBLE keeps the layout size
         // unchanged.
-        host.getBinding().adView.setVisibility(4);
-        host.getBinding().fallbackView.setVisibility(0);
+        host.getBinding().adView.setVisibility(View.INVISIBLE);
+        host.getBinding().fallbackView.setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void onAdLoaded() {
         MsgDialogFragment host = this.owner;
-        host.getBinding().adView.setVisibility(0);
-        host.getBinding().fallbackView.setVisibility(4);
+        host.getBinding().adView.setVisibility(View.VISIBLE);
+        host.getBinding().fallbackView.setVisibility(View.INVISIBLE);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.fragments;
 
+import android.view.View;
+
 /**
  * Runs after loading finishes. Mode 0 shows the message; other modes also swap the ad area for its
  * fallback.
@@ -20,16 +22,16 @@ public final class ViewUpdateRunnable implements Runnable {
                 MsgDialogFragment host = this.owner;
                 // 4 is View.INVISIBLE and 0 is View.VISIBLE. Hidden views keep their space, so the
                 // dialog does not resize.
-                host.getBinding().loadingView.setVisibility(4);
-                host.getBinding().contentView.setVisibility(0);
+                host.getBinding().loadingView.setVisibility(View.INVISIBLE);
+                host.getBinding().contentView.setVisibility(View.VISIBLE);
                 host.getBinding().messageText.setText(host.message);
                 return;
             default:
                 this.owner.getBinding().messageText.setText(this.owner.message);
-                this.owner.getBinding().adContainer.setVisibility(4);
-                this.owner.getBinding().adFallback.setVisibility(0);
-                this.owner.getBinding().loadingView.setVisibility(4);
-                this.owner.getBinding().contentView.setVisibility(0);
+                this.owner.getBinding().adContainer.setVisibility(View.INVISIBLE);
+                this.owner.getBinding().adFallback.setVisibility(View.VISIBLE);
+                this.owner.getBinding().loadingView.setVisibility(View.INVISIBLE);
+                this.owner.getBinding().contentView.setVisibility(View.VISIBLE);
                 return;
         }
     }
