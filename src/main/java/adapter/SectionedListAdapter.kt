@@ -175,7 +175,7 @@ class SectionedListAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 balanceAdapter.selectedCustomer = selectedCustomer
                 balanceAdapter.notifyDataSetChanged()
                 if (h.balanceList.itemDecorationCount == 0)
-                    h.balanceList.addItemDecoration(DividerItemDecoration(activity, 1))
+                    h.balanceList.addItemDecoration(DividerItemDecoration(activity, DividerItemDecoration.VERTICAL))
 
                 // Only type 1 counts toward Dr and type 2 toward Cr. Other types are left out, and
                 // abs makes stored signs irrelevant.

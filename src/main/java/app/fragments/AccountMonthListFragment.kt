@@ -57,7 +57,6 @@ class AccountMonthListFragment : BaseFragment() {
         val adapter = MultiTypeAdapter(MultiTypeHolder(listener, this, 12, false), 0.toShort())
         binding.recyclerView.adapter = adapter
         viewModel.statusLiveData?.observe(viewLifecycleOwner, FunctionObserver(SummaryObserver(4, this, adapter)))
-        // 1 is DividerItemDecoration.VERTICAL.
         val itemDecoration = DividerItemDecoration(getActivity(), 1)
         binding.recyclerView.addItemDecoration(itemDecoration)
         return binding.root

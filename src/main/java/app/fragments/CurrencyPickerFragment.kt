@@ -130,7 +130,7 @@ class CurrencyPickerFragment : BaseFragment() {
         viewModel.adapter!!.setItems(viewModel.items!!)
         binding.recyclerView.adapter = viewModel.adapter
 
-        val decoration = DividerItemDecoration(activity, 1)
+        val decoration = DividerItemDecoration(activity, DividerItemDecoration.VERTICAL)
         binding.recyclerView.addItemDecoration(decoration)
 
         binding.searchInput.addTextChangedListener(MultiTextWatcher(this, 6))

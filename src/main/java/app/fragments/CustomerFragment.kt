@@ -87,7 +87,7 @@ class CustomerFragment : Fragment() {
         if (liveData3 != null) {
             liveData3.observe(this.viewLifecycleOwner, BalanceObserver(this, 1))
         }
-        val decoration = DividerItemDecoration(this.activity, 1)
+        val decoration = DividerItemDecoration(this.activity, DividerItemDecoration.VERTICAL)
         binding.recyclerView.addItemDecoration(decoration)
         // Action codes match CustomerActionListener; any value other than 0, 1 or 2 takes the SMS
         // share branch.

@@ -51,7 +51,7 @@ class CustomerListFragment2: BaseFragment(){
             // data.
             viewModel.transactions?.observe(viewLifecycleOwner, ListObserver(adapter, 2));
             // list divider, vertical orientation
-            binding.recyclerView.addItemDecoration(DividerItemDecoration(activity, 1));
+            binding.recyclerView.addItemDecoration(DividerItemDecoration(activity, DividerItemDecoration.VERTICAL));
         }
         return binding.root;
     }

@@ -54,8 +54,7 @@ class ListBusinessFirmsFragment : BaseFragment() {
 
         // If firmsLive is null, no observer is attached.
         viewModel.firmsLive?.observe(viewLifecycleOwner, Observer { adapter.items = it ?: emptyList(); adapter.notifyDataSetChanged() })
-        // 1 is DividerItemDecoration's vertical orientation constant.
-        val itemDecoration = DividerItemDecoration(activity,1)
+        val itemDecoration = DividerItemDecoration(activity, DividerItemDecoration.VERTICAL)
         binding.recyclerView.addItemDecoration(itemDecoration)
 
         return binding.root

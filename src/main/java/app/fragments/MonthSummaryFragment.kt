@@ -58,7 +58,6 @@ class MonthSummaryFragment : BaseFragment() {
         // statusLiveData may be null, in which case nothing is observed and the list stays empty.
         viewModel.statusLiveData?.observe(viewLifecycleOwner) { if (it != null) adapter.setItems(it) }
 
-        // 1 is DividerItemDecoration.VERTICAL.
         binding.recyclerView.addItemDecoration(DividerItemDecoration(getActivity(), 1))
         return binding.root
     }

@@ -63,7 +63,7 @@ class SelectedCurrenciesFragment : BaseFragment() {
         }
 
         binding.recyclerView.adapter = viewModel.selected
-        val decoration = DividerItemDecoration(activity, 1)
+        val decoration = DividerItemDecoration(activity, DividerItemDecoration.VERTICAL)
         binding.recyclerView.addItemDecoration(decoration)
         return binding.root
     }

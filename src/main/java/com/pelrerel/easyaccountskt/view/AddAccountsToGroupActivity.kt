@@ -49,7 +49,7 @@ class AddAccountsToGroupActivity : AppCompatActivity(), View.OnClickListener {
         val adapter = MultiTypeAdapter(multiHandler)
         binding.recyclerView.adapter = (adapter)
         viewModel.firmsLive?.observe(this, ViewUpdater(adapter, 1))
-        binding.recyclerView.addItemDecoration(DividerItemDecoration(this, 1))
+        binding.recyclerView.addItemDecoration(DividerItemDecoration(this, DividerItemDecoration.VERTICAL))
         binding.button.setOnClickListener(this)
     }
 

@@ -99,7 +99,7 @@ class AllAccountsActivity : AppCompatActivity(), View.OnClickListener, ItemListe
         // Attach the adapter to the accounts list
         binding!!.itemList.adapter = adapter
         viewModel.loadingState?.observe(this, ViewUpdater(this, 2))
-        binding!!.itemList.addItemDecoration(DividerItemDecoration(this, 1))
+        binding!!.itemList.addItemDecoration(DividerItemDecoration(this, DividerItemDecoration.VERTICAL))
         binding!!.searchInput.addTextChangedListener(MultiTextWatcher(this, 1))
         binding!!.addButton.setOnClickListener(this)
         binding!!.thirdButton.setOnClickListener(this)

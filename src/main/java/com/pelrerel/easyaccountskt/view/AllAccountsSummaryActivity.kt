@@ -124,8 +124,8 @@ class AllAccountsSummaryActivity : AppCompatActivity() {
         binding.recycler.adapter = customerBalanceAdapter
         val accountLiveData = viewModel.balanceLiveData
         accountLiveData?.observe(this@AllAccountsSummaryActivity, FunctionObserver(SummaryObserver(0, customerBalanceAdapter, this@AllAccountsSummaryActivity), 3))
-        val listener = DividerItemDecoration(this@AllAccountsSummaryActivity, 1)
-        binding.recycler.addItemDecoration(listener)
+        val decoration = DividerItemDecoration(this@AllAccountsSummaryActivity, DividerItemDecoration.VERTICAL)
+        binding.recycler.addItemDecoration(decoration)
         val firmLiveData = viewModel.firmLiveData
         firmLiveData?.observe(this@AllAccountsSummaryActivity, ActivityObserver(this, 1))
     }

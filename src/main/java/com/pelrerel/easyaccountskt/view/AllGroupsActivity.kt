@@ -64,8 +64,8 @@ class AllGroupsActivity : AppCompatActivity(), View.OnClickListener, CustomerGro
         val accountLiveData = viewModel.statusLiveData
 
         accountLiveData.observe(this@AllGroupsActivity) { groupAdapter.items = it; groupAdapter.notifyDataSetChanged() }
-        val listener = DividerItemDecoration(this@AllGroupsActivity, 1)
-        binding.recyclerView.addItemDecoration(listener)
+        val decoration = DividerItemDecoration(this@AllGroupsActivity, DividerItemDecoration.VERTICAL)
+        binding.recyclerView.addItemDecoration(decoration)
         binding.button.setOnClickListener(this)
     }
 

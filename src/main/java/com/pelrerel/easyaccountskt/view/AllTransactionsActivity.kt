@@ -498,7 +498,7 @@ class AllTransactionsActivity : AppCompatActivity(),
         adapter?.textSize = AppHelper.getAppPreferences().getString("font_size", "small").toString()
         adapter?.notifyDataSetChanged()
 
-        binding.recyclerView.addItemDecoration(DividerItemDecoration(this, 1))
+        binding.recyclerView.addItemDecoration(DividerItemDecoration(this, DividerItemDecoration.VERTICAL))
     }
 
     // ── Helpers ───────────────────────────────────────────────────────────────────

@@ -276,7 +276,7 @@ class DailySummaryActivity : AppCompatActivity(), View.OnClickListener, IndexLis
         adapter2.textSize = AppHelper.getAppPreferences().getString("font_size", "small").toString()
         adapter2.notifyDataSetChanged()
 
-        binding.recyclerView.addItemDecoration(DividerItemDecoration(this, 1))
+        binding.recyclerView.addItemDecoration(DividerItemDecoration(this, DividerItemDecoration.VERTICAL))
 
         // Set up click listeners
         binding.previousButton.setOnClickListener(this)

@@ -340,8 +340,8 @@ class DashboardActivity : AppCompatActivity(), View.OnClickListener, DayCallback
         adapter = MultiTypeAdapter(dashboardItemsSource)
 
         binding.dashboardList.setAdapter(adapter)
-        val scrollListener = DividerItemDecoration(this, 1)
-        binding.dashboardList.addItemDecoration(scrollListener)
+        val decoration = DividerItemDecoration(this, DividerItemDecoration.VERTICAL)
+        binding.dashboardList.addItemDecoration(decoration)
 
 
         // A null LiveData skips registration, so that list is simply never filled. Each consumer

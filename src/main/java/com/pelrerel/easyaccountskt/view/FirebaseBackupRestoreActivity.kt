@@ -134,7 +134,7 @@ class FirebaseBackupRestoreActivity : AppCompatActivity(),View.OnClickListener
             FunctionObserver(BackupProgressCallback(this, 0), 7))
 
         binding.recyclerView.addItemDecoration(
-            DividerItemDecoration(this, 1)
+            DividerItemDecoration(this, DividerItemDecoration.VERTICAL)
         )
 
         binding.negativeButton.setOnClickListener(this)

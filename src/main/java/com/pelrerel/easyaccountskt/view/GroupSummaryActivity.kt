@@ -216,8 +216,8 @@ class GroupSummaryActivity : AppCompatActivity(), View.OnClickListener, ToggleLi
             b.observe(this, FunctionObserver(observer, 8))
         }
 
-        val listenerPagination = DividerItemDecoration(this, 1)
-        binding.accountsList.addItemDecoration(listenerPagination)
+        val decoration = DividerItemDecoration(this, DividerItemDecoration.VERTICAL)
+        binding.accountsList.addItemDecoration(decoration)
 
         binding.addAccountsButton.setOnClickListener(this)
         binding.removeAccountsButton.setOnClickListener(this)

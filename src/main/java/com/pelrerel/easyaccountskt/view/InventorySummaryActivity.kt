@@ -73,7 +73,7 @@ class InventorySummaryActivity : AppCompatActivity(), ToggleListener {
         viewModel.items?.observe(this) { adapter.items = it; adapter.notifyDataSetChanged() }
 
 
-        binding.inventoryRecyclerView.addItemDecoration(DividerItemDecoration(this, 1))
+        binding.inventoryRecyclerView.addItemDecoration(DividerItemDecoration(this, DividerItemDecoration.VERTICAL))
     }
 
 }

@@ -153,7 +153,7 @@ class InvoiceCalculatorActivity : AppCompatActivity(), View.OnClickListener, Inv
         viewModel.adapter.items = viewModel.items
         viewModel.adapter.notifyDataSetChanged()
 
-        binding.recyclerView.addItemDecoration(DividerItemDecoration(this, 1))
+        binding.recyclerView.addItemDecoration(DividerItemDecoration(this, DividerItemDecoration.VERTICAL))
 
         // From inventory the three title views are hidden; the menu also swaps save for recents.
         if (from == "Inventory") {

@@ -40,6 +40,6 @@ class ListAllAttachmentsActivity : AppCompatActivity() {
         // attachments may be null, in which case no observer is added and the list stays empty.
         viewModel.attachments?.observe(this, LiveDataObserver(0, adapter, this))
 
-        binding.listView.addItemDecoration(DividerItemDecoration(this, 1))
+        binding.listView.addItemDecoration(DividerItemDecoration(this, DividerItemDecoration.VERTICAL))
     }
 }

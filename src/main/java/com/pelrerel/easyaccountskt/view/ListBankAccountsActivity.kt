@@ -63,7 +63,7 @@ class ListBankAccountsActivity : AppCompatActivity(), View.OnClickListener {
         // Each emitted list is handed to submitList, and nothing is observed if statusLiveData is
         // null.
         viewModel.statusLiveData?.observe(this, Observer(adapter::setItems))
-        binding.listView.addItemDecoration(DividerItemDecoration(this, 1))
+        binding.listView.addItemDecoration(DividerItemDecoration(this, DividerItemDecoration.VERTICAL))
 
         binding.actionButton.setOnClickListener(this)
     }

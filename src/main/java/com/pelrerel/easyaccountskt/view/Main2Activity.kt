@@ -328,7 +328,7 @@ class Main2Activity  : AppCompatActivity(), View.OnClickListener, ToggleListener
         }
         transactionAdapter?.notifyDataSetChanged()
         binding.apply {
-            recyclerTransactions.addItemDecoration(DividerItemDecoration(this@Main2Activity, 1))
+            recyclerTransactions.addItemDecoration(DividerItemDecoration(this@Main2Activity, DividerItemDecoration.VERTICAL))
             recyclerTransactions.setHasFixedSize(true)
         }
         // Colour rules are observed only for "custom_color". The same value shows the

@@ -52,7 +52,7 @@ class ManageCurrenciesActivity : AppCompatActivity(), View.OnClickListener {
 
         viewModel.currencies?.observe(this, ActivityObserver(this, 6))
         binding.recyclerView.adapter = viewModel.selected
-        binding.recyclerView.addItemDecoration(DividerItemDecoration(this, 1))
+        binding.recyclerView.addItemDecoration(DividerItemDecoration(this, DividerItemDecoration.VERTICAL))
 
         binding.fab.setOnClickListener(this)
     }

@@ -53,7 +53,7 @@ class MonthlySalePurchaseActivity : AppCompatActivity() {
         // Updates are routed through SummaryObserver into the adapter, and nothing is observed if
         // statusLiveData is null.
         viewModel.statusLiveData?.observe(this, Observer(SummaryObserver(3, adapter, this)))
-        binding.recyclerView.addItemDecoration(DividerItemDecoration(this, 1))
+        binding.recyclerView.addItemDecoration(DividerItemDecoration(this, DividerItemDecoration.VERTICAL))
     }
 
     companion object {
