@@ -20,7 +20,7 @@ import com.pelrerel.easyaccountskt.view.FirebaseBackupRestoreActivity
 import com.pelrerel.easyaccountskt.view.InvoiceCalculatorActivity
 import com.pelrerel.easyaccountskt.view.Main2Activity
 import java.lang.ref.WeakReference
-import com.google.android.material.snackbar.Snackbar as SnackbarMaker
+import com.google.android.material.snackbar.Snackbar
 
 // Handler whose behaviour is chosen by kind; target is the object the messages act on.
 class DispatchHandler : Handler {
@@ -100,7 +100,7 @@ class DispatchHandler : Handler {
                     // re-enabled.
                     if(progress==6) {
                         AppHelper.logAnalyticsEvent("backupRestored")
-                        SnackbarMaker.make(activity.findViewById<View>(android.R.id.content), "Backup Restored Successfully.", 0).show()
+                        Snackbar.make(activity.findViewById<View>(android.R.id.content), "Backup Restored Successfully.", 0).show()
                         activity.binding.progressBar.visibility = View.GONE
                         activity.binding.negativeButton.isEnabled = true
                     }

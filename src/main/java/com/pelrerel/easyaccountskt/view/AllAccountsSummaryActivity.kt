@@ -33,7 +33,7 @@ import adapter.CustomerBalanceAdapter as ListSummaryAdapter
 import app.viewmodel.BalanceViewModel
 import app.dispatch.MultiHandler
 import app.prefs.ActivityCallbacks
-import com.google.android.material.snackbar.Snackbar as SnackbarMaker
+import com.google.android.material.snackbar.Snackbar
 import binder.DataBinderHolder
 import androidx.recyclerview.widget.DividerItemDecoration
 import com.google.android.gms.ads.AdRequest
@@ -74,10 +74,10 @@ class AllAccountsSummaryActivity : AppCompatActivity() {
                     }
                 } catch (e: FileNotFoundException) {
                     e.printStackTrace()
-                    SnackbarMaker.make(findViewById(android.R.id.content), "PDF export failed", 0).show()
+                    Snackbar.make(findViewById(android.R.id.content), "PDF export failed", 0).show()
                 } catch (e: IOException) {
                     e.printStackTrace()
-                    SnackbarMaker.make(findViewById(android.R.id.content), "PDF export failed", 0).show()
+                    Snackbar.make(findViewById(android.R.id.content), "PDF export failed", 0).show()
                 }
             }
         }
@@ -143,7 +143,7 @@ class AllAccountsSummaryActivity : AppCompatActivity() {
         if (id == R.id.pdf1) {
             val data = viewModel.balanceLiveData?.value
             if (data != null && !data.isEmpty()) {
-                SnackbarMaker.make(findViewById(android.R.id.content), "Exporting PDF", 0).show()
+                Snackbar.make(findViewById(android.R.id.content), "Exporting PDF", 0).show()
                 AppHelper.logAnalyticsEvent("summaryPdfCreated")
                 try {
                     // The prefix is "PDF_", an eight-digit date, an underscore, a six-digit
@@ -166,10 +166,10 @@ class AllAccountsSummaryActivity : AppCompatActivity() {
                     }
                 } catch (e: IOException) {
                     e.printStackTrace()
-                    SnackbarMaker.make(findViewById(android.R.id.content), "PDF export failed", 0).show()
+                    Snackbar.make(findViewById(android.R.id.content), "PDF export failed", 0).show()
                 }
             } else {
-                SnackbarMaker.make(findViewById(android.R.id.content), "No Data to Export!!", 0).show()
+                Snackbar.make(findViewById(android.R.id.content), "No Data to Export!!", 0).show()
             }
         }
         // The "balancing" item toggles zero-balance rows. isLoading true means the zero rows are

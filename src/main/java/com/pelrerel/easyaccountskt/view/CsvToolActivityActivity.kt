@@ -25,13 +25,13 @@ import app.callbacks.PdfReports
 import app.callbacks2.CsvFileTask
 import app.callbacks2.CsvImportHandler
 import app.callbacks2.RestoreCallback
-import androidx.core.app.ActivityCompat as ActivityCompatHelper
+import androidx.core.app.ActivityCompat
 import app.databinding.DataBinderHolder
 import app.dispatch.MultiHandler
 import app.ledger.TransactionDto
 import app.ledger.model.Customer
 import androidx.recyclerview.widget.DividerItemDecoration
-import androidx.core.content.ContextCompat as ContextCompatHelper
+import androidx.core.content.ContextCompat
 import app.prefs.ActivityCallbacks
 import a6.a_2 as BackgroundThread
 import app.ui.binding.ProgressButtonsBindingBase
@@ -39,7 +39,7 @@ import app.viewmodel.CustomerTransactionsLoader
 import app.viewmodel.ResolveCustomerIdsJob
 import app.viewmodel.TransactionViewModel4
 import adapter.MultiTypeAdapter
-import com.google.android.material.snackbar.Snackbar as SnackbarMaker
+import com.google.android.material.snackbar.Snackbar
 
 import com.pelrerel.easyaccountskt.R
 import com.pelrerel.easyaccountskt.misc.MyApp
@@ -132,7 +132,7 @@ class CsvToolActivityActivity : AppCompatActivity(), View.OnClickListener {
             // On API 32 and below, reading a picked or shared file is gated on
             // READ_EXTERNAL_STORAGE. On newer versions the picker is opened directly.
             if (Build.VERSION.SDK_INT <= 32) {
-                if ( ContextCompatHelper.checkSelfPermission(
+                if ( ContextCompat.checkSelfPermission(
                         this, Manifest.permission.READ_EXTERNAL_STORAGE
                     ) == PackageManager.PERMISSION_GRANTED
                 ) {
@@ -141,7 +141,7 @@ class CsvToolActivityActivity : AppCompatActivity(), View.OnClickListener {
                     // Both branches show the same toast and make the same request. Only the
                     // toast's context differs. Request code 3 makes onRequestPermissionsResult
                     // reopen the picker after a grant.
-                    if ( ActivityCompatHelper.shouldShowRequestPermissionRationale(
+                    if ( ActivityCompat.shouldShowRequestPermissionRationale(
                             this,
                             Manifest.permission.READ_EXTERNAL_STORAGE
                         )
@@ -151,7 +151,7 @@ class CsvToolActivityActivity : AppCompatActivity(), View.OnClickListener {
                             "This App needs to access your storage to import file.",
                             Toast.LENGTH_LONG
                         ).show()
-                        ActivityCompatHelper.requestPermissions(
+                        ActivityCompat.requestPermissions(
                             this,
                             arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE),
                             3
@@ -162,7 +162,7 @@ class CsvToolActivityActivity : AppCompatActivity(), View.OnClickListener {
                             "This App needs to access your storage to import file.",
                             Toast.LENGTH_LONG
                         ).show()
-                        ActivityCompatHelper.requestPermissions(
+                        ActivityCompat.requestPermissions(
                             this,
                             arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE),
                             3
@@ -176,13 +176,13 @@ class CsvToolActivityActivity : AppCompatActivity(), View.OnClickListener {
             // Export runs only when selectedTransactions holds a non-null, non-empty list. A null
             // LiveData also counts as empty.
             if (viewModel.selectedTransactions?.value.isNullOrEmpty()) {
-                SnackbarMaker.make(
+                Snackbar.make(
                     findViewById(android.R.id.content),
                     "No Data to Export!!",
                     0
                 ).show()
             } else {
-                SnackbarMaker.make(
+                Snackbar.make(
                     findViewById(android.R.id.content),
                     "Exporting CSV",
                     0
@@ -256,7 +256,7 @@ class CsvToolActivityActivity : AppCompatActivity(), View.OnClickListener {
                 // pendingUri is kept in a field so the request-code-5 result can import it once
                 // permission is granted.
                 if (Build.VERSION.SDK_INT <= 32) {
-                    if (ContextCompatHelper.checkSelfPermission(
+                    if (ContextCompat.checkSelfPermission(
                             this,
                             Manifest.permission.READ_EXTERNAL_STORAGE
                         ) == PackageManager.PERMISSION_GRANTED
@@ -270,7 +270,7 @@ class CsvToolActivityActivity : AppCompatActivity(), View.OnClickListener {
                         }
 
                     } else {
-                        if ( ActivityCompatHelper.shouldShowRequestPermissionRationale(
+                        if ( ActivityCompat.shouldShowRequestPermissionRationale(
                                 this,
                                 Manifest.permission.READ_EXTERNAL_STORAGE
                             )
@@ -280,7 +280,7 @@ class CsvToolActivityActivity : AppCompatActivity(), View.OnClickListener {
                                 "This App needs to access your storage to import file.",
                                 Toast.LENGTH_LONG
                             ).show()
-                            ActivityCompatHelper.requestPermissions(
+                            ActivityCompat.requestPermissions(
                                 this,
                                 arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE),
                                 5
@@ -291,7 +291,7 @@ class CsvToolActivityActivity : AppCompatActivity(), View.OnClickListener {
                                 "This App needs to access your storage to import file.",
                                 Toast.LENGTH_LONG
                             ).show()
-                            ActivityCompatHelper.requestPermissions(
+                            ActivityCompat.requestPermissions(
                                 this,
                                 arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE),
                                 5

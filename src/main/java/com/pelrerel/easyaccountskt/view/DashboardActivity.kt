@@ -1,6 +1,6 @@
 package com.pelrerel.easyaccountskt.view
 
-import androidx.core.content.ContextCompat as ContextCompatHelper
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DividerItemDecoration
 import com.github.mikephil.charting.animation.Easing
 import com.github.mikephil.charting.data.LineDataSet
@@ -33,7 +33,6 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.auth.FirebaseAuth
 import databinding.DataBinderHolder
 import androidx.appcompat.app.AppCompatActivity
-import com.google.android.material.snackbar.Snackbar as SnackbarMaker
 import android.animation.ObjectAnimator
 import android.content.Intent
 import android.graphics.Color
@@ -124,7 +123,7 @@ class DashboardActivity : AppCompatActivity(), View.OnClickListener, DayCallback
      * methodType is used as the firm id and data as the message shown to the user.
      */
     override fun onResult(methodType: Int, data: String) {
-        SnackbarMaker.make(findViewById(android.R.id.content), data, Snackbar.LENGTH_LONG).show()
+        Snackbar.make(findViewById(android.R.id.content), data, Snackbar.LENGTH_LONG).show()
         val prefs = AppHelper.getAppPreferences()
         prefs.edit().apply {
             // The chosen firm id is stored under the same key onCreate reads, so the selection
@@ -168,7 +167,7 @@ class DashboardActivity : AppCompatActivity(), View.OnClickListener, DayCallback
 
             if (resultCode == RESULT_OK) {
                 // Successfully signed in
-                SnackbarMaker.make(rootView, "Registered!!", Snackbar.LENGTH_LONG).show()
+                Snackbar.make(rootView, "Registered!!", Snackbar.LENGTH_LONG).show()
                 val currentDate = Date()
 
                 // Format the date to a string
@@ -183,7 +182,7 @@ class DashboardActivity : AppCompatActivity(), View.OnClickListener, DayCallback
                 // FirebaseUI returns no response when the user backs out of the sign-in flow, so
                 // this is treated as a skip and not as an error.
                 if (response == null) {
-                    SnackbarMaker.make(
+                    Snackbar.make(
                         rootView, "You can do it later too!",
                         Snackbar.LENGTH_LONG
                     ).show()
@@ -191,7 +190,7 @@ class DashboardActivity : AppCompatActivity(), View.OnClickListener, DayCallback
                 }
 
                 if (response.error!!.errorCode == ErrorCodes.NO_NETWORK) {
-                    SnackbarMaker.make(
+                    Snackbar.make(
                         rootView,
                         "No Internet connection!",
                         Snackbar.LENGTH_LONG
@@ -200,7 +199,7 @@ class DashboardActivity : AppCompatActivity(), View.OnClickListener, DayCallback
                     return
                 }
 
-                SnackbarMaker.make(rootView, "${response.error}", Snackbar.LENGTH_LONG).show()
+                Snackbar.make(rootView, "${response.error}", Snackbar.LENGTH_LONG).show()
             }
 
         }
@@ -427,7 +426,7 @@ class DashboardActivity : AppCompatActivity(), View.OnClickListener, DayCallback
         chartDataSet.colors.clear()
         chartDataSet.colors.add(lineColor)
 
-        val circleColor = ContextCompatHelper.getColor(this, R.color.colorPrimary)
+        val circleColor = ContextCompat.getColor(this, R.color.colorPrimary)
         val circleColors = fillColors
         circleColors.clear()
         circleColors.add(circleColor)

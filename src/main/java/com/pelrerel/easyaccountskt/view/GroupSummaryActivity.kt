@@ -23,7 +23,7 @@ import app.fragments.ToggleListener
 import app.backup.AppHelper
 import app.callbacks2.SummaryObserver
 import app.ledger.model.GroupAccountsMapping
-import com.google.android.material.snackbar.Snackbar as Notice
+import com.google.android.material.snackbar.Snackbar
 import app.observers.ViewUpdater
 import app.dispatch.MultiHandler
 import androidx.recyclerview.widget.DividerItemDecoration
@@ -112,7 +112,7 @@ class GroupSummaryActivity : AppCompatActivity(), View.OnClickListener, ToggleLi
                             }
                         } catch (e: java.io.IOException) {
                             e.printStackTrace()
-                            Notice.make(findViewById(android.R.id.content), "Could not write PDF", 0).show()
+                            Snackbar.make(findViewById(android.R.id.content), "Could not write PDF", 0).show()
                         }
                     }
                 }
@@ -234,7 +234,7 @@ class GroupSummaryActivity : AppCompatActivity(), View.OnClickListener, ToggleLi
         return when (item.itemId) {
             R.id.edit_group -> {
                 if (viewModel.position == 0) {
-                    Notice.make(findViewById(android.R.id.content), "Creditors, Debtors and Nill Balance Groups are default. And can not be customized.", 0).show()
+                    Snackbar.make(findViewById(android.R.id.content), "Creditors, Debtors and Nill Balance Groups are default. And can not be customized.", 0).show()
 
                 } else {
                     val intent = Intent(this, CreateGroupActivity::class.java)
@@ -249,7 +249,7 @@ class GroupSummaryActivity : AppCompatActivity(), View.OnClickListener, ToggleLi
 
             R.id.delete_group -> {
                 if (viewModel.position == 0) {
-                    Notice.make(findViewById(android.R.id.content), "Creditors, Debtors and Nill Balance Groups are default. And can not be deleted.", 0).show()
+                    Snackbar.make(findViewById(android.R.id.content), "Creditors, Debtors and Nill Balance Groups are default. And can not be deleted.", 0).show()
 
                 } else {
                     val manager = getSupportFragmentManager()
@@ -273,7 +273,7 @@ class GroupSummaryActivity : AppCompatActivity(), View.OnClickListener, ToggleLi
                 // the notice instead.
                 var notes = viewModel.notes?.value as MutableList<Any>?
                 if (!notes.isNullOrEmpty()) {
-                    Notice.make(findViewById(android.R.id.content), "Exporting PDF", 0).show()
+                    Snackbar.make(findViewById(android.R.id.content), "Exporting PDF", 0).show()
                     try {
                         // The name is "PDF_", a yyyyMMdd_HHmmss timestamp, "_", the random part
                         // createTempFile adds, then ".pdf". It is also offered as the document
@@ -300,11 +300,11 @@ class GroupSummaryActivity : AppCompatActivity(), View.OnClickListener, ToggleLi
                         }
 
                     } catch (e: java.io.IOException) {
-                        Notice.make(findViewById(android.R.id.content), "Could not export PDF", 0).show()
+                        Snackbar.make(findViewById(android.R.id.content), "Could not export PDF", 0).show()
                     }
 
                 } else {
-                    Notice.make(findViewById(android.R.id.content), "No Data to Export!!", 0).show()
+                    Snackbar.make(findViewById(android.R.id.content), "No Data to Export!!", 0).show()
 
                 }
 
