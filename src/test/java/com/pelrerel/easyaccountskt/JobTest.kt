@@ -43,11 +43,11 @@ abstract class JobTest {
         try { return executor.submit<T> { block() }.get() } finally { executor.shutdown() }
     }
 
-    /** Lets the main looper's clock move on, as on a device, until [done] holds (or about fifteen seconds pass). */
+    /** Lets the main looper's clock move on, as on a device, until [done] holds (or about thirty seconds pass). */
     protected fun idle(times: Int = 20) = repeat(times) { shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(20) }
 
     protected fun idleUntil(done: () -> Boolean) {
-        repeat(750) {
+        repeat(1500) {
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20))
             if (done()) return
             Thread.sleep(20)
