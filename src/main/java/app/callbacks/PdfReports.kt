@@ -20,6 +20,7 @@ import app.ledger.SummaryDto
 import app.ledger.TransactionDto
 import app.ledger.model.Customer
 import app.ledger.model.CustomerTransaction
+import com.lowagie.text.error_messages.MessageLocalization
 import com.pelrerel.easyaccountskt.misc.MyApp
 /* Library code merged into this class by the app's shrinker; it calls library internals no served library offers, so it stays out of the build (see README).
 import com.google.android.gms.internal.ads.zzbbm
@@ -1222,12 +1223,12 @@ public class PdfReports(@JvmField val kind: Int) : l5.n_2, AdapterCallback, o.w_
                 val r8 = isa.read()
                 isa.close()
                 return if (!(r5 == 13 && r6 == 10 && r7 == 26 && r8 == 10)) {
-                    throw IOException(w5.a_2.b("the.byte.array.is.not.a.recognized.imageformat"))
+                    throw IOException(MessageLocalization.getComposedMessage("the.byte.array.is.not.a.recognized.imageformat"))
                 } else {
                     decodeSource(data) { source -> B5.a_2.c(source) }
                 }
             }
-            throw IOException(w5.a_2.b("the.byte.array.is.not.a.recognized.imageformat"))
+            throw IOException(MessageLocalization.getComposedMessage("the.byte.array.is.not.a.recognized.imageformat"))
 
         }
 
