@@ -1,21 +1,12 @@
 // The iText 5 pdf classes under the short names PdfReports uses, pointed at OpenPDF (com.lowagie.text.pdf).
 package A5
 
-import com.lowagie.text.Document
 import com.lowagie.text.Phrase
 import com.lowagie.text.pdf.BaseFont
 import com.lowagie.text.pdf.PdfPCell
 import com.lowagie.text.pdf.PdfPTable
-import com.lowagie.text.pdf.PdfWriter
 import com.lowagie.text.pdf.RandomAccessFileOrArray
 import java.awt.Color
-import java.io.OutputStream
-
-/** PdfWriter: t = getInstance. */
-object V0_2 {
-    @JvmStatic
-    fun t(document: Document, outputStream: OutputStream): PdfWriter = PdfWriter.getInstance(document, outputStream)
-}
 
 /** PdfPTable: a = addCell, v = setWidths, t = setHeaderRows, B = widthPercentage. */
 class H0_2(columns: Int) : PdfPTable(columns) {

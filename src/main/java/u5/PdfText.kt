@@ -1,7 +1,6 @@
 // The iText 5 text classes under the short names PdfReports uses, pointed at OpenPDF (com.lowagie.text).
 package u5
 
-import com.lowagie.text.Document
 import com.lowagie.text.DocumentException
 import com.lowagie.text.Element
 import com.lowagie.text.Font
@@ -9,24 +8,10 @@ import com.lowagie.text.Image
 import com.lowagie.text.ImgWMF
 import com.lowagie.text.Jpeg
 import com.lowagie.text.Jpeg2000
-import com.lowagie.text.PageSize
 import com.lowagie.text.Paragraph
 import com.lowagie.text.Phrase
-import com.lowagie.text.Rectangle
 import com.lowagie.text.pdf.BaseFont
 import java.awt.Color
-
-/** Document: b = open, d = add. */
-class g_2(pageSize: Rectangle) : Document(pageSize) {
-    fun b() = open()
-    fun d(element: Element) = add(element)
-}
-
-/** PageSize: a = A4, b = A7. */
-object w_2 {
-    @JvmField val a: Rectangle = PageSize.A4
-    @JvmField val b: Rectangle = PageSize.A7
-}
 
 /** Paragraph: c = alignment, k = add. */
 class x_2 : Paragraph {

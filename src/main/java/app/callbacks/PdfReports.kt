@@ -20,7 +20,10 @@ import app.ledger.SummaryDto
 import app.ledger.TransactionDto
 import app.ledger.model.Customer
 import app.ledger.model.CustomerTransaction
+import com.lowagie.text.Document
+import com.lowagie.text.PageSize
 import com.lowagie.text.error_messages.MessageLocalization
+import com.lowagie.text.pdf.PdfWriter
 import com.pelrerel.easyaccountskt.misc.MyApp
 /* Library code merged into this class by the app's shrinker; it calls library internals no served library offers, so it stays out of the build (see README).
 import com.google.android.gms.internal.ads.zzbbm
@@ -100,9 +103,9 @@ public class PdfReports(@JvmField val kind: Int) : l5.n_2, AdapterCallback, o.w_
                 taxtype =  "Inclusive"
             }
 
-            val document = u5.g_2(u5.w_2.a)
-            A5.V0_2.t(document, outputStream)
-            document.b()
+            val document = Document(PageSize.A4)
+            PdfWriter.getInstance(document, outputStream)
+            document.open()
 
             // Title
             var title = invoiceType
@@ -113,7 +116,7 @@ public class PdfReports(@JvmField val kind: Int) : l5.n_2, AdapterCallback, o.w_
             }
             var phrase = u5.x_2(u5.x_2(title))
             phrase.c = 1
-            document.d(phrase)
+            document.add(phrase)
 
             // Invoice Detail
             val tableDetail = A5.H0_2(1)
@@ -137,11 +140,11 @@ public class PdfReports(@JvmField val kind: Int) : l5.n_2, AdapterCallback, o.w_
             // added that way. This keeps one bad add from aborting the whole report. The same
             // pattern recurs below.
             try {
-                document.d(tableDetail)
+                document.add(tableDetail)
             } catch (e: Exception) {
                 val fakePhrase = u5.x_2()
                 fakePhrase.k(tableDetail)
-                document.d(fakePhrase)
+                document.add(fakePhrase)
             }
 
             // Invoice Items
@@ -194,11 +197,11 @@ public class PdfReports(@JvmField val kind: Int) : l5.n_2, AdapterCallback, o.w_
             table2.a(cell(2, 2, totalStr))
 
             try {
-                document.d(table2)
+                document.add(table2)
             } catch (e: Exception) {
                 val fakePhrase = u5.x_2()
                 fakePhrase.k(table2)
-                document.d(fakePhrase)
+                document.add(fakePhrase)
             }
 
 
@@ -222,11 +225,11 @@ public class PdfReports(@JvmField val kind: Int) : l5.n_2, AdapterCallback, o.w_
             table3.a(cell(2, 0, amountPayable))
 
             try {
-                document.d(table3)
+                document.add(table3)
             } catch (e: Exception) {
                 val fakePhrase = u5.x_2()
                 fakePhrase.k(table3)
-                document.d(fakePhrase)
+                document.add(fakePhrase)
             }
 
             document.close()
@@ -241,9 +244,9 @@ public class PdfReports(@JvmField val kind: Int) : l5.n_2, AdapterCallback, o.w_
         fun writeAccountStatement(outputStream: FileOutputStream, customer: Customer?,
                                           transactionDtoList: ArrayList<CustomerTransaction>, balance: Double?, context: Context) {
 
-            val document = u5.g_2(u5.w_2.a)
-            A5.V0_2.t(document, outputStream)
-            document.b()
+            val document = Document(PageSize.A4)
+            PdfWriter.getInstance(document, outputStream)
+            document.open()
 
             // Title
             var title = "Account Statement"
@@ -252,7 +255,7 @@ public class PdfReports(@JvmField val kind: Int) : l5.n_2, AdapterCallback, o.w_
             }
             var phrase = u5.x_2(u5.x_2(title, defaultFont()))
             phrase.c = 1
-            document.d(phrase)
+            document.add(phrase)
 
             // Business Card
             val businessCard = BitmapFactory.decodeFile(File(context.externalCacheDir, "business_card.png").absolutePath)
@@ -282,7 +285,7 @@ public class PdfReports(@JvmField val kind: Int) : l5.n_2, AdapterCallback, o.w_
                 image.T = 0f
                 image.H = 1
 
-                document.d(image)
+                document.add(image)
             }
 
             // Heading detail
@@ -296,11 +299,11 @@ public class PdfReports(@JvmField val kind: Int) : l5.n_2, AdapterCallback, o.w_
             table1.a(cell(0, 0, "\n\n"))
 
             try {
-                document.d(table1)
+                document.add(table1)
             } catch (e: Exception) {
                 val fakePhrase = u5.x_2()
                 fakePhrase.k(table1)
-                document.d(fakePhrase)
+                document.add(fakePhrase)
             }
 
             // Transactions
@@ -388,11 +391,11 @@ public class PdfReports(@JvmField val kind: Int) : l5.n_2, AdapterCallback, o.w_
             table2.a(coloredCell(0, 1, ""))
 
             try {
-                document.d(table2)
+                document.add(table2)
             } catch (e: Exception) {
                 val fakePhrase = u5.x_2()
                 fakePhrase.k(table2)
-                document.d(fakePhrase)
+                document.add(fakePhrase)
             }
 
             // Stats
@@ -456,11 +459,11 @@ public class PdfReports(@JvmField val kind: Int) : l5.n_2, AdapterCallback, o.w_
             try {
                 val fakePhrase = u5.x_2()
                 fakePhrase.k(table3)
-                document.d(fakePhrase)
+                document.add(fakePhrase)
             } catch (e: Exception) {
                 val fakePhrase = u5.x_2()
                 fakePhrase.k(table3)
-                document.d(fakePhrase)
+                document.add(fakePhrase)
             }
 
             document.close()
@@ -473,9 +476,9 @@ public class PdfReports(@JvmField val kind: Int) : l5.n_2, AdapterCallback, o.w_
         @JvmStatic
         fun writeCustomReport(outputStream: FileOutputStream, transactions: List<TransactionDto>?, fromDt: String, toDt: String, pdfFor: String) {
 
-            val document = u5.g_2(u5.w_2.a)
-            A5.V0_2.t(document, outputStream)
-            document.b()
+            val document = Document(PageSize.A4)
+            PdfWriter.getInstance(document, outputStream)
+            document.open()
 
             // Title
             var title = "All Accounts Statement"
@@ -484,7 +487,7 @@ public class PdfReports(@JvmField val kind: Int) : l5.n_2, AdapterCallback, o.w_
             }
             var phrase = u5.x_2(u5.x_2(title, AppHelper.defaultTextStyle))
             phrase.c = 1
-            document.d(phrase)
+            document.add(phrase)
 
             // Report Options
             val table1 = A5.H0_2(1)
@@ -519,11 +522,11 @@ public class PdfReports(@JvmField val kind: Int) : l5.n_2, AdapterCallback, o.w_
             table1.a(cell(0, 0, "\n\n"))
 
             try {
-                document.d(table1)
+                document.add(table1)
             } catch (e: Exception) {
                 val fakePhrase = u5.x_2()
                 fakePhrase.k(table1)
-                document.d(fakePhrase)
+                document.add(fakePhrase)
             }
 
             // Transactions
@@ -641,11 +644,11 @@ public class PdfReports(@JvmField val kind: Int) : l5.n_2, AdapterCallback, o.w_
             }
 
             try {
-                document.d(table2)
+                document.add(table2)
             } catch (e: Exception) {
                 val fakePhrase = u5.x_2()
                 fakePhrase.k(table2)
-                document.d(fakePhrase)
+                document.add(fakePhrase)
             }
 
             document.close()
@@ -657,9 +660,9 @@ public class PdfReports(@JvmField val kind: Int) : l5.n_2, AdapterCallback, o.w_
         @JvmStatic
         fun writeSimpleReport(outputStream: FileOutputStream, transactions: List<TransactionDto>?, title: String) {
 
-            val document = u5.g_2(u5.w_2.a)
-            A5.V0_2.t(document, outputStream)
-            document.b()
+            val document = Document(PageSize.A4)
+            PdfWriter.getInstance(document, outputStream)
+            document.open()
 
             // Title
             var title = title
@@ -668,7 +671,7 @@ public class PdfReports(@JvmField val kind: Int) : l5.n_2, AdapterCallback, o.w_
             }
             var phrase = u5.x_2(u5.x_2(title))
             phrase.c = 1
-            document.d(phrase)
+            document.add(phrase)
 
             // Report Options
             val table1 = A5.H0_2(1)
@@ -686,11 +689,11 @@ public class PdfReports(@JvmField val kind: Int) : l5.n_2, AdapterCallback, o.w_
             table1.a(cell(0, 0, "\n\n"))
 
             try {
-                document.d(table1)
+                document.add(table1)
             } catch (e: Exception) {
                 val fakePhrase = u5.x_2()
                 fakePhrase.k(table1)
-                document.d(fakePhrase)
+                document.add(fakePhrase)
             }
 
             // Transactions
@@ -764,11 +767,11 @@ public class PdfReports(@JvmField val kind: Int) : l5.n_2, AdapterCallback, o.w_
             table2.a(cell(2, 2, total1Str))
 
             try {
-                document.d(table2)
+                document.add(table2)
             } catch (e: Exception) {
                 val fakePhrase = u5.x_2()
                 fakePhrase.k(table2)
-                document.d(fakePhrase)
+                document.add(fakePhrase)
             }
 
             document.close()
@@ -781,15 +784,15 @@ public class PdfReports(@JvmField val kind: Int) : l5.n_2, AdapterCallback, o.w_
         fun writeInterestReport(outputStream: FileOutputStream, interestTransactions: List<InterestCalculation>?,
                                         calculateInterestTill: String?, interval: String, interestRate: Double, totalInterest: String) {
 
-            val document = u5.g_2(u5.w_2.a)
-            A5.V0_2.t(document, outputStream)
-            document.b()
+            val document = Document(PageSize.A4)
+            PdfWriter.getInstance(document, outputStream)
+            document.open()
 
             // Title
             var title = "Interest Calculation"
             var phrase = u5.x_2(u5.x_2(title))
             phrase.c = 1
-            document.d(phrase)
+            document.add(phrase)
 
             // Report Options
             val table1 = A5.H0_2(1)
@@ -802,11 +805,11 @@ public class PdfReports(@JvmField val kind: Int) : l5.n_2, AdapterCallback, o.w_
             addSpanCell(table1, cell(0, 0, "Interest Rate : $interestRate % $interval"), "\n", 0, 0)
 
             try {
-                document.d(table1)
+                document.add(table1)
             } catch (e: Exception) {
                 val fakePhrase = u5.x_2()
                 fakePhrase.k(table1)
-                document.d(fakePhrase)
+                document.add(fakePhrase)
             }
 
             // Transactions
@@ -854,11 +857,11 @@ public class PdfReports(@JvmField val kind: Int) : l5.n_2, AdapterCallback, o.w_
             }
 
             try {
-                document.d(table2)
+                document.add(table2)
             } catch (e: Exception) {
                 val fakePhrase = u5.x_2()
                 fakePhrase.k(table2)
-                document.d(fakePhrase)
+                document.add(fakePhrase)
             }
 
             // Stats
@@ -867,11 +870,11 @@ public class PdfReports(@JvmField val kind: Int) : l5.n_2, AdapterCallback, o.w_
             addSpanCell(table3, cell(0, 0, "\n\n"), totalInterest, 2, 0)
 
             try {
-                document.d(table3)
+                document.add(table3)
             } catch (e: Exception) {
                 val fakePhrase = u5.x_2()
                 fakePhrase.k(table3)
-                document.d(fakePhrase)
+                document.add(fakePhrase)
             }
 
             document.close()
@@ -883,15 +886,15 @@ public class PdfReports(@JvmField val kind: Int) : l5.n_2, AdapterCallback, o.w_
         @JvmStatic
         fun writeSummaryReport(outputStream: FileOutputStream, summary: List<SummaryDto>?, title: String) {
 
-            val document = u5.g_2(u5.w_2.a)
-            A5.V0_2.t(document, outputStream)
-            document.b()
+            val document = Document(PageSize.A4)
+            PdfWriter.getInstance(document, outputStream)
+            document.open()
 
             // Title
             var title = if (title.length > 0) title else "Summary"
             var phrase = u5.x_2(u5.x_2(title))
             phrase.c = 1
-            document.d(phrase)
+            document.add(phrase)
 
             // Report Options
             val table1 = A5.H0_2(1)
@@ -899,11 +902,11 @@ public class PdfReports(@JvmField val kind: Int) : l5.n_2, AdapterCallback, o.w_
             table1.a(cell(0, 0, "\n\n"))
 
             try {
-                document.d(table1)
+                document.add(table1)
             } catch (e: Exception) {
                 val fakePhrase = u5.x_2()
                 fakePhrase.k(table1)
-                document.d(fakePhrase)
+                document.add(fakePhrase)
             }
 
             // Items
@@ -983,11 +986,11 @@ public class PdfReports(@JvmField val kind: Int) : l5.n_2, AdapterCallback, o.w_
             table2.a(cell(2, 2, total1Str))
 
             try {
-                document.d(table2)
+                document.add(table2)
             } catch (e: Exception) {
                 val fakePhrase = u5.x_2()
                 fakePhrase.k(table2)
-                document.d(fakePhrase)
+                document.add(fakePhrase)
             }
 
             document.close()
@@ -1316,9 +1319,9 @@ public class PdfReports(@JvmField val kind: Int) : l5.n_2, AdapterCallback, o.w_
             } else { String.format("%.2f", bal)+" /- Dr" }
         }
 
-        val document = u5.g_2(u5.w_2.b)
-        A5.V0_2.t(document, outputStream)
-        document.b()
+        val document = Document(PageSize.A7)
+        PdfWriter.getInstance(document, outputStream)
+        document.open()
 
         // Title
         var title = "Account Summary"
@@ -1327,7 +1330,7 @@ public class PdfReports(@JvmField val kind: Int) : l5.n_2, AdapterCallback, o.w_
         }
         var phrase = u5.x_2(u5.x_2(title, u5.k_2(5F)))
         phrase.c = 1
-        document.d(phrase)
+        document.add(phrase)
 
         // Summary Detail
         val table1 = A5.H0_2(1)
@@ -1343,7 +1346,7 @@ public class PdfReports(@JvmField val kind: Int) : l5.n_2, AdapterCallback, o.w_
 
         // Unlike the static writers, this add has no fallback, so an exception here propagates
         // before close().
-        document.d(table1)
+        document.add(table1)
 
         document.close()
 
