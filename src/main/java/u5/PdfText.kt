@@ -2,30 +2,14 @@
 package u5
 
 import com.lowagie.text.DocumentException
-import com.lowagie.text.Element
 import com.lowagie.text.Font
 import com.lowagie.text.Image
 import com.lowagie.text.ImgWMF
 import com.lowagie.text.Jpeg
 import com.lowagie.text.Jpeg2000
-import com.lowagie.text.Paragraph
 import com.lowagie.text.Phrase
 import com.lowagie.text.pdf.BaseFont
 import java.awt.Color
-
-/** Paragraph: c = alignment, k = add. */
-class x_2 : Paragraph {
-    constructor() : super()
-    constructor(phrase: Phrase) : super(phrase)
-    constructor(text: String) : super(text)
-    constructor(text: String, font: Font) : super(text, font)
-
-    var c: Int
-        get() = getAlignment()
-        set(value) = setAlignment(value)
-
-    fun k(element: Element) = add(element)
-}
 
 /** Phrase of one text in one font. */
 class y_2(text: String, font: Font, leading: Int) : Phrase(leading.toFloat(), text, font)

@@ -22,6 +22,7 @@ import app.ledger.model.Customer
 import app.ledger.model.CustomerTransaction
 import com.lowagie.text.Document
 import com.lowagie.text.PageSize
+import com.lowagie.text.Paragraph
 import com.lowagie.text.error_messages.MessageLocalization
 import com.lowagie.text.pdf.PdfWriter
 import com.pelrerel.easyaccountskt.misc.MyApp
@@ -114,8 +115,8 @@ public class PdfReports(@JvmField val kind: Int) : l5.n_2, AdapterCallback, o.w_
             if (MyApp.defaultTitle.length > 0) {
                 title = MyApp.defaultTitle
             }
-            var phrase = u5.x_2(u5.x_2(title))
-            phrase.c = 1
+            var phrase = Paragraph(Paragraph(title))
+            phrase.alignment = 1
             document.add(phrase)
 
             // Invoice Detail
@@ -136,14 +137,14 @@ public class PdfReports(@JvmField val kind: Int) : l5.n_2, AdapterCallback, o.w_
                 tableDetail.a(cell(0, 0, "\n"))
             }
             tableDetail.B = 90f
-            // If adding the table directly throws, the same table is wrapped in a new u5.x_2 and
+            // If adding the table directly throws, the same table is wrapped in a new Paragraph and
             // added that way. This keeps one bad add from aborting the whole report. The same
             // pattern recurs below.
             try {
                 document.add(tableDetail)
             } catch (e: Exception) {
-                val fakePhrase = u5.x_2()
-                fakePhrase.k(tableDetail)
+                val fakePhrase = Paragraph()
+                fakePhrase.add(tableDetail)
                 document.add(fakePhrase)
             }
 
@@ -199,8 +200,8 @@ public class PdfReports(@JvmField val kind: Int) : l5.n_2, AdapterCallback, o.w_
             try {
                 document.add(table2)
             } catch (e: Exception) {
-                val fakePhrase = u5.x_2()
-                fakePhrase.k(table2)
+                val fakePhrase = Paragraph()
+                fakePhrase.add(table2)
                 document.add(fakePhrase)
             }
 
@@ -227,8 +228,8 @@ public class PdfReports(@JvmField val kind: Int) : l5.n_2, AdapterCallback, o.w_
             try {
                 document.add(table3)
             } catch (e: Exception) {
-                val fakePhrase = u5.x_2()
-                fakePhrase.k(table3)
+                val fakePhrase = Paragraph()
+                fakePhrase.add(table3)
                 document.add(fakePhrase)
             }
 
@@ -253,8 +254,8 @@ public class PdfReports(@JvmField val kind: Int) : l5.n_2, AdapterCallback, o.w_
             if (MyApp.defaultTitle.length > 0) {
                 title = MyApp.defaultTitle
             }
-            var phrase = u5.x_2(u5.x_2(title, defaultFont()))
-            phrase.c = 1
+            var phrase = Paragraph(Paragraph(title, defaultFont()))
+            phrase.alignment = 1
             document.add(phrase)
 
             // Business Card
@@ -301,8 +302,8 @@ public class PdfReports(@JvmField val kind: Int) : l5.n_2, AdapterCallback, o.w_
             try {
                 document.add(table1)
             } catch (e: Exception) {
-                val fakePhrase = u5.x_2()
-                fakePhrase.k(table1)
+                val fakePhrase = Paragraph()
+                fakePhrase.add(table1)
                 document.add(fakePhrase)
             }
 
@@ -393,8 +394,8 @@ public class PdfReports(@JvmField val kind: Int) : l5.n_2, AdapterCallback, o.w_
             try {
                 document.add(table2)
             } catch (e: Exception) {
-                val fakePhrase = u5.x_2()
-                fakePhrase.k(table2)
+                val fakePhrase = Paragraph()
+                fakePhrase.add(table2)
                 document.add(fakePhrase)
             }
 
@@ -457,12 +458,12 @@ public class PdfReports(@JvmField val kind: Int) : l5.n_2, AdapterCallback, o.w_
             table3.a(cell(2, 0, strBal))
 
             try {
-                val fakePhrase = u5.x_2()
-                fakePhrase.k(table3)
+                val fakePhrase = Paragraph()
+                fakePhrase.add(table3)
                 document.add(fakePhrase)
             } catch (e: Exception) {
-                val fakePhrase = u5.x_2()
-                fakePhrase.k(table3)
+                val fakePhrase = Paragraph()
+                fakePhrase.add(table3)
                 document.add(fakePhrase)
             }
 
@@ -485,8 +486,8 @@ public class PdfReports(@JvmField val kind: Int) : l5.n_2, AdapterCallback, o.w_
             if (MyApp.defaultTitle.length > 0) {
                 title = MyApp.defaultTitle
             }
-            var phrase = u5.x_2(u5.x_2(title, AppHelper.defaultTextStyle))
-            phrase.c = 1
+            var phrase = Paragraph(Paragraph(title, AppHelper.defaultTextStyle))
+            phrase.alignment = 1
             document.add(phrase)
 
             // Report Options
@@ -524,8 +525,8 @@ public class PdfReports(@JvmField val kind: Int) : l5.n_2, AdapterCallback, o.w_
             try {
                 document.add(table1)
             } catch (e: Exception) {
-                val fakePhrase = u5.x_2()
-                fakePhrase.k(table1)
+                val fakePhrase = Paragraph()
+                fakePhrase.add(table1)
                 document.add(fakePhrase)
             }
 
@@ -646,8 +647,8 @@ public class PdfReports(@JvmField val kind: Int) : l5.n_2, AdapterCallback, o.w_
             try {
                 document.add(table2)
             } catch (e: Exception) {
-                val fakePhrase = u5.x_2()
-                fakePhrase.k(table2)
+                val fakePhrase = Paragraph()
+                fakePhrase.add(table2)
                 document.add(fakePhrase)
             }
 
@@ -669,8 +670,8 @@ public class PdfReports(@JvmField val kind: Int) : l5.n_2, AdapterCallback, o.w_
             if (MyApp.defaultTitle.length > 0) {
                 title = MyApp.defaultTitle
             }
-            var phrase = u5.x_2(u5.x_2(title))
-            phrase.c = 1
+            var phrase = Paragraph(Paragraph(title))
+            phrase.alignment = 1
             document.add(phrase)
 
             // Report Options
@@ -691,8 +692,8 @@ public class PdfReports(@JvmField val kind: Int) : l5.n_2, AdapterCallback, o.w_
             try {
                 document.add(table1)
             } catch (e: Exception) {
-                val fakePhrase = u5.x_2()
-                fakePhrase.k(table1)
+                val fakePhrase = Paragraph()
+                fakePhrase.add(table1)
                 document.add(fakePhrase)
             }
 
@@ -769,8 +770,8 @@ public class PdfReports(@JvmField val kind: Int) : l5.n_2, AdapterCallback, o.w_
             try {
                 document.add(table2)
             } catch (e: Exception) {
-                val fakePhrase = u5.x_2()
-                fakePhrase.k(table2)
+                val fakePhrase = Paragraph()
+                fakePhrase.add(table2)
                 document.add(fakePhrase)
             }
 
@@ -790,8 +791,8 @@ public class PdfReports(@JvmField val kind: Int) : l5.n_2, AdapterCallback, o.w_
 
             // Title
             var title = "Interest Calculation"
-            var phrase = u5.x_2(u5.x_2(title))
-            phrase.c = 1
+            var phrase = Paragraph(Paragraph(title))
+            phrase.alignment = 1
             document.add(phrase)
 
             // Report Options
@@ -807,8 +808,8 @@ public class PdfReports(@JvmField val kind: Int) : l5.n_2, AdapterCallback, o.w_
             try {
                 document.add(table1)
             } catch (e: Exception) {
-                val fakePhrase = u5.x_2()
-                fakePhrase.k(table1)
+                val fakePhrase = Paragraph()
+                fakePhrase.add(table1)
                 document.add(fakePhrase)
             }
 
@@ -859,8 +860,8 @@ public class PdfReports(@JvmField val kind: Int) : l5.n_2, AdapterCallback, o.w_
             try {
                 document.add(table2)
             } catch (e: Exception) {
-                val fakePhrase = u5.x_2()
-                fakePhrase.k(table2)
+                val fakePhrase = Paragraph()
+                fakePhrase.add(table2)
                 document.add(fakePhrase)
             }
 
@@ -872,8 +873,8 @@ public class PdfReports(@JvmField val kind: Int) : l5.n_2, AdapterCallback, o.w_
             try {
                 document.add(table3)
             } catch (e: Exception) {
-                val fakePhrase = u5.x_2()
-                fakePhrase.k(table3)
+                val fakePhrase = Paragraph()
+                fakePhrase.add(table3)
                 document.add(fakePhrase)
             }
 
@@ -892,8 +893,8 @@ public class PdfReports(@JvmField val kind: Int) : l5.n_2, AdapterCallback, o.w_
 
             // Title
             var title = if (title.length > 0) title else "Summary"
-            var phrase = u5.x_2(u5.x_2(title))
-            phrase.c = 1
+            var phrase = Paragraph(Paragraph(title))
+            phrase.alignment = 1
             document.add(phrase)
 
             // Report Options
@@ -904,8 +905,8 @@ public class PdfReports(@JvmField val kind: Int) : l5.n_2, AdapterCallback, o.w_
             try {
                 document.add(table1)
             } catch (e: Exception) {
-                val fakePhrase = u5.x_2()
-                fakePhrase.k(table1)
+                val fakePhrase = Paragraph()
+                fakePhrase.add(table1)
                 document.add(fakePhrase)
             }
 
@@ -988,8 +989,8 @@ public class PdfReports(@JvmField val kind: Int) : l5.n_2, AdapterCallback, o.w_
             try {
                 document.add(table2)
             } catch (e: Exception) {
-                val fakePhrase = u5.x_2()
-                fakePhrase.k(table2)
+                val fakePhrase = Paragraph()
+                fakePhrase.add(table2)
                 document.add(fakePhrase)
             }
 
@@ -1328,8 +1329,8 @@ public class PdfReports(@JvmField val kind: Int) : l5.n_2, AdapterCallback, o.w_
         if (MyApp.defaultTitle.length > 0) {
             title = MyApp.defaultTitle
         }
-        var phrase = u5.x_2(u5.x_2(title, u5.k_2(5F)))
-        phrase.c = 1
+        var phrase = Paragraph(Paragraph(title, u5.k_2(5F)))
+        phrase.alignment = 1
         document.add(phrase)
 
         // Summary Detail
