@@ -2,7 +2,6 @@
 package A5
 
 import com.lowagie.text.Phrase
-import com.lowagie.text.pdf.BaseFont
 import com.lowagie.text.pdf.PdfPCell
 import com.lowagie.text.pdf.PdfPTable
 import com.lowagie.text.pdf.RandomAccessFileOrArray
@@ -38,13 +37,6 @@ class C0_2(phrase: Phrase) : PdfPCell(phrase) {
             get() = horizontalAlignment
             set(value) { horizontalAlignment = value }
     }
-}
-
-/** BaseFont: d = createFont(name, encoding, embedded, forceRead). */
-object c_2 {
-    @JvmStatic
-    fun d(name: String, encoding: String, embedded: Boolean, forceRead: Boolean): BaseFont =
-        BaseFont.createFont(name, encoding, embedded, forceRead)
 }
 
 /** RandomAccessFileOrArray over the bytes of a y5.a_2 source; a = close. */

@@ -2,23 +2,11 @@
 package u5
 
 import com.lowagie.text.DocumentException
-import com.lowagie.text.Font
 import com.lowagie.text.Image
 import com.lowagie.text.ImgWMF
 import com.lowagie.text.Jpeg
 import com.lowagie.text.Jpeg2000
-import com.lowagie.text.Phrase
-import com.lowagie.text.pdf.BaseFont
 import java.awt.Color
-
-/** Phrase of one text in one font. */
-class y_2(text: String, font: Font, leading: Int) : Phrase(leading.toFloat(), text, font)
-
-/** Font: by size, or by base font, size, style and colour. */
-class k_2 : Font {
-    constructor(size: Float) : super(Font.UNDEFINED, size)
-    constructor(baseFont: BaseFont, size: Float, style: Int, color: Color?) : super(baseFont, size, style, color)
-}
 
 /** BaseColor (java.awt.Color in OpenPDF): b = WHITE, c = LIGHT_GRAY. */
 class c_2(red: Int, green: Int, blue: Int) : Color(red, green, blue) {

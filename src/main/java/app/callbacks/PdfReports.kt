@@ -21,9 +21,12 @@ import app.ledger.TransactionDto
 import app.ledger.model.Customer
 import app.ledger.model.CustomerTransaction
 import com.lowagie.text.Document
+import com.lowagie.text.Font
 import com.lowagie.text.PageSize
 import com.lowagie.text.Paragraph
+import com.lowagie.text.Phrase
 import com.lowagie.text.error_messages.MessageLocalization
+import com.lowagie.text.pdf.BaseFont
 import com.lowagie.text.pdf.PdfWriter
 import com.pelrerel.easyaccountskt.misc.MyApp
 /* Library code merged into this class by the app's shrinker; it calls library internals no served library offers, so it stays out of the build (see README).
@@ -1002,7 +1005,7 @@ public class PdfReports(@JvmField val kind: Int) : l5.n_2, AdapterCallback, o.w_
         // values 0 or 2, and 1 for alignment in a few places.
         @JvmStatic
         fun cell(alignment: Int, border: Int, text: String): A5.C0_2 {
-            val chunk = u5.y_2(text, defaultFont(), 0)
+            val chunk = Phrase(text, defaultFont())
             val p = A5.C0_2(chunk)
             p.l(3f)
             p.x = border
@@ -1020,7 +1023,7 @@ public class PdfReports(@JvmField val kind: Int) : l5.n_2, AdapterCallback, o.w_
         // 0. The pdfReports argument is not read.
         @JvmStatic
         fun headerCell(pdfReports: PdfReports, text: String, alignment: Int): A5.C0_2 {
-            val chunk = u5.y_2(text, u5.k_2(3F), 0)
+            val chunk = Phrase(text, Font(Font.UNDEFINED, 3F))
             val p = A5.C0_2(chunk)
             p.l(1F)
             p.x = 0
@@ -1031,7 +1034,7 @@ public class PdfReports(@JvmField val kind: Int) : l5.n_2, AdapterCallback, o.w_
         // colorType: 1 grey, 2 green, 3 red (colors only used when "color_pdf" is enabled)
         @JvmStatic
         fun coloredCell(alignment: Int, colorType: Int, text: String): A5.C0_2 {
-            val chunk = u5.y_2(text, defaultFont(), 0)
+            val chunk = Phrase(text, defaultFont())
             val p = A5.C0_2(chunk)
             p.l(3f)
             p.x = 2
@@ -1255,16 +1258,16 @@ public class PdfReports(@JvmField val kind: Int) : l5.n_2, AdapterCallback, o.w_
         }
 
         @JvmStatic
-        fun defaultFont(): u5.k_2 {
+        fun defaultFont(): Font {
             return try {
                 // Loads the bundled TTF with the "Identity-H" encoding. This runs on every call,
                 // so every cell() and coloredCell() call repeats the load.
-                val baseFont = A5.c_2.d("assets/fonts/sakal_bharti.ttf", "Identity-H", true, false)
-                u5.k_2(baseFont, 12f, -1, null)
+                val baseFont = BaseFont.createFont("assets/fonts/sakal_bharti.ttf", "Identity-H", true, false)
+                Font(baseFont, 12f, -1, null)
             } catch (exc: Exception) {
-                // Any failure to load the font falls back to a 12-point u5.k_2. The text keeps its
+                // Any failure to load the font falls back to a 12-point Font. The text keeps its
                 // size, so column layout does not change.
-                u5.k_2(12f)
+                Font(Font.UNDEFINED, 12f)
             }
         }
 
@@ -1329,7 +1332,7 @@ public class PdfReports(@JvmField val kind: Int) : l5.n_2, AdapterCallback, o.w_
         if (MyApp.defaultTitle.length > 0) {
             title = MyApp.defaultTitle
         }
-        var phrase = Paragraph(Paragraph(title, u5.k_2(5F)))
+        var phrase = Paragraph(Paragraph(title, Font(Font.UNDEFINED, 5F)))
         phrase.alignment = 1
         document.add(phrase)
 
