@@ -6,15 +6,6 @@ import com.lowagie.text.Image
 import com.lowagie.text.ImgWMF
 import com.lowagie.text.Jpeg
 import com.lowagie.text.Jpeg2000
-import java.awt.Color
-
-/** BaseColor (java.awt.Color in OpenPDF): b = WHITE, c = LIGHT_GRAY. */
-class c_2(red: Int, green: Int, blue: Int) : Color(red, green, blue) {
-    companion object {
-        @JvmField val b: Color = Color.WHITE
-        @JvmField val c: Color = Color.LIGHT_GRAY
-    }
-}
 
 typealias b_2 = DocumentException
 

@@ -27,6 +27,7 @@ import com.lowagie.text.Paragraph
 import com.lowagie.text.Phrase
 import com.lowagie.text.error_messages.MessageLocalization
 import com.lowagie.text.pdf.BaseFont
+import com.lowagie.text.pdf.PdfPCell
 import com.lowagie.text.pdf.PdfWriter
 import com.pelrerel.easyaccountskt.misc.MyApp
 /* Library code merged into this class by the app's shrinker; it calls library internals no served library offers, so it stays out of the build (see README).
@@ -41,6 +42,7 @@ import com.google.android.gms.internal.measurement.zzpn
 import com.google.android.gms.internal.measurement.zzpu
 import com.google.android.gms.internal.measurement.zzqa
 */
+import java.awt.Color
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -1004,60 +1006,60 @@ public class PdfReports(@JvmField val kind: Int) : l5.n_2, AdapterCallback, o.w_
         // Builds one table cell from text in defaultFont(). Callers pass alignment and border
         // values 0 or 2, and 1 for alignment in a few places.
         @JvmStatic
-        fun cell(alignment: Int, border: Int, text: String): A5.C0_2 {
+        fun cell(alignment: Int, border: Int, text: String): PdfPCell {
             val chunk = Phrase(text, defaultFont())
-            val p = A5.C0_2(chunk)
-            p.l(3f)
-            p.x = border
-            p.D.g = alignment
+            val p = PdfPCell(chunk)
+            p.setPadding(3f)
+            p.border = border
+            p.horizontalAlignment = alignment
             return p
         }
 
         // Adds the given cell and a second cell with the given text to the table
-        private fun addSpanCell(table: A5.H0_2, firstCell: A5.C0_2, text: String, alignment: Int, border: Int) {
+        private fun addSpanCell(table: A5.H0_2, firstCell: PdfPCell, text: String, alignment: Int, border: Int) {
             table.a(firstCell)
             table.a(cell(alignment, border, text))
         }
 
-        // The same as cell() except for its fixed font, passing 1F to l() and always setting x to
+        // The same as cell() except for its fixed font, passing 1F to setPadding() and always setting border to
         // 0. The pdfReports argument is not read.
         @JvmStatic
-        fun headerCell(pdfReports: PdfReports, text: String, alignment: Int): A5.C0_2 {
+        fun headerCell(pdfReports: PdfReports, text: String, alignment: Int): PdfPCell {
             val chunk = Phrase(text, Font(Font.UNDEFINED, 3F))
-            val p = A5.C0_2(chunk)
-            p.l(1F)
-            p.x = 0
-            p.D.g = alignment
+            val p = PdfPCell(chunk)
+            p.setPadding(1F)
+            p.border = 0
+            p.horizontalAlignment = alignment
             return p
         }
 
         // colorType: 1 grey, 2 green, 3 red (colors only used when "color_pdf" is enabled)
         @JvmStatic
-        fun coloredCell(alignment: Int, colorType: Int, text: String): A5.C0_2 {
+        fun coloredCell(alignment: Int, colorType: Int, text: String): PdfPCell {
             val chunk = Phrase(text, defaultFont())
-            val p = A5.C0_2(chunk)
-            p.l(3f)
-            p.x = 2
-            p.D.g = alignment
-            // Type 1 gets u5.c_2.c whether or not "color_pdf" is set. Types 2 and 3 are coloured
+            val p = PdfPCell(chunk)
+            p.setPadding(3f)
+            p.border = 2
+            p.horizontalAlignment = alignment
+            // Type 1 gets Color.LIGHT_GRAY whether or not "color_pdf" is set. Types 2 and 3 are coloured
             // only when the preference is on. Otherwise, and for any other type, the fill is
-            // u5.c_2.b.
+            // Color.WHITE.
             if (colorType == 1) {
-                p.f = u5.c_2.c
+                p.backgroundColor = Color.LIGHT_GRAY
             } else if (AppHelper.getAppPreferences().getBoolean("color_pdf", false)) {
                 when (colorType) {
                     2 -> {
-                        p.f = u5.c_2(102, 187, 106)
+                        p.backgroundColor = Color(102, 187, 106)
                     }
                     3 -> {
-                        p.f = u5.c_2(255, 127, 127)
+                        p.backgroundColor = Color(255, 127, 127)
                     }
                     else -> {
-                        p.f = u5.c_2.b
+                        p.backgroundColor = Color.WHITE
                     }
                 }
             } else {
-                p.f = u5.c_2.b
+                p.backgroundColor = Color.WHITE
             }
             return p
         }
