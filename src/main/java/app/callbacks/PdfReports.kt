@@ -21,7 +21,12 @@ import app.ledger.TransactionDto
 import app.ledger.model.Customer
 import app.ledger.model.CustomerTransaction
 import com.lowagie.text.Document
+import com.lowagie.text.DocumentException
 import com.lowagie.text.Font
+import com.lowagie.text.Image
+import com.lowagie.text.ImgWMF
+import com.lowagie.text.Jpeg
+import com.lowagie.text.Jpeg2000
 import com.lowagie.text.PageSize
 import com.lowagie.text.Paragraph
 import com.lowagie.text.Phrase
@@ -60,12 +65,6 @@ import java.util.concurrent.TimeUnit
 /* Library code merged into this class by the app's shrinker; it calls library internals no served library offers, so it stays out of the build (see README).
 import app.callbacks.F_2
 */
-import u5.H
-import u5.M
-import u5.N
-import u5.T
-import u5.V
-import u5.o
 
 /**
  * Pairs the static PDF report writers in the companion with small implementations of the declared
@@ -246,7 +245,7 @@ public class PdfReports(@JvmField val kind: Int) : l5.n_2, AdapterCallback, o.w_
         // transaction table with totals, and a closing balance line. Parsing and PDF errors listed
         // in @Throws propagate to the caller.
         @JvmStatic
-        @Throws(IOException::class, ParseException::class, u5.b_2::class)
+        @Throws(IOException::class, ParseException::class, DocumentException::class)
         fun writeAccountStatement(outputStream: FileOutputStream, customer: Customer?,
                                           transactionDtoList: ArrayList<CustomerTransaction>, balance: Double?, context: Context) {
 
@@ -279,17 +278,17 @@ public class PdfReports(@JvmField val kind: Int) : l5.n_2, AdapterCallback, o.w_
                 val imageByteArray = byteArrayOutputStream.toByteArray()
 
                 val image = readImage(imageByteArray)
-                image.o(100f)
+                image.scalePercent(100f)
 
                 // Shrink the card so that it fits the page
-                val widthScaleFactor = 10000f / image.M
-                val heightScaleFactor = 10000f / image.N
+                val widthScaleFactor = 10000f / image.scaledWidth
+                val heightScaleFactor = 10000f / image.scaledHeight
                 // The smaller factor is used so both dimensions stay within the same bound. For
-                // example, M = 400 and N = 200 give 25 and 50, and 25 is used.
+                // example, scaledWidth = 400 and scaledHeight = 200 give 25 and 50, and 25 is used.
                 val scaleFactor = if (widthScaleFactor < heightScaleFactor) widthScaleFactor else heightScaleFactor
-                image.o(scaleFactor)
-                image.T = 0f
-                image.H = 1
+                image.scalePercent(scaleFactor)
+                image.spacingBefore = 0f
+                image.alignment = 1
 
                 document.add(image)
             }
@@ -1184,7 +1183,7 @@ public class PdfReports(@JvmField val kind: Int) : l5.n_2, AdapterCallback, o.w_
         */
 
         // Picks the image decoder from the first bytes of the data
-        private fun readImage(data: ByteArray): u5.n_2 {
+        private fun readImage(data: ByteArray): Image {
 
             // Only the first four bytes are read. For shorter data, read() returns -1, which
             // matches no signature, so the method ends at the final throw.
@@ -1200,23 +1199,23 @@ public class PdfReports(@JvmField val kind: Int) : l5.n_2, AdapterCallback, o.w_
                 return (B5.e_2(data).u.get(0) as B5.d_2).a
             }
             if (r1 == 0xff && r2 == 0xd8) {
-                return u5.u_2(data)
+                return Jpeg(data)
             }
             if (r1 == 0x00 && r2 == 0x00 && r3 == 0x00 && r4 == 0x0c) {
-                return u5.t_2(data)
+                return Jpeg2000(data)
             }
             if (r1 == 0xff && r2 == 0x4f && r3 == 0xff && r4 == 0x51) {
-                return u5.t_2(data)
+                return Jpeg2000(data)
             }
             // Compared against the four values held in B5.j.H rather than literals.
             if (r1 == B5.j.H[0] && r2 == B5.j.H[1] && r3 == B5.j.H[2] && r4 == B5.j.H[3]) {
                 return B5.j.d(data)
             }
             if (r1 == 0xd7 && r2 == 0xcd) {
-                return u5.q_2(data)
+                return ImgWMF(data)
             }
             if (r1 == 0x42 && r2 == 0x4d) {
-                return B5.b_2.e(ByteArrayInputStream(data), false, 0).apply { V = data }
+                return B5.b_2.e(ByteArrayInputStream(data), false, 0).apply { originalData = data }
             }
             if (r1 == 0x4d && r2 == 0x4d && r3 == 0x00 && r4 == 0x2a || r1 == 0x49 && r2 == 0x49 && r3 == 0x2a && r4 == 0x00) {
                 return decodeSource(data) { source -> B5.a_2.d(source) }
@@ -1243,15 +1242,15 @@ public class PdfReports(@JvmField val kind: Int) : l5.n_2, AdapterCallback, o.w_
 
         // Runs decodeFn over a source built from data. The source is released in finally, even
         // when decoding throws.
-        private fun decodeSource(data: ByteArray, decodeFn: (A5.X0_2) -> u5.n_2): u5.n_2 {
+        private fun decodeSource(data: ByteArray, decodeFn: (A5.X0_2) -> Image): Image {
             var source: A5.X0_2? = null
             try {
                 source = A5.X0_2(y5.a_2().apply { b = data })
                 val img = decodeFn(source)
-                // The raw bytes are attached only when the decoder left V unset, so a value it
+                // The raw bytes are attached only when the decoder left originalData unset, so a value it
                 // already set is kept.
-                if (img.V == null) {
-                    img.V = data
+                if (img.originalData == null) {
+                    img.originalData = data
                 }
                 return img
             } finally {
