@@ -10,6 +10,9 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.text.TextUtils
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
 import app.backup.AppHelper
 import app.backup.BooleanCallback
 import app.ledger.CurrencyOption
@@ -62,6 +65,7 @@ import java.util.LinkedHashSet
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
+import kotlin.reflect.KClass
 /* Library code merged into this class by the app's shrinker; it calls library internals no served library offers, so it stays out of the build (see README).
 import app.callbacks.F_2
 */
@@ -71,7 +75,7 @@ import app.callbacks.F_2
  * interfaces. The value of kind selects what t() and zza() return.
  */
 public class PdfReports(@JvmField val kind: Int) : l5.n_2, AdapterCallback, o.w_2, BooleanCallback,
-    androidx.lifecycle.h0_2 {
+    ViewModelProvider.Factory {
 
     /* Library code merged into this class by the app's shrinker; it calls library internals no served library offers, so it stays out of the build (see README).
     /**
@@ -1277,8 +1281,9 @@ public class PdfReports(@JvmField val kind: Int) : l5.n_2, AdapterCallback, o.w_
     /**
      * Returns a new x0.d_2 for every call, whatever modelClass is.
      */
-    override fun a(modelClass: Class<*>): androidx.lifecycle.f0_2 {
-        return x0.d_2()
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        return x0.d_2() as T
     }
 
     override fun b(menu: o.l_2, allMenusAreClosing: Boolean) {}
@@ -1286,10 +1291,10 @@ public class PdfReports(@JvmField val kind: Int) : l5.n_2, AdapterCallback, o.w_
     override fun onConfirm(value: Boolean) {}
 
     /**
-     * extras are ignored. This gives the same result as a(modelClass).
+     * extras are ignored. This gives the same result as create(modelClass).
      */
-    override fun h(modelClass: Class<*>, extras: v0.c_2): androidx.lifecycle.f0_2 {
-        return a(modelClass)
+    override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
+        return create(modelClass)
     }
 
     override fun onItemClick(item: CurrencyOption) {}
@@ -1368,8 +1373,8 @@ public class PdfReports(@JvmField val kind: Int) : l5.n_2, AdapterCallback, o.w_
         return manager.getPackageInfo(packageName, PackageManager.GET_SIGNATURES).signatures
     }
 
-    override fun p(modelClass: kotlin.jvm.internal.d_2, extras: v0.c_2): androidx.lifecycle.f0_2 {
-        return androidx.concurrent.futures.a_2.a(this, modelClass, extras)
+    fun <T : ViewModel> create(modelClass: KClass<T>, extras: CreationExtras): T {
+        return create(modelClass.java, extras)
     }
 
     /**
