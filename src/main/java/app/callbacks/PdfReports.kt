@@ -10,6 +10,8 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.text.TextUtils
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.view.menu.MenuPresenter
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -74,7 +76,7 @@ import app.callbacks.F_2
  * Pairs the static PDF report writers in the companion with small implementations of the declared
  * interfaces. The value of kind selects what t() and zza() return.
  */
-public class PdfReports(@JvmField val kind: Int) : l5.n_2, AdapterCallback, o.w_2, BooleanCallback,
+public class PdfReports(@JvmField val kind: Int) : l5.n_2, AdapterCallback, MenuPresenter.Callback, BooleanCallback,
     ViewModelProvider.Factory {
 
     /* Library code merged into this class by the app's shrinker; it calls library internals no served library offers, so it stays out of the build (see README).
@@ -1286,7 +1288,7 @@ public class PdfReports(@JvmField val kind: Int) : l5.n_2, AdapterCallback, o.w_
         return x0.d_2() as T
     }
 
-    override fun b(menu: o.l_2, allMenusAreClosing: Boolean) {}
+    override fun onCloseMenu(menu: MenuBuilder, allMenusAreClosing: Boolean) {}
 
     override fun onConfirm(value: Boolean) {}
 
@@ -1362,7 +1364,7 @@ public class PdfReports(@JvmField val kind: Int) : l5.n_2, AdapterCallback, o.w_
 
     }
 
-    override fun m(menu: o.l_2): Boolean {
+    override fun onOpenSubMenu(menu: MenuBuilder): Boolean {
         return false
     }
 
