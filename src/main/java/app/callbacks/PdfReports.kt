@@ -25,6 +25,7 @@ import app.ledger.SummaryDto
 import app.ledger.TransactionDto
 import app.ledger.model.Customer
 import app.ledger.model.CustomerTransaction
+import com.google.gson.internal.ObjectConstructor
 import com.lowagie.text.Document
 import com.lowagie.text.DocumentException
 import com.lowagie.text.Font
@@ -74,15 +75,15 @@ import app.callbacks.F_2
 
 /**
  * Pairs the static PDF report writers in the companion with small implementations of the declared
- * interfaces. The value of kind selects what t() and zza() return.
+ * interfaces. The value of kind selects what construct() and zza() return.
  */
-public class PdfReports(@JvmField val kind: Int) : l5.n_2, AdapterCallback, MenuPresenter.Callback, BooleanCallback,
+public class PdfReports(@JvmField val kind: Int) : ObjectConstructor<Any>, AdapterCallback, MenuPresenter.Callback, BooleanCallback,
     ViewModelProvider.Factory {
 
     /* Library code merged into this class by the app's shrinker; it calls library internals no served library offers, so it stays out of the build (see README).
     /**
-     * 28 matches no branch in t() or zza(), so instances built this way get a LinkedHashMap from
-     * t() and the zzok.zzb() result from zza().
+     * 28 matches no branch in construct() or zza(), so instances built this way get a LinkedHashMap from
+     * construct() and the zzok.zzb() result from zza().
      */
     constructor(source: u3.d_2) : this(28)
     */
@@ -1383,7 +1384,7 @@ public class PdfReports(@JvmField val kind: Int) : l5.n_2, AdapterCallback, Menu
      * Only kinds 12, 13 and 14 give a set, a list or a concurrent map. Every other value,
      * including 28 from the secondary constructor, gives a LinkedHashMap.
      */
-    override fun t(): Any {
+    override fun construct(): Any {
         return when (kind) {
             12 -> LinkedHashSet<Any>()
             13 -> ArrayList<Any>()
