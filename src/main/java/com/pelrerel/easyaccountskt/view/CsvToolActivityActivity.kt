@@ -33,7 +33,7 @@ import app.ledger.model.Customer
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.core.content.ContextCompat
 import app.prefs.ActivityCallbacks
-import a6.a_2 as BackgroundThread
+import java.lang.Thread as BackgroundThread
 import app.ui.binding.ProgressButtonsBindingBase
 import app.viewmodel.CustomerTransactionsLoader
 import app.viewmodel.ResolveCustomerIdsJob
@@ -90,7 +90,7 @@ class CsvToolActivityActivity : AppCompatActivity(), View.OnClickListener {
                             val backupExecutor =
                                 CsvFileTask(this, uri, 2)
                             val backgroundThread = BackgroundThread(
-                                backupExecutor, 0
+                                backupExecutor
                             )
                             backgroundThread.start()
                         } catch (e: FileNotFoundException) {
@@ -204,7 +204,7 @@ class CsvToolActivityActivity : AppCompatActivity(), View.OnClickListener {
                         val backupExecutor =
                             CsvFileTask(this, backupUri, 0)
                         val backgroundThread = BackgroundThread(
-                            backupExecutor, 0
+                            backupExecutor
                         )
                         backgroundThread.start()
                     }
@@ -496,7 +496,7 @@ class CsvToolActivityActivity : AppCompatActivity(), View.OnClickListener {
                     // without a real file path importable.
                     val importExecutor = CsvFileTask(uri!!, this)
                     val backgroundThread = BackgroundThread(
-                        importExecutor, 0
+                        importExecutor
                     )
                     backgroundThread.start()
                 } catch (e: Exception) {

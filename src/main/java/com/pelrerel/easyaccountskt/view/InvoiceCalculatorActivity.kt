@@ -21,7 +21,7 @@ import app.callbacks2.InvoiceTypeClickListener
 import app.callbacks2.MultiListener
 import app.callbacks2.MultiTargetListener
 import app.callbacks2.PdfExportTask
-import a6.a_2 as BackgroundThread
+import java.lang.Thread as BackgroundThread
 import app.fragments.InvoiceHeaderFragment
 import app.fragments.AddInvoiceItemFragment
 import app.fragments.InvoiceDraftListener
@@ -85,7 +85,7 @@ class InvoiceCalculatorActivity : AppCompatActivity(), View.OnClickListener, Inv
                 try {
                     // Mode 0 writes the PDF to the Uri the user picked; printing below uses mode 1
                     // with a cache file.
-                    BackgroundThread(PdfExportTask(0, this, uri), 0).start()
+                    BackgroundThread(PdfExportTask(0, this, uri)).start()
                 } catch (e: FileNotFoundException) {
                     e.printStackTrace()
                 } catch (e: IOException) {
@@ -269,7 +269,6 @@ class InvoiceCalculatorActivity : AppCompatActivity(), View.OnClickListener, Inv
                     val uri = FileProvider.getUriForFile(this, resources.getString(R.string.file_provider_authority), pdfFile)
                     val pdfExportThread = BackgroundThread(
                         PdfExportTask(1, this, uri),
-                        0
                     )
                     pdfExportThread.start()
                 }
