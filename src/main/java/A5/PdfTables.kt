@@ -3,7 +3,6 @@ package A5
 
 import com.lowagie.text.pdf.PdfPCell
 import com.lowagie.text.pdf.PdfPTable
-import com.lowagie.text.pdf.RandomAccessFileOrArray
 
 /** PdfPTable: a = addCell, v = setWidths, t = setHeaderRows, B = widthPercentage. */
 class H0_2(columns: Int) : PdfPTable(columns) {
@@ -14,11 +13,4 @@ class H0_2(columns: Int) : PdfPTable(columns) {
     var B: Float
         get() = widthPercentage
         set(value) { widthPercentage = value }
-}
-
-/** RandomAccessFileOrArray over the bytes of a y5.a_2 source; a = close. */
-class X0_2(source: y5.a_2) : RandomAccessFileOrArray(source.b ?: ByteArray(0)) {
-    val data: ByteArray = source.b ?: ByteArray(0)
-
-    fun a() = close()
 }

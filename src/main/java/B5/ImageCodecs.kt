@@ -3,6 +3,7 @@
 package B5
 
 import com.lowagie.text.Image
+import com.lowagie.text.pdf.RandomAccessFileOrArray
 import java.io.InputStream
 
 /** GifImage: u = frames, each a d_2 holding its image in a. */
@@ -26,6 +27,11 @@ object b_2 {
 
 /** TiffImage (d) and JBIG2Image (c): the first page of the source. */
 object a_2 {
-    @JvmStatic fun d(source: A5.X0_2): Image = Image.getInstance(source.data)
-    @JvmStatic fun c(source: A5.X0_2): Image = Image.getInstance(source.data)
+    @JvmStatic fun d(source: RandomAccessFileOrArray): Image = Image.getInstance(bytesOf(source))
+    @JvmStatic fun c(source: RandomAccessFileOrArray): Image = Image.getInstance(bytesOf(source))
+
+    private fun bytesOf(source: RandomAccessFileOrArray): ByteArray {
+        source.seek(0)
+        return ByteArray(source.length()).also { source.readFully(it) }
+    }
 }

@@ -40,6 +40,7 @@ import com.lowagie.text.error_messages.MessageLocalization
 import com.lowagie.text.pdf.BaseFont
 import com.lowagie.text.pdf.PdfPCell
 import com.lowagie.text.pdf.PdfWriter
+import com.lowagie.text.pdf.RandomAccessFileOrArray
 import com.pelrerel.easyaccountskt.misc.MyApp
 /* Library code merged into this class by the app's shrinker; it calls library internals no served library offers, so it stays out of the build (see README).
 import com.google.android.gms.internal.ads.zzbbm
@@ -1249,10 +1250,10 @@ public class PdfReports(@JvmField val kind: Int) : ObjectConstructor<Any>, Adapt
 
         // Runs decodeFn over a source built from data. The source is released in finally, even
         // when decoding throws.
-        private fun decodeSource(data: ByteArray, decodeFn: (A5.X0_2) -> Image): Image {
-            var source: A5.X0_2? = null
+        private fun decodeSource(data: ByteArray, decodeFn: (RandomAccessFileOrArray) -> Image): Image {
+            var source: RandomAccessFileOrArray? = null
             try {
-                source = A5.X0_2(y5.a_2().apply { b = data })
+                source = RandomAccessFileOrArray(data)
                 val img = decodeFn(source)
                 // The raw bytes are attached only when the decoder left originalData unset, so a value it
                 // already set is kept.
@@ -1261,7 +1262,7 @@ public class PdfReports(@JvmField val kind: Int) : ObjectConstructor<Any>, Adapt
                 }
                 return img
             } finally {
-                source?.a()
+                source?.close()
             }
         }
 
