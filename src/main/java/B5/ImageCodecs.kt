@@ -13,9 +13,8 @@ class e_2(data: ByteArray) {
 
 class d_2(@JvmField val a: Image)
 
-/** PngImage: H = PNGID, d = getImage. */
+/** PngImage: d = getImage. */
 object j {
-    @JvmField val H: IntArray = Image.PNGID
     @JvmStatic fun d(data: ByteArray): Image = Image.getInstance(data)
 }
 

@@ -1215,8 +1215,8 @@ public class PdfReports(@JvmField val kind: Int) : ObjectConstructor<Any>, Adapt
             if (r1 == 0xff && r2 == 0x4f && r3 == 0xff && r4 == 0x51) {
                 return Jpeg2000(data)
             }
-            // Compared against the four values held in B5.j.H rather than literals.
-            if (r1 == B5.j.H[0] && r2 == B5.j.H[1] && r3 == B5.j.H[2] && r4 == B5.j.H[3]) {
+            // Compared against the four values held in Image.PNGID rather than literals.
+            if (r1 == Image.PNGID[0] && r2 == Image.PNGID[1] && r3 == Image.PNGID[2] && r4 == Image.PNGID[3]) {
                 return B5.j.d(data)
             }
             if (r1 == 0xd7 && r2 == 0xcd) {
