@@ -1014,7 +1014,7 @@ public class PdfReports(@JvmField val kind: Int) : ObjectConstructor<Any>, Adapt
         // values 0 or 2, and 1 for alignment in a few places.
         @JvmStatic
         fun cell(alignment: Int, border: Int, text: String): PdfPCell {
-            val chunk = Phrase(text, defaultFont())
+            val chunk = Phrase(0F, text, defaultFont())
             val p = PdfPCell(chunk)
             p.setPadding(3f)
             p.border = border
@@ -1032,7 +1032,7 @@ public class PdfReports(@JvmField val kind: Int) : ObjectConstructor<Any>, Adapt
         // 0. The pdfReports argument is not read.
         @JvmStatic
         fun headerCell(pdfReports: PdfReports, text: String, alignment: Int): PdfPCell {
-            val chunk = Phrase(text, Font(Font.UNDEFINED, 3F))
+            val chunk = Phrase(0F, text, Font(Font.UNDEFINED, 3F))
             val p = PdfPCell(chunk)
             p.setPadding(1F)
             p.border = 0
@@ -1043,7 +1043,7 @@ public class PdfReports(@JvmField val kind: Int) : ObjectConstructor<Any>, Adapt
         // colorType: 1 grey, 2 green, 3 red (colors only used when "color_pdf" is enabled)
         @JvmStatic
         fun coloredCell(alignment: Int, colorType: Int, text: String): PdfPCell {
-            val chunk = Phrase(text, defaultFont())
+            val chunk = Phrase(0F, text, defaultFont())
             val p = PdfPCell(chunk)
             p.setPadding(3f)
             p.border = 2
