@@ -8,7 +8,6 @@ import com.pelrerel.easyaccountskt.view.FirebaseBackupRestoreActivity
 import app.ledger.BackupPath
 import app.sync.SnapshotCallback
 import app.sync.ValueCallback
-import java.lang.Thread as BackgroundThread
 
 internal class BackupRestoreCallback(
     val activity: FirebaseBackupRestoreActivity,
@@ -33,7 +32,7 @@ internal class BackupRestoreCallback(
                 val handler: Handler = activity.handler
                 handler.sendMessage(progressMessage)
                 try {
-                    BackgroundThread(FileShareTask(activity, backupPath, 1)).start()
+                    Thread(FileShareTask(activity, backupPath, 1)).start()
                 } catch (ex: Exception) {
                     progressBundle.putInt("showProgress", 0)
                     val progressMessage1 = Message().apply {

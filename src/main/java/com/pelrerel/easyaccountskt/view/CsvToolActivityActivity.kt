@@ -33,7 +33,6 @@ import app.ledger.model.Customer
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.core.content.ContextCompat
 import app.prefs.ActivityCallbacks
-import java.lang.Thread as BackgroundThread
 import app.ui.binding.ProgressButtonsBindingBase
 import app.viewmodel.CustomerTransactionsLoader
 import app.viewmodel.ResolveCustomerIdsJob
@@ -89,7 +88,7 @@ class CsvToolActivityActivity : AppCompatActivity(), View.OnClickListener {
                         try {
                             val backupExecutor =
                                 CsvFileTask(this, uri, 2)
-                            val backgroundThread = BackgroundThread(
+                            val backgroundThread = Thread(
                                 backupExecutor
                             )
                             backgroundThread.start()
@@ -203,7 +202,7 @@ class CsvToolActivityActivity : AppCompatActivity(), View.OnClickListener {
                         )
                         val backupExecutor =
                             CsvFileTask(this, backupUri, 0)
-                        val backgroundThread = BackgroundThread(
+                        val backgroundThread = Thread(
                             backupExecutor
                         )
                         backgroundThread.start()
@@ -495,7 +494,7 @@ class CsvToolActivityActivity : AppCompatActivity(), View.OnClickListener {
                     // The task reads from the uri rather than filePath, which keeps content uris
                     // without a real file path importable.
                     val importExecutor = CsvFileTask(uri!!, this)
-                    val backgroundThread = BackgroundThread(
+                    val backgroundThread = Thread(
                         importExecutor
                     )
                     backgroundThread.start()

@@ -21,7 +21,6 @@ import app.callbacks2.InvoiceTypeClickListener
 import app.callbacks2.MultiListener
 import app.callbacks2.MultiTargetListener
 import app.callbacks2.PdfExportTask
-import java.lang.Thread as BackgroundThread
 import app.fragments.InvoiceHeaderFragment
 import app.fragments.AddInvoiceItemFragment
 import app.fragments.InvoiceDraftListener
@@ -85,7 +84,7 @@ class InvoiceCalculatorActivity : AppCompatActivity(), View.OnClickListener, Inv
                 try {
                     // Mode 0 writes the PDF to the Uri the user picked; printing below uses mode 1
                     // with a cache file.
-                    BackgroundThread(PdfExportTask(0, this, uri)).start()
+                    Thread(PdfExportTask(0, this, uri)).start()
                 } catch (e: FileNotFoundException) {
                     e.printStackTrace()
                 } catch (e: IOException) {
@@ -267,7 +266,7 @@ class InvoiceCalculatorActivity : AppCompatActivity(), View.OnClickListener, Inv
                     // The authority must match the FileProvider declared in the manifest, or
                     // getUriForFile throws.
                     val uri = FileProvider.getUriForFile(this, resources.getString(R.string.file_provider_authority), pdfFile)
-                    val pdfExportThread = BackgroundThread(
+                    val pdfExportThread = Thread(
                         PdfExportTask(1, this, uri),
                     )
                     pdfExportThread.start()
