@@ -15,8 +15,7 @@ class RestoreCallback(val activity: CsvToolActivityActivity, val mode: Int): (Th
 		when(mode) {
 		0 -> {
 			if (cause != null) return RestoreCallback(activity, 1)(cause)
-			val accountObject = activity.viewModel.accounts
-			val accounts = accountObject
+			val accounts = activity.viewModel.accounts
 			// The completion handler runs whether the job finished, failed or was cancelled; mode
 			// 1 reports success only when cause is null, and the error otherwise.
 			activity.viewModel.viewModelScope.launch(Dispatchers.IO){
