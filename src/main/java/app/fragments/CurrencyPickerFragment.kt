@@ -72,14 +72,14 @@ class CurrencyPickerFragment : BaseFragment() {
     ): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.search, viewGroup, false)
         binding.setLifecycleOwner(this)
-        val view2 = viewModel.currencies
-        if (view2 != null) {
+        val currencies = viewModel.currencies
+        if (currencies != null) {
             // Kept observed so currencies.value stays loaded for the currency sheets.
-            view2.observe(this) { }
+            currencies.observe(this) { }
         }
-        val view3 = CallbackRouter(this, 16)
+        val router = CallbackRouter(this, 16)
         // The adapter is created here, so filtering can only work once the view exists.
-        viewModel.adapter = MultiTypeAdapter(view3 as AdapterCallback)
+        viewModel.adapter = MultiTypeAdapter(router as AdapterCallback)
 
         val availableLocales = Locale.getAvailableLocales()
         val arrayList = ArrayList<CurrencyOption>()

@@ -56,10 +56,10 @@ class SelectedCurrenciesFragment : BaseFragment() {
 
         binding.button.setOnClickListener(ActionClickListener(10, this, newCurrencies))
 
-        val view2 = viewModel.currencies
-        if (view2 != null) {
+        val currencies = viewModel.currencies
+        if (currencies != null) {
             // Tied to the view lifecycle so the observer is dropped with the view.
-            view2.observe(viewLifecycleOwner, ActivityObserver(this, 12))
+            currencies.observe(viewLifecycleOwner, ActivityObserver(this, 12))
         }
 
         binding.recyclerView.adapter = viewModel.selected
