@@ -20,8 +20,7 @@ public final class ViewUpdateRunnable implements Runnable {
         switch (this.mode) {
             case 0:
                 MsgDialogFragment host = this.owner;
-                // 4 is View.INVISIBLE and 0 is View.VISIBLE. Hidden views keep their space, so the
-                // dialog does not resize.
+                // Hidden views keep their space, so the dialog does not resize.
                 host.getBinding().loadingView.setVisibility(View.INVISIBLE);
                 host.getBinding().contentView.setVisibility(View.VISIBLE);
                 host.getBinding().messageText.setText(host.message);

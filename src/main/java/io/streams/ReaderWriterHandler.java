@@ -182,7 +182,7 @@ public class ReaderWriterHandler implements ResourceTranscoder<Bitmap, byte[]>, 
             c.icon = p.icon;
             ImageView iconView = c.iconView;
             if (iconView != null) {
-               iconView.setVisibility(View.VISIBLE);
+               iconView.setVisibility(0);
                c.iconView.setImageDrawable(p.icon);
             }
             */
