@@ -6,7 +6,6 @@ import android.app.Application
 import android.content.Context
 import app.accounts.AccountRepository
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.database.QueryCallable
@@ -14,8 +13,6 @@ import kotlinx.coroutines.launch
 
 class StockViewModel(application: Application) : AndroidViewModel(application) {
     val repository = AccountRepository.getInstance(application as Context)!!
-
-    var stockLiveData: LiveData<*>? = null
 
     init {
         viewModelScope.launch {
@@ -38,7 +35,7 @@ class StockViewModel(application: Application) : AndroidViewModel(application) {
 
             /* convert the query to liveData */
             val c = QueryCallable(repository, query, 2)
-            stockLiveData = CoroutinesRoom.createFlow(repository.database, false, observedTables, c).asLiveData()
+            CoroutinesRoom.createFlow(repository.database, false, observedTables, c).asLiveData()
         }
     }
 }
