@@ -117,12 +117,12 @@ class CreateAccountActivity : AppCompatActivity(), View.OnClickListener {
             viewModel.viewModelScope.launch {
                 viewModel.loadCustomer(customerId)
             }
-            // Only name, place and mobile number are restored. The password field is left as
-            // typed.
+            // Name, place, mobile number and the password field are restored, so saving keeps them.
             viewModel.customerTransactions?.observe(this) { customer ->
                 binding.nameInput.setText(customer?.name)
                 binding.autoCompleteInput.setText(customer?.location)
                 binding.textInput.setText(customer?.contact)
+                binding.passwordInput.setText(customer?.refId)
             }
         }
 
@@ -266,8 +266,8 @@ class CreateAccountActivity : AppCompatActivity(), View.OnClickListener {
         if (viewModel.selectedCustomerId == DEFAULT_ID) { // Creating a new account
             AppHelper.logAnalyticsEvent("accountCreated")
             if (binding.toggle.isChecked) {
-                // If the group spinner is enabled, find the selected group's ID.
-                viewModel.selectedGroupId = viewModel.groups?.value?.first {
+                // If the group spinner is enabled, find the selected group's ID (none while no group exists).
+                viewModel.selectedGroupId = viewModel.groups?.value?.firstOrNull {
                     it.name == binding.spinner.selectedItem.toString()
                 }?.id
             } else {

@@ -119,6 +119,7 @@ class AccountsTest : JobTest() {
         create.binding.nameInput.setText("Asha Traders")
         create.binding.autoCompleteInput.setText("Pune")
         create.binding.textInput.setText("9800000000")
+        create.binding.passwordInput.setText("R-17")
         create.binding.toggle.isChecked = true
         create.binding.button.performClick()
         idleUntil { io { AccountRepository.getAllGroupMappings() }.isNotEmpty() }
@@ -132,7 +133,19 @@ class AccountsTest : JobTest() {
         edit.binding.nameInput.setText("Asha & Sons")
         edit.binding.button.performClick()
         idleUntil { io { AccountRepository.getAllCustomers() }.single().name == "Asha & Sons" }
-        assertEquals(listOf(saved.id, "Pune", "9800000000"), io { AccountRepository.getAllCustomers() }.single().let { listOf(it.id, it.location, it.contact) })
+        assertEquals(listOf(saved.id, "Pune", "9800000000", "R-17"), io { AccountRepository.getAllCustomers() }.single().let { listOf(it.id, it.location, it.contact, it.refId) })
+    }
+
+    @Test
+    fun anAccountPutInAGroupBeforeAnyGroupExistsIsSavedWithoutOne() {
+        val create = Robolectric.buildActivity(CreateAccountActivity::class.java, Intent(app, CreateAccountActivity::class.java)).setup().get()
+        create.binding.nameInput.setText("Asha Traders")
+        create.binding.autoCompleteInput.setText("Pune")
+        create.binding.toggle.isChecked = true
+        create.binding.button.performClick()
+        idleUntil { io { AccountRepository.getAllCustomers() }.isNotEmpty() }
+        assertEquals(listOf("Asha Traders"), io { AccountRepository.getAllCustomers() }.map { it.name })
+        assertEquals(emptyList<GroupAccountsMapping>(), io { AccountRepository.getAllGroupMappings() })
     }
 
     @Test
