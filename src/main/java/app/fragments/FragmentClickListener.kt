@@ -8,6 +8,7 @@ import app.accounts.AccountRepository
 import app.backup.AppHelper
 import app.base.BaseFragment
 import app.ledger.model.BankAccount
+import app.ledger.model.BusinessFirm
 import app.ledger.model.Customer
 import app.ledger.model.ReminderItem
 import app.viewmodel.SaveAccountJob
@@ -19,7 +20,7 @@ import kotlinx.coroutines.launch
 /**
  * Button listener of the sheets; [kind] picks the sheet, and fragment is cast to it:
  * 6 bank account save, 7 new account, 8 and 9 date field, 10 add reminder, 11 edit entry,
- * 13 firm name, 14 label text.
+ * 13 rename the current firm, 14 label text.
  */
 class FragmentClickListener(private val fragment: Any, private val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
@@ -83,6 +84,11 @@ class FragmentClickListener(private val fragment: Any, private val kind: Int) : 
             13 -> {
                 val f = fragment as ManageFirmFragment
                 val name = f.binding.input.text.toString()
+                // The current firm is renamed (insert replaces it by id); "signature" mirrors its name.
+                val firmId = AppHelper.getAppPreferences().getInt("currentFirm", 1)
+                (f.requireActivity() as AppCompatActivity).lifecycleScope.launch(Dispatchers.IO) {
+                    AccountRepository.mAppDatabase.groupDao().insert(BusinessFirm(firmId, name))
+                }
                 AppHelper.getAppPreferences().edit().putString("signature", name).apply()
                 f.dismiss()
             }

@@ -123,6 +123,15 @@ class HomeTest : JobTest() {
         assertTrue(prefs.contains("currentFirm"))
         assertEquals(firmId, prefs.getInt("currentFirm", -1))
         assertEquals(firmId, main.viewModel.periodSelection.value)
+
+        main.binding.cell7.performClick()
+        idle(5)
+        val rename = main.supportFragmentManager.fragments.filterIsInstance<ManageFirmFragment>().last()
+        rename.binding.input.setText("Second Firm Ltd")
+        rename.binding.button.performClick()
+        fun renamed() = io { AccountRepository.getAllBusinessFirms() }.filter { it.id == firmId }.map { it.name }
+        idleUntil { renamed() == listOf("Second Firm Ltd") }
+        assertEquals(listOf("Second Firm Ltd"), renamed())
     }
 
     private fun findRecycler(v: View): RecyclerView? {
