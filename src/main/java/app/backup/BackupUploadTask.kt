@@ -205,7 +205,9 @@ internal class BackupUploadTask(
             Log.i("TAG", "doWork: 22")
 
         } catch (e: Exception) {
-            // Failures are ignored apart from releasing the latch, so the worker does not wait forever
+            // The worker is told of the failure, and the latch released so it does not wait forever
+            Log.e("TAG", "doWork: backup failed", e)
+            process.failed = true
             doneLatch.countDown()
         }
     }

@@ -38,6 +38,8 @@ class FileBackupProcess(val context: Context, params: WorkerParameters) :
     CoroutineWorker(context, params) {
     private val repository: AccountRepository = ServiceLocator.getRepository(applicationContext)!!
     private val sharedPreferences: SharedPreferences by lazy { PrefsHelper.getPreferences(applicationContext) }
+    /** Set by BackupUploadTask before it releases the latch when the upload failed. */
+    var failed = false
 
     override suspend fun doWork(): Result {
 
@@ -136,8 +138,9 @@ class FileBackupProcess(val context: Context, params: WorkerParameters) :
             }
             Log.i("TAG", "doWork: 23")
             // This blocks until the latch reaches zero; BackupUploadTask counts it down also when
-            // it fails.
+            // it fails; a failure goes to the catch below.
             latch.await()
+            check(!failed) { "backup failed" }
             Log.i("TAG", "doWork: 24")
             // The completion notice is posted only when the input data holds "notify" as Boolean
             // true. A missing key or any other value skips it.

@@ -170,6 +170,9 @@ class CloudTest : JobTest() {
         val path = FirebaseAuth.getInstance().currentUser!!.uid + "/" + prefs.getString("registeredDate", null)
         assertFalse(node("$path/Customers").exists())
         assertFalse(prefs.getBoolean("backupStatus", true))
+
+        WorkManager.getInstance(app).enqueue(OneTimeWorkRequest.Builder(FileBackupProcess::class.java).build())
+        assertEquals(WorkInfo.State.FAILED, awaitWork(FileBackupProcess::class.java))
     }
 
     @Test
