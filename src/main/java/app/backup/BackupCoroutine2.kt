@@ -65,6 +65,7 @@ class BackupCoroutine2(
                 )
             ).await()
         } catch (e: Exception) {
+            failed = true
             latch.countDown()
             return
         }
@@ -74,6 +75,7 @@ class BackupCoroutine2(
             val path = Firebase.database.reference.child(removePath)
             path.removeValue().await()
         } catch (e: Exception) {
+            failed = true
             latch.countDown()
             return
         }
