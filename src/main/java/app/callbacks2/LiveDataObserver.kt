@@ -71,8 +71,8 @@ internal class LiveDataObserver(
                                     } == s
                                 }))
                         }
-                        // Items are flattened in month-key order, each month keeping its
-                        // transactions' original order.
+                        // One item per month (the adapter's month card), in month-key order, each
+                        // keeping its transactions' original order.
                         adapter1.items =
                             viewModel.pendingSelections.map { (it as MonthlyTransactions).listOfTransactions }
                                 .toList()
@@ -97,7 +97,7 @@ internal class LiveDataObserver(
                 if (list?.isNotEmpty() == true) {
                     fragment.binding.rightLayout.visibility = View.GONE
                 } else fragment.binding.rightLayout.visibility = View.VISIBLE
-                adapter2.items = list!!
+                adapter2.items = list ?: emptyList<Any?>()
                 adapter2.notifyDataSetChanged()
             }
         }

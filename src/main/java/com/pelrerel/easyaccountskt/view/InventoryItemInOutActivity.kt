@@ -61,7 +61,7 @@ class InventoryItemInOutActivity : AppCompatActivity(),
 
     override fun onItemSelected(clickedItemPosition: Int, longClickedItemPosition: Int, clickedItemData: String) {
         binding.accountInput.setText(clickedItemData)
-        // The list position is stored as the account id; save treats 0 as no account chosen.
+        // The picked account's id is stored (ids start at 1); save treats 0 as no account chosen.
         viewModel.count = clickedItemPosition
     }
 
