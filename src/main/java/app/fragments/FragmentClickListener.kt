@@ -13,6 +13,7 @@ import app.ledger.model.Customer
 import app.ledger.model.ReminderItem
 import app.viewmodel.SaveAccountJob
 import app.viewmodel.insert
+import app.viewmodel.insertItem
 import com.pelrerel.easyaccountskt.view.AddTransactionActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -87,7 +88,7 @@ class FragmentClickListener(private val fragment: Any, private val kind: Int) : 
                 // The current firm is renamed (insert replaces it by id); "signature" mirrors its name.
                 val firmId = AppHelper.getAppPreferences().getInt("currentFirm", 1)
                 (f.requireActivity() as AppCompatActivity).lifecycleScope.launch(Dispatchers.IO) {
-                    AccountRepository.mAppDatabase.groupDao().insert(BusinessFirm(firmId, name))
+                    insertItem(f.viewModel, BusinessFirm(firmId, name))
                 }
                 AppHelper.getAppPreferences().edit().putString("signature", name).apply()
                 f.dismiss()

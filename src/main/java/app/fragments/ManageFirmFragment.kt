@@ -14,7 +14,7 @@ import app.base.BaseFragment
 
 class ManageFirmFragment : BaseFragment() {
     lateinit var binding: InputActionsBindingBase
-    private lateinit var viewModel: RepositoryViewModel
+    lateinit var viewModel: RepositoryViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
